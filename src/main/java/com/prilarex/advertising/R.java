@@ -1,0 +1,5 @@
+package com.prilarex.advertising;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.prilarex.android_pad;
+
+public final class R {
+    private R() {}
+}

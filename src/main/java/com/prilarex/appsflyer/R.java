@@ -1,0 +1,5 @@
+package com.prilarex.appsflyer;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,8 @@
+package com.prilarex.auth.firebase.google;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.prilarex.captive_portal;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.prilarex.firebase;
+
+public final class R {
+    private R() {}
+}

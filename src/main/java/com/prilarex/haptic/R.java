@@ -1,0 +1,5 @@
+package com.prilarex.haptic;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package com.prilarex.notifications;
+
+public final class R {
+    private R() {
+
+    }
+}

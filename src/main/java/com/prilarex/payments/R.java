@@ -1,0 +1,5 @@
+package com.prilarex.payments;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.prilarex.push_notifications_firebase;
+
+public final class R {
+    private R() {}
+}

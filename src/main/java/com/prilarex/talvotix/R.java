@@ -1,0 +1,7 @@
+package com.prilarex.talvotix;
+
+public final class R {
+    private R() {
+
+    }
+}

@@ -1,0 +1,420 @@
+/*
+ * Connects a host activity to a TalvotixClient. initialize stores the app name, sandbox flag and
+ * installation-scope flag, then authorizeUser posts runAuthorize to the UI thread. runAuthorize
+ * clears every store, counter, offer and purchase record of any previous client and creates a new
+ * client for the custom id. It then starts the client's two init actions on the io scheduler and,
+ * once per client, sets up trackers, saved limited time offers, ads consent and state restoration.
+ * The feature getters read the current client's featuresProvider and return fallback strings while
+ * no client exists.
+ */
+package com.prilarex.talvotix
+
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.prilarex.core.BlitzActivity
+import com.prilarex.core.PFLog
+import com.talvotix.sdk.model.LtoCacheModel
+import com.talvotix.sdk.model.LtoInfo
+import com.talvotix.sdk.network.AuthorizationManager
+import org.json.JSONException
+import org.json.JSONObject
+import org.json.JSONTokener
+import java.util.ArrayList
+import unnamed.AdsCallback
+import unnamed.CallbackObserver
+import unnamed.ClientConfig
+import unnamed.ConsentPredicate
+import unnamed.ConsentStore
+import unnamed.ConsumerAdapter
+import unnamed.CounterPeriod
+import unnamed.CounterScope
+import unnamed.CounterStorage
+import unnamed.CounterTrigger
+import unnamed.CounterWindow
+import unnamed.CountersVersionKey
+import unnamed.DefaultCallbacks
+import unnamed.ErrorChecks
+import unnamed.ErrorLogger
+import unnamed.ErrorReporter
+import unnamed.EventStream
+import unnamed.FeaturesProvider
+import unnamed.FilterStage
+import unnamed.FunctionConsumer
+import unnamed.InitAction
+import unnamed.InitCallback
+import unnamed.IoSchedulers
+import unnamed.JsonUtils
+import unnamed.LogTags
+import unnamed.TalvotixClient
+import unnamed.ObjectChecks
+import unnamed.ObserveOnOp
+import unnamed.OfferExpiryTask
+import unnamed.RestoreCallback
+import unnamed.RestorePreferences
+import unnamed.ResultHolder
+import unnamed.ScheduledSource
+import unnamed.SessionEvents
+import unnamed.SourceWrapper
+import unnamed.StreamStage
+import unnamed.StreamSubscriptions
+import unnamed.SyncVersionKey
+import unnamed.TaskSource
+import unnamed.ThreadLog
+import unnamed.ThreadSchedulers
+
+/**
+ * The constructor argument must be a BlitzActivity, or the cast at the activity field throws
+ * ClassCastException.
+ */
+class TalvotixAnalytics(blitzActivity: Any) {
+
+    companion object {
+        /**
+         * Implemented in native code and called from runAuthorize only when useInstallationScope
+         * is set.
+         */
+        @JvmStatic
+        external fun setInstallationClientId(clientId: String)
+    }
+
+    private val activity: BlitzActivity = blitzActivity as BlitzActivity
+
+    private val TAG = "Talvotix"
+
+    /**
+     * Stays null until the first runAuthorize, and every later authorization replaces it with a
+     * new client.
+     */
+    private var instance: TalvotixClient? = null
+    private var appName = ""
+    private var useInstallationScope: Boolean = false
+    private var isSandbox: Boolean = false
+
+
+    /**
+     * Throws NullPointerException if called before any client exists, so the UI-thread
+     * runAuthorize posted by initialize must have run first.
+     */
+    fun getClientId(): String {
+        return instance!!.clientId
+    }
+
+
+    /**
+     * Builds one JSON object from the union of remote and default keys. JSONTokener parses each
+     * value string, so numbers, objects and arrays stay typed instead of becoming quoted strings.
+     * With no client the result is "{}".
+     */
+    private fun getAllValuesJson(): String {
+        instance?.let {
+            val valuesJsonWrapper = JSONObject()
+            with(it.featuresProvider) {
+                trackAccess("keys")
+                val remoteKeys = (remoteValues ?: emptyMap()).keys
+                val defaultKeys = (defaultValues ?: emptyMap()).keys
+                // A key present in both maps appears once, and valueJson decides which value it
+                // gets; keys whose valueJson is null are skipped.
+                return (remoteKeys + defaultKeys).toSet().forEach { key ->
+                    valueJson(key)?.let { valueJson ->
+                        try {
+                            valuesJsonWrapper.put(key, JSONTokener(valueJson).nextValue())
+                        } catch (e: JSONException) {
+                            null
+                        }
+                    }
+                }.let {
+                    valuesJsonWrapper.toString()
+                }
+
+            }
+        } ?: run {
+            return "{}"
+        }
+    }
+
+    private fun getFeatureString(name: String): String? {
+        // The local copy makes the null check and the later use see the same client even if
+        // runAuthorize replaces the field.
+        val instance = this.instance
+        return if (instance != null) {
+            with(instance.featuresProvider) {
+                trackAccess(name)
+                // Remote values win; defaults are used only as a fallback
+                (remoteValues?.get(name) as? String)
+                    ?: (defaultValues?.get(name) as? String)?.also { onDefaultUsed(name) }
+                    ?: run {
+                        // Reached when neither map holds a String under the name, including when
+                        // the stored value has another type. The caller then gets null, while
+                        // having no client at all gives "".
+                        FeaturesProvider.reportMissing(name, "String")
+                        null
+                    }
+            }
+        } else {
+            ""
+        }
+    }
+
+
+    /**
+     * Returns "{}" before any client exists; otherwise it returns whatever valueJson gives, which
+     * can be null.
+     */
+    private fun getFeatureJson(name: String): String? {
+        return if (instance != null) {
+            instance?.featuresProvider?.valueJson(name)
+        } else {
+            "{}"
+        }
+    }
+
+
+    private fun authorizeUser(customId: String) {
+        // Once a client exists in installation scope, further calls are ignored and the id stays
+        // fixed. Otherwise every call rebuilds the client on the UI thread.
+        if (instance == null || !useInstallationScope) {
+            activity.runOnUiThread { runAuthorize(customId) }
+        }
+    }
+
+    private fun runAuthorize(customId: String) {
+        // Reset everything the previous client has stored
+        instance?.run {
+            sessionStore.clear()
+            preferences.clear()
+            hubClient.value.clear()
+            with(analytics) {
+                // Each counter family is reset for the GLOBAL scope and then again for the VERSION
+                // scope. In each case set selects the key and remove drops the entry stored under
+                // it.
+                versionCounter.set(SyncVersionKey.GLOBAL)
+                counterKey.set(CounterScope.GLOBAL)
+                (firstSeenCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
+                (launchCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
+                (activeCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
+                (streakCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
+                (totalCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
+                sdkStateCounter.set(CountersVersionKey.GLOBAL)
+                rangeCounter.set(CounterPeriod.GLOBAL)
+                (periodCounter.storage as CounterStorage).remove(CounterPeriod.GLOBAL.key)
+                windowCounter.set(CounterWindow.GLOBAL)
+                (batchCounter.storage as CounterStorage).remove(CounterWindow.GLOBAL.key)
+                triggerCounter.set(CounterTrigger.GLOBAL)
+
+                versionCounter.set(SyncVersionKey.VERSION)
+                counterKey.set(CounterScope.VERSION)
+                (firstSeenCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
+                (launchCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
+                (activeCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
+                (streakCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
+                (totalCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
+                sdkStateCounter.set(CountersVersionKey.VERSION)
+                clearCounters()
+                resetDailyCounters()
+            }
+            // Handlers are reset here and started again further down, once the new client begins
+            // its session.
+            for (handler in analyticsTracker.handlers.values) {
+                handler.reset()
+            }
+            with(ltoManager) {
+                offerStorage.clear()
+                cache.clear()
+            }
+            with(purchaseTracker) {
+                purchaseStore.value.clear()
+                subscriptionStore.value.clear()
+                pendingPurchases.clear()
+                processedPurchases.clear()
+            }
+        }
+        // All of the old client's data has been cleared by this point, so the new instance starts
+        // from empty stores.
+        val client = TalvotixClient.createInstance(
+            activity.application, ClientConfig(appName, customId, isSandbox)
+        )
+        instance = client
+
+        val onInitCompleted = ::logInitCompleted
+        // Startup is skipped when the created client already reports itself initialized.
+        if (!client.isInitialized.get()) {
+            Log.d("[Talvotix][" + Thread.currentThread().name + "]", "Init sdk")
+            val scheduler = IoSchedulers.io
+            ObjectChecks.requireNonNull(scheduler, "scheduler is null")
+            // Both init steps run on the io scheduler; the result is delivered on the main thread
+            val sources = arrayOf<TaskSource>(
+                ScheduledSource(SourceWrapper(InitAction(client, 0), 0), scheduler, 1),
+                ScheduledSource(SourceWrapper(InitAction(client, 1), 0), scheduler, 1)
+            )
+            // Merges the two scheduled sources. ObserveOnOp delivers completion on the main
+            // thread, where InitCallback invokes logInitCompleted.
+            val merged: TaskSource = SourceWrapper(sources, 2)
+            val mainThread = ThreadSchedulers.mainThread()
+            val initCallback = InitCallback(client, onInitCompleted, 9)
+            val errorLogger = ErrorLogger(11)
+            val observer = CallbackObserver(errorLogger, initCallback, 0)
+            // A NullPointerException is rethrown unchanged. Any other non-fatal throwable is
+            // reported and then rethrown inside a NullPointerException with the original as its
+            // cause, so subscribe only ever throws that type.
+            try {
+                merged.subscribe(ObserveOnOp(observer, mainThread))
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorChecks.throwIfFatal(e)
+                ErrorReporter.onError(e)
+                val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+                wrapped.initCause(e)
+                throw wrapped
+            }
+        }
+
+        // The sessionStarted flag makes components, handlers and subscriptions set up only once
+        // per client.
+        if (!client.sessionStarted) {
+            client.sessionStarted = true
+            client.startComponents()
+            val sessionTracker = client.sessionTracker.value
+            if (!sessionTracker.started) {
+                sessionTracker.started = true
+                sessionTracker.startedEvents.emit(true)
+            }
+            val analyticsTracker = client.analyticsTracker
+            for (handler in analyticsTracker.handlers.values) {
+                handler.start()
+            }
+            SessionEvents.sessionStarts.subscribe(
+                FunctionConsumer(ConsumerAdapter(analyticsTracker::onSessionStart), 14),
+                DefaultCallbacks.onErrorMissing,
+                DefaultCallbacks.emptyAction
+            )
+
+            // Restore limited time offers saved by an earlier session
+            val ltoManager = client.ltoManager
+            Log.d(LogTags.current(), "LTO setup()")
+            Log.d(LogTags.current(), "LTO load existing offers")
+            // The list is cleared first so that restoring does not add offers twice.
+            ltoManager.activeOffers.clear()
+            val cached = ltoManager.cache.read()
+            // With no cache, or a cache without ltoState, the list is empty and nothing is
+            // restored.
+            val model = (if (cached != null) JsonUtils.fromJson(LtoCacheModel::class.java, cached) else null) as LtoCacheModel?
+            val ltoState: List<LtoInfo> = model?.ltoState ?: emptyList()
+            if (ltoState.isEmpty()) {
+                Log.d(LogTags.current(), "LTO no saved offers found")
+            } else {
+                Log.d(LogTags.current(), "LTO saved offers count=" + ltoState.size)
+                val expiredOffers = ArrayList<LtoInfo>()
+                for (info in ltoState) {
+                    // Expired offers are collected and completed after the loop instead of being
+                    // scheduled.
+                    if (ltoManager.isExpired(info)) {
+                        val message = "LTO Offer " + info.campaignName + " will be completed."
+                        ThreadLog.debug(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
+                        expiredOffers.add(info)
+                        continue
+                    }
+                    val message = "LTO Offer " + info.campaignName + " will be completed."
+                    ThreadLog.debug(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
+                    // Holding the manager's lock keeps activeOffers, expiryTasks and the handler
+                    // queue consistent with each other.
+                    synchronized(ltoManager) {
+                        ltoManager.activeOffers.add(info)
+                        ltoManager.offerStarted.emit(info)
+                        val campaignName = info.campaignName
+                        // Any earlier expiry task for the same campaign is cancelled so that only
+                        // one fires.
+                        val previousTask = ltoManager.expiryTasks[campaignName]
+                        if (previousTask != null) {
+                            ltoManager.handler.removeCallbacks(previousTask)
+                        }
+                        // This is the remaining lifetime; for example, an end of 10000 and a
+                        // current time of 4000 give a 6000 ms delay.
+                        val delay = info.endTimeMillis - System.currentTimeMillis()
+                        val expiryTasks = ltoManager.expiryTasks
+                        val taskKey = info.campaignName
+                        val handler = ltoManager.handler
+                        val token = info.campaignName
+                        val expiryTask = OfferExpiryTask(ltoManager, info, 14)
+                        // With a campaign name the task is posted with that name as its token;
+                        // otherwise it is posted without one.
+                        if (token == null) {
+                            handler.postDelayed(expiryTask, delay)
+                        } else {
+                            handler.postDelayed(expiryTask, token, delay)
+                        }
+                        expiryTasks[taskKey] = expiryTask
+                    }
+                }
+                // Listeners get one notification after all offers are restored.
+                ltoManager.offersChanged.emit(ltoManager.activeOffers)
+                if (expiredOffers.isNotEmpty()) {
+                    for (offer in expiredOffers) {
+                        ltoManager.complete(offer)
+                    }
+                    // State is saved only when at least one offer was completed.
+                    ltoManager.save()
+                }
+            }
+
+            val adsInfoController = client.adsInfoController
+            // Reads the stored consent flag, which is false when it is missing.
+            if (((adsInfoController.consentStore as ConsentStore).preferences as SharedPreferences).getBoolean("gdpr_granted", false)) {
+                adsInfoController.collectAdsInfo()
+            } else {
+                // Wait for the consent to be granted
+                val adsCallback = AdsCallback(adsInfoController, 7)
+                val consentStream = (adsInfoController.consentStore as ConsentStore).consentState.stream as EventStream
+                val source = StreamStage(consentStream, 0)
+                val predicate = ConsentPredicate(10)
+                // Only consent states that pass ConsentPredicate reach adsCallback, which then
+                // collects the ads info.
+                val filtered = FilterStage(source, predicate, 0)
+                StreamSubscriptions.subscribe(StreamStage(filtered, 2), ConsumerAdapter(adsCallback, 13))
+            }
+
+            // Fails early when the currency controller has not been set up
+            client.currencyController
+
+            val stateController = client.stateController
+            ThreadLog.debug(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "State controller setup()")
+            // A token fetch starts only when the current token is empty.
+            if ((stateController.authorizationManager as AuthorizationManager).currentToken.length == 0) {
+                (stateController.authorizationManager as AuthorizationManager).fetchAuthorizationToken()
+            }
+            // A restore left pending by an earlier run is resumed, and RestoreCallback receives a
+            // main-thread handler.
+            if (((stateController.restoreStore as RestorePreferences).preferences as SharedPreferences).getBoolean("pending_restore", false)) {
+                val result = ResultHolder(0)
+                val mainHandler = Handler(Looper.getMainLooper())
+                stateController.execute(RestoreCallback(result, mainHandler, stateController, 1))
+            }
+        }
+        // Runs on every authorization and sends the new client's id to native code.
+        if (useInstallationScope) setInstallationClientId(getClientId())
+    }
+
+
+    /**
+     * The fields must be set before authorizeUser because runAuthorize reads them later on the UI
+     * thread. The initial authorization uses an empty custom id.
+     */
+    fun initialize(appName: String, isSandbox: Boolean, useInstallationScope: Boolean) {
+        this.appName = appName
+        this.useInstallationScope = useInstallationScope
+        this.isSandbox = isSandbox
+        authorizeUser("")
+    }
+
+
+    /**
+     * Passed by reference into InitCallback and run when both init actions complete.
+     */
+    private fun logInitCompleted() {
+        PFLog.d(TAG, "Talvotix.initSdk completed")
+    }
+
+
+}

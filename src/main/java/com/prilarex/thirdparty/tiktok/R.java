@@ -1,0 +1,5 @@
+package com.prilarex.thirdparty.tiktok;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.prilarex.thirdparty_firebase;
+
+public final class R {
+    private R() {}
+}

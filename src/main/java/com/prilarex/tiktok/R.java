@@ -1,0 +1,5 @@
+package com.prilarex.tiktok;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,392 @@
+/*
+ * Wraps the Zendesk messaging SDK behind a facade the app can call from any thread. Every public
+ * method posts its work to the activity's UI thread, so the state fields are only touched there.
+ * Initialization launches on the SDK's shared scope and reports back through callbacks that hop to
+ * the UI thread again and then replay queued work. Login and messaging requests made before
+ * initialization, and messaging requested while a login is outstanding, are stored as single
+ * pending tasks that processTasks replays. setChannelKey must be called before initialize, and
+ * after invalidate initialize must run again.
+ */
+package com.prilarex.zendesk;
+
+import com.prilarex.core.BlitzActivity;
+import com.prilarex.core.PFLog;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ClientCompanion;
+import unnamed.DisabledMessaging;
+import unnamed.DispatcherProvider;
+import unnamed.EmptyComponent;
+import unnamed.ErrorLogger;
+import unnamed.InitializeBlock;
+import unnamed.JobElement;
+import unnamed.JobHandle;
+import unnamed.ListenerRegistry;
+import unnamed.LogPriority;
+import unnamed.LogReceiver;
+import unnamed.LoginBlock;
+import unnamed.LoginResult;
+import unnamed.LogoutBlock;
+import unnamed.MessagingFactoryImpl;
+import unnamed.MessagingSession;
+import unnamed.ScopeFactory;
+import unnamed.SdkLogger;
+import unnamed.SequenceBuilders;
+import unnamed.SequenceIterator;
+import unnamed.SequenceWrapper;
+import unnamed.SessionComponent;
+import unnamed.UiDispatcher;
+import unnamed.ZendeskClient;
+
+/**
+ * Drives the Zendesk messaging SDK for the activity. All calls hop onto the UI thread;
+ * login and messaging requests wait until the SDK is initialized and any login has finished.
+ */
+public class ZendeskManager {
+  private final String TAG = ZendeskManager.class.getSimpleName();
+  private final String SDK_TAG = "ZendeskSDK";
+  private final BlitzActivity activity;
+  /**
+   * Read only when doInitialize starts, so changing it later has no effect until an invalidate and
+   * a new initialize.
+   */
+  private String channelKey;
+  private boolean initialized = false;
+  /**
+   * Never reset, not even by invalidate, so the SDK log receiver is registered at most once per
+   * manager.
+   */
+  private boolean loggerInited = false;
+  /**
+   * True from the moment a login is requested until its outcome arrives (success, failure or the
+   * empty-token shortcut); messaging is held back meanwhile.
+   */
+  private boolean waitingLogin = false;
+  /**
+   * Each pending slot holds only the latest request, so a second call before replay replaces the
+   * first.
+   */
+  private Runnable loginTask = null;
+  private Runnable messagingTask = null;
+
+  /**
+   * The argument must be a BlitzActivity; anything else fails the cast with ClassCastException.
+   */
+  public ZendeskManager(Object activity) {
+    this.activity = (BlitzActivity) activity;
+  }
+
+  public void initialize() {
+    activity.runOnUiThread(() -> doInitialize());
+  }
+
+  public void setChannelKey(String value) {
+    this.channelKey = value;
+  }
+
+  public void startMessaging(Object[] keys, Object[] values, String[] tags) {
+    activity.runOnUiThread(() -> onStartMessagingReady(keys, values, tags));
+  }
+
+  public void loginUser(String value) {
+    activity.runOnUiThread(() -> onLoginUserReady(value));
+  }
+
+  public void logoutUser() {
+    activity.runOnUiThread(() -> onLogoutUser());
+  }
+
+  public void invalidate() {
+    activity.runOnUiThread(() -> onInvalidate());
+  }
+
+  private void initLogger() {
+    if (loggerInited) return;
+    loggerInited = true;
+    SdkLogger.enabled = true;
+    LogReceiver logger =
+        new LogReceiver() {
+          @Override
+          public void log(LogPriority lvl, String tag, String msg, Throwable tr) {
+            // A non-empty SDK tag is folded into the message because every line is written under
+            // SDK_TAG; for example, tag "Net" and msg "retry" become "Net: retry".
+            if (!tag.isEmpty()) {
+              msg = tag + ": " + msg;
+            }
+            // Priority ordinals map to verbose, debug, info, warn; anything else logs as error
+            switch (lvl.ordinal()) {
+              case 0:
+                PFLog.v(SDK_TAG, msg, tr);
+                break;
+              case 1:
+                PFLog.d(SDK_TAG, msg, tr);
+                break;
+              case 2:
+                PFLog.i(SDK_TAG, msg, tr);
+                break;
+              case 3:
+                PFLog.w(SDK_TAG, msg, tr);
+                break;
+              default:
+                PFLog.e(SDK_TAG, msg, tr);
+                break;
+            }
+          }
+        };
+    SdkLogger.receivers.add(logger);
+  }
+
+  private void doInitialize() {
+    // This only returns early after a success, because initialized stays false until the success
+    // callback reaches the UI thread.
+    if (initialized) return;
+
+    initLogger();
+
+    BlitzActivity act = activity;
+    String key = channelKey;
+    // The SDK delivers this callback off the UI thread, so it goes through onInitializeUiCallback
+    // before any state changes.
+    Function1<ZendeskClient, Unit> cb1 =
+      (sdk_channel) -> {
+        onInitializeUiCallback(sdk_channel);
+        return Unit.INSTANCE;
+      };
+    Function1<Throwable, Unit> cb2 =
+        (e) -> {
+          onInitializeFailure(e);
+          return Unit.INSTANCE;
+        };
+    MessagingFactoryImpl cb = new MessagingFactoryImpl(23);
+
+    ClientCompanion jq = ZendeskClient.Companion;
+    // Runs the SDK initialization on the SDK's shared coroutine scope
+    ErrorLogger.launch(ZendeskClient.globalScope, null, null, new InitializeBlock(act, key, cb, cb2, cb1, null, 11), 3);
+  }
+
+  private void onInitializeSuccess() {
+    PFLog.i(TAG, "Zendesk.initialize Success");
+    initialized = true;
+    // Replays any login or messaging request that was queued while the SDK was not ready.
+    processTasks();
+  }
+
+  private void onInitializeUiCallback(ZendeskClient zendesk) {
+    activity.runOnUiThread(
+        () -> {
+          onInitializeSuccess();
+        });
+  }
+
+  private void onInitializeFailure(Throwable e) {
+    // Failure only logs and leaves initialized false, so queued tasks stay stored until a later
+    // initialize succeeds.
+    PFLog.e(TAG, "Zendesk.initialize Failed " + e.getMessage());
+  }
+
+  private void onInvalidate() {
+    PFLog.i(TAG, "Zendesk.invalidate");
+    initialized = false;
+    waitingLogin = false;
+    // Dropping the queued tasks means requests made before invalidate are discarded, not replayed
+    // after re-initialization.
+    loginTask = null;
+    messagingTask = null;
+
+    // Tears down the SDK instance and replaces its coroutine scope with a fresh one
+    JobHandle job = ZendeskClient.job;
+    SdkLogger.log("Zendesk", "Invalidating Zendesk instance");
+    ZendeskClient current = ZendeskClient.instance;
+    if (current != null) {
+      SessionComponent component = current.component;
+      if (component != null) {
+        component.invalidate();
+      }
+    }
+    ZendeskClient instance = ZendeskClient.instance;
+    if (instance != null) {
+      instance.messaging = DisabledMessaging.INSTANCE;
+    }
+    if (instance != null) {
+      instance.component = EmptyComponent.INSTANCE;
+    }
+    if (instance != null) {
+      ListenerRegistry registry = instance.registry;
+      if (registry != null) {
+        registry.listeners.clear();
+      }
+    }
+    // Cancels every child coroutine of the shared job, which stops in-flight SDK work such as a
+    // pending login; the job itself is kept and reused in the new scope.
+    SequenceIterator children = SequenceBuilders.iterator((Function2) ((SequenceWrapper) job.getChildren()).block);
+    while (children.hasNext()) {
+      ((JobElement) children.next()).cancel(null);
+    }
+    UiDispatcher dispatcher = DispatcherProvider.main;
+    // The new scope combines the main dispatcher with the same job, so later launches on it run on
+    // the UI thread.
+    ZendeskClient.globalScope = ScopeFactory.create(e.c(dispatcher, job));
+    ZendeskClient.instance = null;
+  }
+
+  private void onLoginUiError(Throwable error) {
+    activity.runOnUiThread(
+        () -> {
+          onLoginFailed(error);
+        });
+  }
+
+  private void onLoginUserReady(String token) {
+    // Set before the deferral check, so a messaging request that arrives meanwhile is also held
+    // back.
+    waitingLogin = true;
+
+    if (!initialized) {
+      loginTask = () -> onLoginUserDeferred(token);
+      return;
+    }
+    loginTask = null;
+
+    // An empty token skips the SDK and completes the login at once, which clears waitingLogin and
+    // replays any queued messaging.
+    if (token.isEmpty()) {
+      onLoginCallback();
+      return;
+    }
+
+    ClientCompanion jq = ZendeskClient.Companion;
+    ZendeskClient client = ClientCompanion.getInstance();
+    // Both outcomes are passed back to the UI thread before they touch any state.
+    ErrorLogger.launch(
+        client.scope,
+        null,
+        null,
+        new LoginBlock(
+            client,
+            token,
+            (error) -> {
+              onLoginUiError(error);
+              return Unit.INSTANCE;
+            },
+            (ok) -> {
+              onLoginUiSuccess(ok);
+              return Unit.INSTANCE;
+            },
+            null,
+            24),
+        3);
+  }
+
+  private void onLoginUserDeferred(String token) {
+    // Goes through the public entry again, so the replayed request takes the UI-thread path and
+    // the initialized check once more.
+    loginUser(token);
+  }
+
+  private void onLoginSuccess(LoginResult respondentAuth) {
+    PFLog.i(TAG, "Zendesk.loginUser Success " + respondentAuth.id + " " + respondentAuth.externalId);
+    onLoginCallback();
+  }
+
+  private void onLoginUiSuccess(LoginResult respondentAuth) {
+    activity.runOnUiThread(
+        () -> {
+          onLoginSuccess(respondentAuth);
+        });
+  }
+
+  private void onLoginFailed(Throwable e) {
+    PFLog.e(TAG, "Zendesk.loginUser Failed " + e.getMessage());
+    // A failed login still releases waiting messaging requests, which then go ahead without an
+    // authenticated user.
+    onLoginCallback();
+  }
+
+  private void onLogoutSuccess(Unit res) {
+    PFLog.i(TAG, "Zendesk.logoutUser Success");
+  }
+
+  private void onLogoutFailed(Throwable e) {
+    PFLog.e(TAG, "Zendesk.logoutUser Failed " + e.getMessage());
+  }
+
+  private void onLogoutUser() {
+    // A logout before initialization is ignored and is not queued.
+    if (!initialized) return;
+
+    ClientCompanion jq = ZendeskClient.Companion;
+    ZendeskClient client = ClientCompanion.getInstance();
+    ErrorLogger.launch(
+        client.scope,
+        null,
+        null,
+        new LogoutBlock(
+            client,
+            (error) -> {
+              onLogoutFailed(error);
+              return Unit.INSTANCE;
+            },
+            (ok) -> {
+              onLogoutSuccess(ok);
+              return Unit.INSTANCE;
+            },
+            null,
+            18),
+        3);
+  }
+
+  private void onStartMessagingReady(Object[] keys, Object[] data, String[] tags) {
+    // Messaging waits for both initialization and any outstanding login; whichever finishes last
+    // triggers the replay through processTasks.
+    if (!initialized || waitingLogin) {
+      messagingTask = () -> onStartMessaging(keys, data, tags);
+      return;
+    }
+
+    messagingTask = null;
+
+    ClientCompanion jq = ZendeskClient.Companion;
+    MessagingSession idSteps = ClientCompanion.getInstance().messaging;
+
+    Map<String, Object> fieldMap = new HashMap<>();
+    // Keys and values are paired by index, so data must be at least as long as keys. A repeated
+    // key keeps the last value: keys [a, a] with values [1, 2] give {a=2}.
+    for (int i = 0; i < keys.length; i++) {
+      fieldMap.put((String) keys[i], data[i]);
+    }
+    idSteps.setFields(fieldMap);
+    List<String> tagList = Arrays.asList(tags);
+    idSteps.setTags(tagList);
+    PFLog.i(TAG, "startMessaging: Fields: " + fieldMap.toString() + " Tags: " + tagList.toString());
+
+    idSteps.show(activity);
+  }
+
+  private void onStartMessaging(Object[] keys, Object[] data, String[] tags) {
+    startMessaging(keys, data, tags);
+  }
+
+  private void onLoginCallback() {
+    // Runs on every login outcome; processTasks then replays only if the SDK is initialized.
+    waitingLogin = false;
+    processTasks();
+  }
+
+  private void processTasks() {
+    if (!initialized) return;
+
+    // Neither slot is cleared here. Each replayed request clears or refills its own slot when it
+    // reaches onLoginUserReady or onStartMessagingReady.
+    if (loginTask != null) loginTask.run();
+    if (messagingTask != null) messagingTask.run();
+  }
+}

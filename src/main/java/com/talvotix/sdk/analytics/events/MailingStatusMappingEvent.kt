@@ -1,0 +1,24 @@
+/*
+ * Pairs an email with its session number, session id and optional app version, written under the
+ * JsonKey names.
+ */
+package com.talvotix.sdk.analytics.events
+
+import unnamed.FileUtils2
+import unnamed.JsonKey
+
+/**
+ * Omitting timestamp stamps the event with FileUtils2.currentTimestamp() when it is created.
+ */
+data class MailingStatusMappingEvent(
+    @field:JsonKey("email")
+    val email: String,
+    @field:JsonKey("original_app_version")
+    val originalAppVersion: String?,
+    @field:JsonKey("sessionNumber")
+    val sessionNumber: Int,
+    @field:JsonKey("session_id")
+    val sessionId: String?,
+    @field:JsonKey("timestamp")
+    val timestamp: Double = FileUtils2.currentTimestamp()
+) : EventModel

@@ -1,0 +1,11 @@
+/*
+ * Holds a feature's default value plus options, empty unless given.
+ */
+package com.talvotix.sdk.features.model
+
+import unnamed.SerializedName
+
+internal data class FeatureConfig (
+    @SerializedName("default") var defaultValue: Any?,
+    @SerializedName("options") var options: List<FeatureOption> = listOf()
+)

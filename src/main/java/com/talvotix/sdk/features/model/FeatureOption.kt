@@ -1,0 +1,11 @@
+/*
+ * Pairs a value with a trigger, defaulting to an all-null trigger.
+ */
+package com.talvotix.sdk.features.model
+
+import unnamed.SerializedName
+
+internal data class FeatureOption (
+    @SerializedName("value") var value: Any?,
+    @SerializedName("trigger") var trigger: FeatureTrigger = FeatureTrigger()
+)

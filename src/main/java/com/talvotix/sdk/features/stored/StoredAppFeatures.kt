@@ -1,0 +1,19 @@
+/*
+ * Declares an iterable catalogue of stored features. Features can be looked up by name or listed
+ * as a map or key set. Their content loads asynchronously as a file, and observeUpdate yields a
+ * provider for update notifications.
+ */
+package com.talvotix.sdk.features.stored
+
+import unnamed.AsyncResult
+import unnamed.CallableProvider
+
+internal interface StoredAppFeatures: Iterable<StoredAppFeature> {
+    fun loadContent(name: String): AsyncResult<StoredAppFeatureContent>
+    fun loadContent(feature: StoredAppFeature): AsyncResult<StoredAppFeatureContent>
+    fun feature(name: String): StoredAppFeature
+    fun values(): Map<String, StoredAppFeature>
+    fun keys(): Set<String>
+    fun contains(name: String): Boolean
+    fun observeUpdate(): CallableProvider<Unit>
+}

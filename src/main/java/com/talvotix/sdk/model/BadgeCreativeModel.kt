@@ -1,0 +1,14 @@
+/*
+ * Holds a badge type and its info; both are lateinit, so they must be set before reading.
+ */
+package com.talvotix.sdk.model
+
+import unnamed.JsonKey
+
+class BadgeCreativeModel {
+    @JsonKey("type")
+    lateinit var type : String;
+
+    @JsonKey("info")
+    lateinit var info : BadgeCreativeInfo;
+}

@@ -1,0 +1,33 @@
+/*
+ * A bonus campaign whose product list is derived from its nested campaigns, and whose copy can
+ * swap in a new nested list.
+ */
+package com.talvotix.sdk.model
+
+import com.talvotix.sdk.model.internal.Creative
+
+internal open class BonusCampaign(
+    override val type: CampaignType,
+    override val info: CampaignInfo,
+    override val creative: Creative,
+    override val nestedCampaigns: List<NestedCampaign>
+): Campaign(), ICampaignWithCreative, ICampaignWithProducts {
+    /**
+     * Rebuilt on every read, with one product per nested campaign in order. coveringCreative is
+     * null unless a creativeModel is present.
+     */
+    override val products: List<CampaignBonusProduct>
+        get() = nestedCampaigns.map {
+            CampaignBonusProduct(
+                productId = it.productId,
+                productContext = it.productContext,
+                coveringCreative = it.creativeModel?.let { model -> getCardCreative(model) }
+            )
+        }
+
+    /**
+     * A null newNested keeps the current nested list.
+     */
+    override fun copyCampaign(newNested: List<NestedCampaign>?): BonusCampaign =
+        BonusCampaign(type, info, creative, newNested ?: nestedCampaigns)
+}

@@ -1,0 +1,31 @@
+/*
+ * Matches a campaign's audience setting against the user's payment state.
+ */
+package com.talvotix.sdk.model
+
+import com.talvotix.sdk.model.config.InAppStatus
+import com.talvotix.sdk.model.config.SubscriptionState
+import unnamed.lf5
+
+internal enum class CampaignPayingStatus {
+
+    @lf5("all_users")
+    ALL_USERS,
+
+    @lf5("free")
+    FREE_USERS,
+
+    @lf5("paying")
+    PAYING_USERS;
+
+    fun isCorresponded(subsStatus: SubscriptionState, inAppStatus: InAppStatus): Boolean {
+        // A user counts as paying if the in-app status is PURCHASED or the subscription's isPaid()
+        // is true. FREE_USERS matches only when neither holds.
+        val userIsPaying = inAppStatus == InAppStatus.PURCHASED || subsStatus.isPaid()
+        return when (this) {
+            ALL_USERS -> true
+            PAYING_USERS -> userIsPaying
+            FREE_USERS -> userIsPaying.not()
+        }
+    }
+}

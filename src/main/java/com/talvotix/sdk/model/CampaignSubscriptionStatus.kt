@@ -1,0 +1,43 @@
+/*
+ * Maps a campaign's JSON audience filter to a check against a user's SubscriptionState. Each value
+ * is read by its JsonName key, and UNSUPPORTED has no key. isCorresponded tells whether a given
+ * state falls in the audience that the value names.
+ */
+package com.talvotix.sdk.model
+
+import com.talvotix.sdk.model.config.SubscriptionState
+import unnamed.ErrorLogger
+import unnamed.JsonName
+
+enum class CampaignSubscriptionStatus {
+    @JsonName("all_users") ALL_USERS,
+    @JsonName("free_users") FREE_USERS,
+    @JsonName("trial") TRIAL,
+    @JsonName("paid") PAID,
+    @JsonName("trial_or_paid") TRIAL_OR_PAID,
+    @JsonName("trial_cancelled") TRIAL_CANCELLED,
+    @JsonName("paid_cancelled") PAID_CANCELLED,
+    @JsonName("never_subscribed") NEVER_SUBSCRIBED,
+    UNSUPPORTED;
+
+    fun isCorresponded(state: SubscriptionState): Boolean =
+        when (this) {
+            ALL_USERS -> true
+            // Free users are all states that are not active, so expired and never-subscribed
+            // states both match here.
+            FREE_USERS -> !state.isActive
+            TRIAL -> state == SubscriptionState.ACTIVE_TRIAL
+            PAID -> state == SubscriptionState.ACTIVE_PAID
+            TRIAL_OR_PAID -> state.isActive
+            TRIAL_CANCELLED -> state == SubscriptionState.EXPIRED_TRIAL
+            PAID_CANCELLED -> state == SubscriptionState.EXPIRED_PAID
+            // Only INACTIVE counts as never subscribed; expired trial or expired paid states do
+            // not match.
+            NEVER_SUBSCRIBED -> state == SubscriptionState.INACTIVE
+            UNSUPPORTED -> {
+                // An unsupported status never matches; it is reported instead
+                ErrorLogger.logError("Illegal campaign subscription status.", null)
+                false
+            }
+        }
+}

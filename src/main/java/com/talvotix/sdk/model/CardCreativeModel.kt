@@ -1,0 +1,11 @@
+/*
+ * Pairs a creative type string with its CardCreativeInfo display data.
+ */
+package com.talvotix.sdk.model
+
+import unnamed.JsonName
+
+data class CardCreativeModel(
+    @JsonName("type") val type: String,
+    @JsonName("info") val info: CardCreativeInfo
+)

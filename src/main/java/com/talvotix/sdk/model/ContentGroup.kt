@@ -1,0 +1,10 @@
+/*
+ * Wraps a list of content items, which is empty by default.
+ */
+package com.talvotix.sdk.model
+
+import unnamed.JsonName
+
+class ContentGroup {
+    @JsonName("items") var items: List<ContentItem> = emptyList()
+}

@@ -1,0 +1,19 @@
+/*
+ * Mutable background settings whose unset fields keep their defaults: not blurred, opacity 100 and
+ * no color.
+ */
+package com.talvotix.sdk.model
+
+import unnamed.lf5
+
+internal class CreativeBackground {
+
+    @lf5("is_blurred")
+    var isBlurred = false
+
+    @lf5("opacity")
+    var opacity: Int = 100
+
+    @lf5("color")
+    var color: String? = null
+}

@@ -1,0 +1,17 @@
+/*
+ * The product id is required, type may stay null, and productContext falls back to an empty map.
+ */
+package com.talvotix.sdk.model
+
+import unnamed.lf5
+
+internal class DefaultProduct {
+    @lf5("product_id")
+    lateinit var productId: String
+
+    @lf5("type")
+    var type: ProductType? = null
+
+    @lf5("product_context")
+    var productContext: Map<String, Any> = emptyMap()
+}

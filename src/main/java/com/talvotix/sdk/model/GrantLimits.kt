@@ -1,0 +1,6 @@
+/*
+ * Holds three nullable grant caps, for global, session and daily scope.
+ */
+package com.talvotix.sdk.model
+
+internal data class GrantLimits(val global: Int?, val session: Int?, val daily: Int?)

@@ -1,0 +1,10 @@
+/*
+ * Stores cached LtoInfo entries under the state key; defaults to empty.
+ */
+package com.talvotix.sdk.model
+
+import unnamed.JsonName
+
+data class LtoCacheModel(
+    @JsonName(value = "state") val ltoState: List<LtoInfo> = emptyList()
+)

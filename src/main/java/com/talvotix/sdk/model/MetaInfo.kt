@@ -1,0 +1,26 @@
+/*
+ * Holds campaign metadata mapped from JSON keys such as banner_position and promoted_link. Every
+ * property is mutable and starts as null, so readers must handle any of them being unset.
+ */
+package com.talvotix.sdk.model
+
+import com.talvotix.sdk.model.internal.BannerPosition
+import com.talvotix.sdk.model.internal.PromotedApplication
+import unnamed.JsonField
+
+internal class MetaInfo {
+    @JsonField("banner_position")
+    var bannerPosition: BannerPosition? = null
+
+    @JsonField("promoted_link")
+    var promotedLink: String? = null
+
+    @JsonField("creative")
+    var creative: CreativeModel? = null
+
+    @JsonField("splashscreen")
+    var splash: SplashscreenModel? = null
+
+    @JsonField("promoted_application")
+    var application: PromotedApplication? = null
+}

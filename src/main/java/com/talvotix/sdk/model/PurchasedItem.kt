@@ -1,0 +1,11 @@
+/*
+ * Holds a purchased product's key; reading product before it is set throws.
+ */
+package com.talvotix.sdk.model
+
+import unnamed.lf5
+
+internal class PurchasedItem {
+    @lf5("key")
+    lateinit var product: String
+}

@@ -1,0 +1,11 @@
+/*
+ * Holds a spot's name; reading it before it is set throws.
+ */
+package com.talvotix.sdk.model
+
+import unnamed.lf5
+
+internal class Spot {
+    @lf5("name")
+    lateinit var name: String
+}

@@ -1,0 +1,50 @@
+package com.talvotix.sdk.model
+
+import unnamed.lf5
+
+/**
+ * Represents a trigger event that can show a campaign.
+ */
+class Trigger : Event() {
+    /**
+     * If the campaign must be shown at session start with this trigger.
+     */
+    @lf5("is_showing")
+    var showOnStart = false
+
+    /**
+     * To specify the global limit of the campaign for this trigger.
+     */
+    @lf5("activation_global_limit")
+    var activationGlobalLimit: Int? = null
+
+    /**
+     * To specify the session limit of an campaign for this trigger.
+     */
+    @lf5("activation_session_limit")
+    var activationSessionLimit: Int? = null
+
+    /**
+     * To specify the daily limit of an campaign for this trigger.
+     */
+    @lf5("activation_daily_limit")
+    var activationDailyLimit: Int? = null
+
+    /**
+     * To specify the period limit of an campaign for this trigger.
+     */
+    @lf5("activation_period_limit")
+    var activationPeriodLimit: Int? = null
+
+    /**
+     * To specify the period, in minutes, of an campaign for this trigger.
+     */
+    @lf5("activation_period")
+    var activationPeriodInMinutes: Long? = null
+
+    /**
+     * Whether this trigger is a priority launch.
+     */
+    @lf5("is_priority_launch")
+    var isPriorityLaunch: Boolean? = false
+}

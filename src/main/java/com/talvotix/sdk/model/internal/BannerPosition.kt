@@ -1,0 +1,11 @@
+/*
+ * Banner placements, each annotated with its lowercase lf5 name.
+ */
+package com.talvotix.sdk.model.internal
+
+import unnamed.lf5
+
+enum class BannerPosition {
+    @lf5("top") TOP,
+    @lf5("bottom") BOTTOM
+}

@@ -1,0 +1,328 @@
+/*
+ * Obtains an authorization token, keeps it in general preferences under "auth_token" and hands it
+ * to callers and observers. fetchAuthorizationToken returns the stored token, or starts one fresh
+ * or reissue request and queues callbacks until it answers, while state keeps requests from
+ * overlapping. Responses are scheduled through w95.b and mg.a(), then go to processTokenResponse
+ * or processError, which notify each queued callback once and clear the queue. A revoked token, or
+ * an expired one during reissue, is reset and requested again.
+ */
+package com.talvotix.sdk.network
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.provider.Settings
+import com.talvotix.sdk.network.model.ErrorResponse
+import com.talvotix.sdk.network.model.JSONRPCPayload
+import com.talvotix.sdk.network.model.TokenResponse
+import com.talvotix.sdk.network.model.getExpiredTokenError
+import com.talvotix.sdk.network.model.getRevokedTokenError
+import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.Config
+import unnamed.HttpErrorException
+import unnamed.JsonUtils
+import unnamed.LanguageUtils
+import unnamed.TalvotixLogger
+import unnamed.PrefsUtils
+import unnamed.SdkGeneralStorage
+import unnamed.SdkLocalStorage
+import unnamed.SessionCounter
+import unnamed.er4
+import unnamed.ft5
+import unnamed.mg
+import unnamed.s64
+import unnamed.sh2
+import unnamed.w95
+import unnamed.xn1
+
+internal class AuthorizationManager(
+    private val context: Context,
+    private val client: NetworkClient,
+    private val generalStorage: SdkGeneralStorage,
+    private val localStorage: SdkLocalStorage,
+    val config: Config,
+    sessionCounter: SessionCounter,
+) {
+
+    /**
+     * Callbacks waiting on the current request; onSuccess and onFailure invoke each once, then
+     * clear the list.
+     */
+    private val callbacks = CopyOnWriteArrayList<(Result<String>) -> Unit>()
+    /**
+     * Receives each newly stored token in onSuccess and is handed out by observeAuthTokenChanged.
+     */
+    private val tokenChangeSubject: ft5<String> = er4<String>()
+    /**
+     * Handle of the last fresh-token request; requestToken calls a() on it before replacing it.
+     */
+    private var tokenRequestDisposable: xn1? = null
+
+    init {
+
+        // With no counted sessions the stored token is dropped, so the first session never reuses
+        // an old one.
+        if (sessionCounter.storage.sessionCount() == 0) {
+            resetToken()
+        }
+
+        val previousLanguageCode =
+            (generalStorage.preferences as SharedPreferences).getString("language_config", "")!!
+
+        val currentLanguageCode = LanguageUtils.languageCode(config.language)
+        // An empty stored language also counts as a change
+        if (previousLanguageCode.isEmpty() || previousLanguageCode != currentLanguageCode) {
+            // The new language is saved before the token is dropped; for example, stored "en" and
+            // current "de" leave "de" stored and no token, so the next fetch requests one.
+            PrefsUtils.putString(
+                generalStorage.preferences as SharedPreferences,
+                "language_config",
+                currentLanguageCode
+            )
+            resetToken()
+        }
+    }
+
+
+    /**
+     * Set by shouldReissueToken(token); cleared on success or on a revoked or expired error.
+     */
+    private var shouldReissueToken = false
+    /**
+     * LOADING makes getNewToken only queue callbacks; it returns to IDLE when a response or a
+     * final error is handled.
+     */
+    @Volatile
+    private var state = State.IDLE
+
+    /**
+     * A reissue runs only when flagged and a token is stored; when flagged with nothing stored, a
+     * fresh request is made instead.
+     */
+    fun fetchAuthorizationToken(callback: ((Result<String>) -> Unit)? = null) {
+        if (shouldReissueToken) {
+            getNewToken(callback, generalStorage.authToken.isNotEmpty())
+        } else {
+            getToken(callback)
+        }
+    }
+
+    /**
+     * Any token that is empty or no longer equals the stored one clears the flag.
+     */
+    fun shouldReissueToken(token: String) {
+        shouldReissueToken = token.isNotEmpty() && token == generalStorage.authToken
+    }
+
+    /**
+     * Starts a request without touching state or the queue; its result still reaches queued
+     * callbacks and observers.
+     */
+    fun resetTokenAndForceUpdate() {
+        resetToken()
+        requestToken()
+    }
+
+    /**
+     * Removes the stored token only while it still equals the given one, so a token already
+     * replaced by another response is kept; returns whether it removed it.
+     */
+    fun resetToken(token: String): Boolean {
+        return if (token == generalStorage.authToken) {
+            val editor = (generalStorage.preferences as SharedPreferences).edit()
+            editor.remove("auth_token")
+            editor.apply()
+            true
+        } else {
+            false
+        }
+    }
+
+    fun resetToken() {
+        TalvotixLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Reset Token")
+        val editor = (generalStorage.preferences as SharedPreferences).edit()
+        editor.remove("auth_token")
+        editor.apply()
+    }
+
+    /**
+     * Read from storage on each access, so resets show at once.
+     */
+    val currentToken: String get() = generalStorage.authToken
+
+    /**
+     * Decides whether requestToken sends the system Android ID and the last server-generated
+     * device ID; false when never set.
+     */
+    fun isSyncStateEnabled(): Boolean {
+        return (localStorage.preferences as SharedPreferences).getBoolean("sync_state_enabled", false)
+    }
+
+    fun observeAuthTokenChanged(): s64<String> {
+        return this.tokenChangeSubject
+    }
+
+    private fun getToken(callback: ((Result<String>) -> Unit)?) {
+        val token = generalStorage.authToken
+        if (token.isNotEmpty()) {
+            callback?.invoke(Result.success(token))
+        } else {
+            getNewToken(callback, false)
+        }
+    }
+
+    /**
+     * The callback is queued before the LOADING check, so a caller arriving mid-request still gets
+     * that result; only the first caller decides between reissue and fresh request.
+     */
+    private fun getNewToken(callback: ((Result<String>) -> Unit)?, reissue: Boolean) {
+        callback?.let {
+            callbacks.add(it)
+        }
+        //Already loading token
+        if (state == State.LOADING) return
+        state = State.LOADING
+        if (reissue) {
+            reissueToken()
+        } else {
+            requestToken()
+        }
+    }
+
+    /**
+     * Settings.Secure.getString may return null.
+     */
+    @SuppressLint("HardwareIds")
+    private fun getSystemAndroidId(): String? {
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    }
+
+    private fun onFailure(error: Throwable) {
+        callbacks.forEach {
+            it(Result.failure(error))
+        }
+        callbacks.clear()
+    }
+
+    /**
+     * The token is stored before callbacks run, so a callback reading currentToken sees it.
+     */
+    private fun onSuccess(token: String) {
+        shouldReissueToken = false
+        PrefsUtils.putString(generalStorage.preferences as SharedPreferences, "auth_token", token)
+        callbacks.forEach {
+            it(Result.success(token))
+        }
+        callbacks.clear()
+        tokenChangeSubject.d(token)
+    }
+
+    /**
+     * The condition reads as revoked, or (reissue and expired). In that case state stays LOADING,
+     * so queued callbacks wait for the new request; if the stored token already changed, no
+     * request follows. Any other error sets IDLE and fails every callback with the body, or
+     * "Unknown error", and the request payload as JSON.
+     */
+    private fun processError(
+        token: String,
+        error: Throwable,
+        requestPayload: JSONRPCPayload,
+        isReissue: Boolean
+    ) {
+        val body = ((error as? HttpErrorException)?.response?.errorBody)?.string()
+        val errorResponse = body?.let {
+            JsonUtils.fromJson(ErrorResponse::class.java, it)
+        }
+        if (errorResponse != null && errorResponse.getRevokedTokenError() || (isReissue && errorResponse != null && errorResponse.getExpiredTokenError())) {
+            shouldReissueToken = false
+            if (resetToken(token)) {
+                requestToken()
+            }
+        } else {
+            state = State.IDLE
+            onFailure(
+                java.lang.Exception(
+                    "Error: ${body ?: "Unknown error"}. RequestBody: ${
+                        JsonUtils.toJson(
+                            requestPayload
+                        )
+                    }"
+                )
+            )
+        }
+    }
+
+    /**
+     * IDLE is set before callbacks run, so a callback can start a new fetch; a null token fails
+     * them.
+     */
+    private fun processTokenResponse(response: TokenResponse) {
+        state = State.IDLE
+        response.token?.let {
+            onSuccess(it)
+        } ?: run {
+            onFailure(IllegalStateException("Illegal state: result token is empty."))
+        }
+    }
+
+
+    /**
+     * The token sent is also passed to processError, so a reset removes only that token.
+     */
+    private fun reissueToken() {
+        val token = generalStorage.authToken
+        client.reissueToken(token)
+            .i(w95.b)
+            .e(mg.a())
+            .f({
+                processTokenResponse(it)
+            }, {
+                processError(token, it, tokenReissueRequestPayload(), true)
+            }, sh2.b)
+    }
+
+    private fun requestToken() {
+        TalvotixLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Request Token")
+        tokenRequestDisposable?.a()
+
+        // Both identifiers are sent only with sync state enabled, otherwise null.
+        val systemAndroidId = if (isSyncStateEnabled()) {
+            getSystemAndroidId()
+        } else {
+            null
+        }
+        val storageId = if (isSyncStateEnabled()) {
+            localStorage.lastServerGeneratedDeviceId
+        } else null
+        tokenRequestDisposable = client.requestToken(config, systemAndroidId, storageId)
+            .i(w95.b)
+            .e(mg.a())
+            .f({
+                processTokenResponse(it)
+            }, { th ->
+                val token = generalStorage.authToken
+                processError(
+                    token,
+                    th,
+                    tokenRequestPayload(
+                        config = config,
+                        adId = (generalStorage.preferences as SharedPreferences).getString("adjust_id", null),
+                        googleAdId = (generalStorage.preferences as SharedPreferences).getString("ads_id", null),
+                        androidId = getSystemAndroidId(),
+                        deviceId = localStorage.lastServerGeneratedDeviceId,
+                        isSandbox = (generalStorage.preferences as SharedPreferences)
+                            .getBoolean("KEY_IS_SANDBOX", false),
+                        isBasicIntegration = (generalStorage.preferences as SharedPreferences)
+                            .getBoolean("KEY_IS_BASIC_INTEGRATION", false),
+                    ),
+                    false
+                )
+            }, sh2.b)
+    }
+
+
+    enum class State {
+        IDLE, LOADING
+    }
+
+}

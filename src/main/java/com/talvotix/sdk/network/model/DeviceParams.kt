@@ -1,0 +1,13 @@
+/*
+ * Pairs a device name with its version, both required non-null strings.
+ */
+package com.talvotix.sdk.network.model
+
+import unnamed.lf5
+
+data class DeviceParams(
+    @lf5("name")
+    val name: String,
+    @lf5("version")
+    val version: String
+)

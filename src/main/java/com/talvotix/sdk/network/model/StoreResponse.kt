@@ -1,0 +1,14 @@
+/*
+ * Mutable reply with a nullable id and a success flag defaulting to false.
+ */
+package com.talvotix.sdk.network.model
+
+import unnamed.JsonKey
+
+class StoreResponse {
+    @JsonKey("id")
+    var id: String? = null
+
+    @JsonKey("result")
+    var success: Boolean = false
+}

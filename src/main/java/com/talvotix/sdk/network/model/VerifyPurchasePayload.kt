@@ -1,0 +1,28 @@
+/*
+ * Builds an immutable verification payload from a PurchaseRecord's product id, subscription flag,
+ * transaction id and purchase token, plus an optional status request.
+ */
+package com.talvotix.sdk.network.model
+
+import com.talvotix.sdk.purchases.PurchaseRecord
+import unnamed.JsonKey
+
+data class VerifyPurchasePayload(
+    @JsonKey("object_id") val productId: String,
+    @JsonKey("is_subscription") val isSubscription: Boolean,
+    @JsonKey("transaction_id") val transactionId: String,
+    @JsonKey("purchase_token") val purchaseToken: String,
+    @JsonKey("with_status") val withStatus: Boolean?,
+) {
+    /**
+     * takeIf maps false to null, so withStatus is only ever true or null: waitForResult false
+     * gives null.
+     */
+    constructor(purchase: PurchaseRecord, waitForResult: Boolean) : this(
+        productId = purchase.productId,
+        isSubscription = purchase.isSubscription,
+        transactionId = purchase.transactionId,
+        purchaseToken = purchase.purchaseToken,
+        withStatus = waitForResult.takeIf { it },
+    )
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds a nullable id and a raw result string from a reply.
+ */
+package com.talvotix.sdk.network.model
+
+import unnamed.JsonKey
+
+class VerifyPurchaseResponse {
+    @JsonKey("id")
+    var id: String? = null
+
+    @JsonKey("result")
+    var result: String? = null
+}
+
+/**
+ * Case-sensitive match on OK; null or other text gives false.
+ */
+internal val VerifyPurchaseResponse.success: Boolean
+    get() = result == "OK"

@@ -1,0 +1,31 @@
+/*
+ * On any broadcast, removes the auth_token entry from the shared preferences file named
+ * sdk.general.prefs; a null context returns without change.
+ */
+package com.talvotix.sdk.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import unnamed.PrefsCallback;
+
+public final class LocaleChangeReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if (context == null) {
+            return;
+        }
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sdk.".concat("general.prefs"), 0);
+        sharedPreferences.getClass();
+        new PrefsCallback(8);
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.getClass();
+        // apply() writes the removal asynchronously, and other keys in the file are left as they
+        // are.
+        edit.remove("auth_token");
+        edit.apply();
+    }
+}

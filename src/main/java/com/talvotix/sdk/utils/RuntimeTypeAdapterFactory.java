@@ -1,0 +1,68 @@
+/*
+ * Builds one JSON adapter for a polymorphic base type. Subtypes must be registered with unique
+ * labels before create() is called. create() then collects a delegate adapter for each subtype and
+ * passes both lookup maps, together with this factory and its typeFieldName, to a
+ * RuntimeTypeJsonAdapter wrapped in a WrappingJsonAdapter.
+ */
+package com.talvotix.sdk.utils;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.JsonContext;
+import unnamed.JsonTypeAdapter;
+import unnamed.JsonTypeAdapterFactory;
+import unnamed.RuntimeTypeJsonAdapter;
+import unnamed.SwitchingCallback;
+import unnamed.WrappingJsonAdapter;
+
+public final class RuntimeTypeAdapterFactory<T> implements JsonTypeAdapterFactory {
+    public final Class<?> baseType;
+    public final String typeFieldName;
+    /**
+     * labelToType and typeToLabel are inverse maps, and insertion order follows registration
+     * order, which create() iterates.
+     */
+    public final LinkedHashMap labelToType = new LinkedHashMap();
+    public final LinkedHashMap typeToLabel = new LinkedHashMap();
+
+    public RuntimeTypeAdapterFactory(Class cls, String str) {
+        this.baseType = cls;
+        this.typeFieldName = str;
+    }
+
+    public final void registerSubtype(Class cls, String str) {
+        str.getClass();
+        LinkedHashMap linkedHashMap = this.typeToLabel;
+        // A class or label that is already registered is rejected, which keeps the two maps
+        // one-to-one; the str.getClass() call above makes a null label fail first.
+        if (!linkedHashMap.containsKey(cls) && !this.labelToType.containsKey(str)) {
+            this.labelToType.put(str, cls);
+            linkedHashMap.put(cls, str);
+            return;
+        }
+        SwitchingCallback.throwIllegalArgument("types and labels must be unique");
+    }
+
+    @Override
+    public final JsonTypeAdapter create(JsonContext context, TypeToken typeToken) {
+        // Only the exact raw base type matches, so a TypeToken for a subclass or any other type
+        // returns null.
+        if (typeToken.getRawType() != this.baseType) {
+            return null;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) this.labelToType.entrySet()) {
+            JsonTypeAdapter adapter = context.getDelegateAdapter(this, TypeToken.get((Class) entry.getValue()));
+            // Each subtype's adapter is stored under both its label and its class, so lookup works
+            // by label or by class.
+            linkedHashMap.put((String) entry.getKey(), adapter);
+            linkedHashMap2.put((Class) entry.getValue(), adapter);
+        }
+        return new WrappingJsonAdapter(new RuntimeTypeJsonAdapter(this, linkedHashMap, linkedHashMap2), 2);
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Replacement activity that the component factory creates when MainActivity is requested before
+ * the native libraries are loaded. It logs a warning and restarts the flow at BootstrapActivity
+ * without animation.
+ */
+package com.telberex.uflm;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.prilarex.core.PFLog;
+
+public class BootstrapRedirectActivity extends Activity {
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // super.onCreate receives null, so no saved state is restored; when bundle is non-null,
+        // the intent extras are not forwarded either.
+        super.onCreate(null);
+        PFLog.w("ufl_bootstrap", "BOOTSTRAP bypass detected, redirecting to BootstrapActivity");
+        Intent intent = new Intent(this, BootstrapActivity.class);
+        Intent intent2 = getIntent();
+        if (bundle == null && intent2 != null) {
+            Bundle extras = intent2.getExtras();
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+        }
+        intent.addFlags(65536);
+        startActivity(intent);
+        if (Build.VERSION.SDK_INT < 34) {
+            overridePendingTransition(0, 0);
+        }
+        finish();
+    }
+}

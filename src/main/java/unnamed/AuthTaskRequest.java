@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.google.android.gms.common.logging.Logger;
+import com.google.android.gms.internal.firebase_auth_api.zzacv;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.EmailAuthCredential;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.auth.internal.zzao;
+
+public final class AuthTaskRequest extends AuthOperation {
+    public final int type;
+    public final Object payload;
+
+    @Override
+    public final void execute(TaskCompletionSource taskCompletionSource, AuthApiClient client) {
+        int type = this.type;
+        OperationHolder holder = this.callback;
+        Object payload = this.payload;
+        switch (type) {
+            case 0: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                ResetPasswordRequest request = (ResetPasswordRequest) payload;
+                client.getClass();
+                Checks.checkNotNull(request);
+                String code = request.code;
+                Checks.checkNotEmpty(code);
+                Checks.checkNotNull(holder);
+                AuthBackend backend = client.backend;
+                Logger logger = AuthApiClient.LOGGER;
+                ResponseCallback responseCallback = new ResponseCallback(holder, logger);
+                Checks.checkNotEmpty(code);
+                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 2);
+                ApiHost host = endpoints.primaryHost;
+                HttpRequests.post(host.buildUrl("/resetPassword", endpoints.apiKey), request, handler, new ResetPasswordResponse(), (RequestHeaders) host.headers);
+                return;
+            }
+            case 1: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                EmptyRequest request = (EmptyRequest) payload;
+                client.getClass();
+                Checks.checkNotNull(request);
+                AuthBackend backend = client.backend;
+                Logger logger = AuthApiClient.LOGGER;
+                ResponseCallback responseCallback = new ResponseCallback(holder, logger);
+                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 4);
+                ApiHost host = endpoints.primaryHost;
+                HttpRequests.get(host.buildUrl("/getRecaptchaParam", endpoints.apiKey), handler, new RecaptchaParamResponse(), (RequestHeaders) host.headers);
+                return;
+            }
+            case 2: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                StringPairRequest request = (StringPairRequest) payload;
+                client.getClass();
+                Checks.checkNotNull(request);
+                AuthBackend backend = client.backend;
+                Logger logger = AuthApiClient.LOGGER;
+                ResponseCallback responseCallback = new ResponseCallback(holder, logger);
+                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 3);
+                ApiHost host = endpoints.secondaryHost;
+                String url = StringConcat.concat(host.buildUrl("/recaptchaConfig", endpoints.apiKey), "&clientType=CLIENT_TYPE_ANDROID&version=", request.second);
+                String tenantId = request.first;
+                HttpRequests.get(!TextChecks.isNullOrEmpty(tenantId) ? StringConcat.concat(url, "&tenantId=", tenantId) : url, handler, new RecaptchaConfigResponse(), (RequestHeaders) host.headers);
+                return;
+            }
+            case 3: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                EmailAuthCredential emailAuthCredential = (EmailAuthCredential) payload;
+                FirebaseUser firebaseUser = this.user;
+                emailAuthCredential.getClass();
+                emailAuthCredential.d = firebaseUser.zze();
+                emailAuthCredential.e = true;
+                client.linkEmailAuthCredential(new EmailLinkRequest(emailAuthCredential, null, null), holder);
+                return;
+            }
+            case 4: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                RevokeTokenRequest request = (RevokeTokenRequest) payload;
+                client.getClass();
+                Checks.checkNotNull(request);
+                AuthBackend backend = client.backend;
+                Logger logger = AuthApiClient.LOGGER;
+                ResponseCallback responseCallback = new ResponseCallback(holder, logger);
+                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 5);
+                ApiHost host = endpoints.secondaryHost;
+                HttpRequests.post(host.buildUrl("/accounts:revokeToken", endpoints.apiKey), request, handler, new RevokeTokenResponse(), (RequestHeaders) host.headers);
+                return;
+            }
+            case 5: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                StringValue version = (StringValue) payload;
+                client.getClass();
+                Checks.checkNotNull(version);
+                Checks.checkNotNull(holder);
+                AuthBackend backend = client.backend;
+                String versionValue = version.value;
+                Logger logger = AuthApiClient.LOGGER;
+                Checks.checkNotNull(logger);
+                RequestHeaders headers = ((EndpointConfig) backend.endpoints).requestHeaders();
+                headers.getClass();
+                headers.hasFirebaseUiVersion = !TextUtils.isEmpty(versionValue);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    AuthOperation operation = (AuthOperation) holder.operation;
+                    int responseType = operation.responseType;
+                    boolean expected = responseType == 9;
+                    Checks.checkState("Unexpected response type " + responseType, expected);
+                    AuthOperation.completeEmpty(operation);
+                } catch (RemoteException e) {
+                    logger.b(e, "RemoteException when setting FirebaseUI Version");
+                }
+                return;
+            }
+            case 6: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                StringPairRequest request = (StringPairRequest) payload;
+                client.getClass();
+                Checks.checkNotNull(request);
+                Checks.checkNotNull(holder);
+                AuthBackend backend = client.backend;
+                Logger logger = AuthApiClient.LOGGER;
+                ResponseCallback responseCallback = new ResponseCallback(holder, logger);
+                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                TokenResponseHandler handler = new TokenResponseHandler(backend, responseCallback, 1);
+                ApiHost host = endpoints.primaryHost;
+                HttpRequests.post(host.buildUrl("/verifyCustomToken", endpoints.apiKey), request, handler, new CustomTokenResponse(), (RequestHeaders) host.headers);
+                return;
+            }
+            case 7: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                MfaEnrollmentRequest request = (MfaEnrollmentRequest) payload;
+                client.getClass();
+                Checks.checkNotNull(holder);
+                Logger logger = AuthApiClient.LOGGER;
+                ResponseCallback responseCallback = new ResponseCallback(holder, logger);
+                client.backend.startMfaEnrollment(request, responseCallback);
+                return;
+            }
+            default: {
+                resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
+                String uid = this.user.zze();
+                UserProfileChangeRequest userProfileChangeRequest = (UserProfileChangeRequest) payload;
+                client.getClass();
+                Checks.checkNotEmpty(uid);
+                Checks.checkNotNull(userProfileChangeRequest);
+                Checks.checkNotNull(holder);
+                AuthBackend backend = client.backend;
+                Logger logger = AuthApiClient.LOGGER;
+                ResponseCallback responseCallback = new ResponseCallback(holder, logger);
+                Checks.checkNotEmpty(uid);
+                backend.withFreshToken(uid, new DeferredCall(20, backend, userProfileChangeRequest, responseCallback, false));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void complete() {
+        switch (this.type) {
+            case 0:
+                deliverResult(null);
+                return;
+            case 1:
+                deliverResult(recaptchaParam);
+                return;
+            case 2:
+                deliverResult(recaptchaConfig);
+                return;
+            case 3: {
+                AuthUser authUser = zzacv.u(app, accountInfo);
+                ((TokenListener) tokenListener).onTokenRefreshed(tokenResponse, authUser);
+                deliverResult(new AuthUserResult(authUser));
+                return;
+            }
+            case 4:
+                deliverResult(null);
+                return;
+            case 5:
+                deliverResult(null);
+                return;
+            case 6: {
+                AuthUser authUser = zzacv.u(app, accountInfo);
+                ((TokenListener) tokenListener).onTokenRefreshed(tokenResponse, authUser);
+                deliverResult(new AuthUserResult(authUser));
+                return;
+            }
+            case 7:
+                deliverResult(enrollmentResponse);
+                return;
+            default:
+                ((TokenListener) tokenListener).onTokenRefreshed(tokenResponse, zzacv.u(app, accountInfo));
+                deliverResult(null);
+                return;
+        }
+    }
+
+    @Override
+    public final String getOperationName() {
+        switch (this.type) {
+            case 0:
+                return "confirmPasswordReset";
+            case 1:
+                return "getRecaptchaParam";
+            case 2:
+                return "getRecaptchaConfig";
+            case 3:
+                return "linkEmailAuthCredential";
+            case 4:
+                return "revokeAccessToken";
+            case 5:
+                return "setFirebaseUIVersion";
+            case 6:
+                return "signInWithCustomToken";
+            case 7:
+                return "startMfaEnrollment";
+            default:
+                return "updateProfile";
+        }
+    }
+
+    public AuthTaskRequest() {
+        super(11);
+        this.type = 1;
+        this.payload = new EmptyRequest(17);
+    }
+
+    public AuthTaskRequest(int type, String first, String second) {
+        super(type == 6 ? 2 : 10);
+        this.type = type;
+        switch (type) {
+            case 6:
+                Checks.checkNotEmptyWithMessage(first, "token cannot be null or empty");
+                StringPairRequest request = new StringPairRequest();
+                Checks.checkNotEmpty(first);
+                request.first = first;
+                request.second = second;
+                this.payload = request;
+                break;
+            default:
+                Checks.checkNotEmpty(second);
+                this.payload = new StringPairRequest(2, first, second);
+                break;
+        }
+    }
+
+    public AuthTaskRequest(zzao zzao2, String string) {
+        super(12);
+        this.type = 7;
+        String value = zzao2.a;
+        Checks.checkNotEmpty(value);
+        this.payload = new MfaEnrollmentRequest(value, string);
+    }
+
+    public AuthTaskRequest(String version) {
+        super(9);
+        this.type = 5;
+        this.payload = new StringValue(version, false, 15);
+    }
+
+    public AuthTaskRequest(AuthPayload authPayload, int type) {
+        super(2);
+        this.type = type;
+        this.payload = authPayload;
+    }
+
+    public AuthTaskRequest(String string, String string2, String string3, int type) {
+        super(type == 4 ? 15 : 4);
+        this.type = type;
+        switch (type) {
+            case 4:
+                if (string == null) {
+                    Errors.throwNullPointer("Null token");
+                    throw null;
+                }
+                this.payload = new RevokeTokenRequest(string3, string, string2);
+                break;
+            default:
+                Checks.checkNotEmptyWithMessage(string, "code cannot be null or empty");
+                Checks.checkNotEmptyWithMessage(string2, "new password cannot be null or empty");
+                this.payload = new ResetPasswordRequest(string, string2, string3, 0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+/*
+ * Captures every argument of one of two j06 calls so the call can be replayed later through
+ * invoke(scope, changed). The String constructor sets kind 0 and targets j06.a, and the jk
+ * constructor sets kind 1 and targets j06.b. The shared fields are typed broadly (CharSequence,
+ * Object) so one class can hold either argument set, and invoke casts them back according to kind.
+ * Each replay passes the fi2 scope along and rewrites two of the flag words through vd7.c0 before
+ * the call.
+ */
+package unnamed;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class BatchInvoker implements Function2 {
+    /**
+     * Selects which call invoke makes; the constructors only ever set 0 or 1.
+     */
+    public final int kind;
+    public final CharSequence input;
+    public final jx3 settings;
+    public final long startTime;
+    public final long endTime;
+    /**
+     * Holds a dd2 when kind is 0 and a Map when kind is 1; invoke casts it back on that
+     * assumption.
+     */
+    public final Object data;
+    public final long timeout;
+    public final ix5 policy;
+    public final long interval;
+    public final int retryCount;
+    public final boolean enabled;
+    public final int width;
+    public final int height;
+    public final Function1 callback;
+    public final k16 config;
+    public final int flagsA;
+    public final int flagsB;
+    public final int flagsC;
+
+    public BatchInvoker(String input, jx3 settings, long startTime, long endTime, dd2 data, long timeout, ix5 policy, long interval, int retryCount, boolean enabled, int width, int height, Function1 callback, k16 config, int flagsA, int flagsC, int flagsB) {
+        kind = 0;
+        this.input = input;
+        this.settings = settings;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.data = data;
+        this.timeout = timeout;
+        this.policy = policy;
+        this.interval = interval;
+        this.retryCount = retryCount;
+        this.enabled = enabled;
+        this.width = width;
+        this.height = height;
+        this.callback = callback;
+        this.config = config;
+        this.flagsA = flagsA;
+        this.flagsB = flagsC;
+        this.flagsC = flagsB;
+    }
+
+    public BatchInvoker(jk input, jx3 settings, long startTime, long endTime, long timeout, ix5 policy, long interval, int retryCount, boolean enabled, int width, int height, Map data, Function1 callback, k16 config, int flagsA, int flagsC, int flagsB) {
+        kind = 1;
+        // Storing a jk in the CharSequence field shows that jk implements CharSequence, which is
+        // what lets both constructors share this field.
+        this.input = input;
+        this.settings = settings;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.timeout = timeout;
+        this.policy = policy;
+        this.interval = interval;
+        this.retryCount = retryCount;
+        this.enabled = enabled;
+        this.width = width;
+        this.height = height;
+        this.data = data;
+        this.callback = callback;
+        this.config = config;
+        this.flagsA = flagsA;
+        this.flagsB = flagsC;
+        this.flagsC = flagsB;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object changed) {
+        switch (kind) {
+            case 0: {
+                String text = (String) input;
+                dd2 extra = (dd2) data;
+                fi2 composer = (fi2) scope;
+                ((Integer) changed).getClass();
+                // The changed argument is only null-checked above. flagsA has its lowest bit
+                // forced on before vd7.c0 (for example 4 becomes 5), flagsB goes through vd7.c0
+                // unchanged, and flagsC is passed as stored.
+                int flagsUpdated = vd7.c0(flagsA | 1);
+                int flagsUpdatedB = vd7.c0(flagsB);
+                j06.a(text, settings, startTime, endTime, extra, timeout, policy, interval, retryCount, enabled, width, height, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
+                return Unit.a;
+            }
+            // Every kind other than 0 takes this branch, so the casts here hold only for objects
+            // built by the jk constructor.
+            default: {
+                jk text = (jk) input;
+                Map map = (Map) data;
+                fi2 composer = (fi2) scope;
+                ((Integer) changed).getClass();
+                int flagsUpdated = vd7.c0(flagsA | 1);
+                int flagsUpdatedB = vd7.c0(flagsB);
+                j06.b(text, settings, startTime, endTime, timeout, policy, interval, retryCount, enabled, width, height, map, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
+                return Unit.a;
+            }
+        }
+    }
+}

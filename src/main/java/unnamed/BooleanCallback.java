@@ -1,0 +1,53 @@
+/*
+ * Reacts to a boolean change in one of two ways, picked by kind. Kind 0 forwards the value to a
+ * ConnectionManager's handler as message 1. Any other kind updates a zzcg: it cancels the
+ * scheduler's pending refresh on true. On false, it reschedules only when a is positive.
+ */
+package unnamed;
+
+import android.os.Handler;
+
+import com.google.firebase.auth.internal.zzcg;
+
+public final class BooleanCallback implements BooleanListener {
+    public final int kind;
+    public final Object target;
+
+    public BooleanCallback(Object owner, int i) {
+        this.kind = i;
+        this.target = owner;
+    }
+
+    @Override
+    public final void onChanged(boolean z) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                Handler handler = ((ConnectionManager) obj).handler;
+                // Sending through the handler moves the handling onto that handler's thread, with
+                // the Boolean as the message object.
+                handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(z)));
+                return;
+            default:
+                zzcg refreshState = (zzcg) obj;
+                if (z) {
+                    refreshState.c = true;
+                    RefreshScheduler scheduler = ((zzcg) obj).b;
+                    // Removing the callbacks cancels any refresh already posted on the scheduler's
+                    // handler.
+                    scheduler.handler.removeCallbacks(scheduler.refreshTask);
+                    return;
+                }
+                refreshState.c = false;
+                zzcg currentState = (zzcg) obj;
+                // With c just cleared, scheduling depends on a; for example, a=0 returns without
+                // scheduling.
+                if (currentState.a <= 0 || currentState.c) {
+                    return;
+                }
+                ((zzcg) obj).b.schedule();
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Caches one ComposableLambdaEntry per receiver object in a SlotCache, builds its ComposableBlock
+ * lazily and reuses that block while key and arg stay the same.
+ */
+package unnamed
+
+class ComposableLambdaCache(
+    private val composeContext: q75,
+    private val provider: () -> q73,
+) {
+    private val cache = SlotCache()
+
+    fun rememberComposableLambda(key: Int, oldReceiver: Any, arg: Any?): Function2<*, *, *> {
+        val storedLambda = cache.get(oldReceiver) as ComposableLambdaEntry?
+        if (storedLambda != null && storedLambda.key == key && storedLambda.arg == arg) {
+            return storedLambda.composable
+                ?: ComposableBlock(818252804, true, ContentLambda(storedLambda.owner, storedLambda, 16))
+                    .also { storedLambda.composable = it }
+        }
+        val composableLambdaEntry = ComposableLambdaEntry(this, key, oldReceiver, arg)
+        cache.put(oldReceiver, composableLambdaEntry)
+        return composableLambdaEntry.composable
+            ?: ComposableBlock(818252804, true, ContentLambda(this, composableLambdaEntry, 16))
+                .also { composableLambdaEntry.composable = it }
+    }
+
+    fun findValue(value: Any?): Any? {
+        value?.let {
+            val composableLambdaEntry = cache.get(value) as ComposableLambdaEntry?
+            if (composableLambdaEntry != null) {
+                return composableLambdaEntry.arg
+            }
+            // Values with no cached entry are looked up in the provider's result, where index -1
+            // means not found and leads to null.
+            val invoke = provider.invoke()
+            val index = invoke.indexOf(value)
+            if (index != -1) {
+                return invoke.valueAt(index)
+            }
+        }
+        return null
+    }
+}

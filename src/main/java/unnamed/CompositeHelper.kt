@@ -1,0 +1,892 @@
+/*
+ * Bundles many unrelated helpers behind two untyped slots, target and delegate. The constructor
+ * that is called decides what goes into each slot, and every method then casts them to the types
+ * it expects. So a method only works on an instance built by the matching constructor: the emoji
+ * text methods need the EditText constructor, the cache methods need mode 12, and processIntent
+ * needs context mode 1. Some methods also write back into the slots, such as applySpan, applyEdits
+ * and the clipboardManager getter, so a later call sees what an earlier call left there. The
+ * companion holds shared static state: a lazily created service binder guarded by bindLock, plus
+ * preference and image-decoding helpers.
+ */
+package unnamed
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.content.res.XmlResourceParser
+import android.graphics.ImageDecoder
+import android.graphics.Paint
+import android.graphics.drawable.AnimatedImageDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.SystemClock
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.KeyListener
+import android.text.method.NumberKeyListener
+import android.util.AttributeSet
+import android.util.Base64
+import android.util.Log
+import android.util.SparseArray
+import android.util.Xml
+import android.view.View
+import android.view.animation.Animation
+import android.view.autofill.AutofillId
+import android.view.contentcapture.ContentCaptureSession
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.EditText
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.xten.ufl.R
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.Arrays
+import java.util.Locale
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+import org.xmlpull.v1.XmlPullParserException
+
+/**
+ * Implements several callback interfaces at once. Each override reads target or delegate, so an
+ * override only makes sense on an instance whose slots hold the types it casts to.
+ */
+class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanCallback {
+
+    /**
+     * Primary slot; its runtime type depends on the constructor used, and some methods replace it
+     * (applySpan, applyEdits).
+     */
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * Secondary slot; also constructor-dependent, and it may be null, which wrapWithExecutor and
+     * clipboardManager treat as a distinct case.
+     */
+    @JvmField
+    var delegate: Any? = null
+
+    constructor() {}
+
+    /**
+     * Selects a setup by mode number. Any mode not listed falls to the else branch, which starts
+     * background scheduling as a side effect of construction.
+     */
+    constructor(context: Context, i: Int) {
+        when (i) {
+            1 -> {
+                target = context
+                // processIntent later casts delegate to LocalExecutor and target to Context, so it
+                // needs this mode.
+                delegate = LocalExecutor(1)
+            }
+            2 -> {
+                // -1 is the "nothing recorded yet" marker that sendTelemetryIfDue checks before
+                // its 30-minute window test.
+                delegate = AtomicLong(-1L)
+                val options = ApiNameOptions("ads_identifier:api")
+                target = TelemetryClient(
+                    context,
+                    null,
+                    TelemetryClient.API,
+                    options,
+                    NoApiOptions.NONE,
+                    1
+                )
+            }
+            3 -> target = context
+            13 -> {
+                // Resolves the theme's calendar style, or throws if the theme does not define it,
+                // then reads that style's attributes. Only the item styles at indices 9 and 10 are
+                // kept, in target and delegate.
+                val typedValue = ThemeAttrs.resolveOrThrow(context, R.attr.materialCalendarStyle, CalendarPicker::class.java.canonicalName)
+                val resourceId: Int = typedValue.data
+                val obtainStyledAttributes: TypedArray =
+                    context.obtainStyledAttributes(resourceId, CalendarStyleables.CALENDAR)
+                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(4, 0))
+                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(2, 0))
+                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(3, 0))
+                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(5, 0))
+                val colors: ColorStateList = ResourceColors.getColorStateList(context, obtainStyledAttributes, 7)
+                target = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(9, 0))
+                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(8, 0))
+                delegate = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(10, 0))
+                val paint = Paint()
+                paint.setColor(colors.defaultColor)
+                // The TypedArray is recycled only after every index has been read; reading it
+                // after recycle() is not allowed.
+                obtainStyledAttributes.recycle()
+            }
+            else -> {
+                // The scheduler is a local and is not stored, so nothing on this instance can
+                // cancel the daily task later.
+                val scheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+                delegate = Executors.newSingleThreadExecutor()
+                target = context
+                // Runs DailyTask first with zero delay and then every 86400 seconds, which is 24
+                // hours. The task receives this instance, so it can reach target and delegate.
+                scheduledExecutorService.scheduleAtFixedRate(
+                    DailyTask(this, 27),
+                    0L,
+                    86400L,
+                    TimeUnit.SECONDS
+                )
+            }
+        }
+    }
+
+    constructor(channel: String, json: ConfiguredJson, options: ClientOptions) {
+        this.delegate = channel
+        target = json
+    }
+
+    constructor(editText: EditText) {
+        target = editText
+        // setEnabled, loadAttributes and wrapInputConnection all cast delegate to
+        // EmojiEditSupport, so they need this constructor.
+        delegate = EmojiEditSupport(editText)
+    }
+
+    constructor(animation: Animation) {
+        target = animation
+        delegate = null
+    }
+
+    constructor(target: Any?, delegate: Any?) {
+        this.target = target
+        this.delegate = delegate
+    }
+
+    /**
+     * Picks slot contents by mode number; any unlisted mode leaves target null and puts an
+     * ItemStore in delegate.
+     */
+    constructor(i: Int) {
+        when (i) {
+            8 -> {
+                target = SlotTable(17)
+                delegate = BoundsSpec(0, 0, 0, 0, false, false)
+            }
+            12 -> {
+                target = LinkedHashMap<Any?, Any?>()
+                // The map in target is guarded by this lock in putCached and getCached.
+                delegate = SuspendLock()
+            }
+            23 -> {
+                target = FlagHolder(true)
+                delegate = FlagHolder(true)
+            }
+            26 -> {
+                target = SlotIndex(17)
+                delegate = TextEntry("", 0L, 0, 0, 0, null)
+            }
+            else -> {
+                delegate = ItemStore()
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the watcher already has the requested state. Otherwise it first
+     * unregisters any pending init callback, so a late registry notification cannot act on the old
+     * state. It then stores the flag and, when enabling, applies the registry's current load state
+     * to the EditText at once.
+     */
+    fun setEnabled(isEnabled: Boolean) {
+        val editImpl = (delegate as EmojiEditSupport).delegate as EmojiEditImpl
+        val watcher = editImpl.textWatcher as EmojiWatcher
+        if (watcher.enabled != isEnabled) {
+            if (watcher.initCallback != null) {
+                val registry = EmojiRegistry.get()
+                val initCallback = watcher.initCallback
+
+                Checks.requireNonNull(initCallback, "initCallback cannot be null")
+                // The callback list is shared through the registry, so removal happens under its
+                // write lock, and unlock sits in finally so an exception cannot leave the lock
+                // held.
+                val readWriteLock = registry.initLock
+                readWriteLock.writeLock().lock()
+                try {
+                    registry.initCallbacks.remove(initCallback)
+                } finally {
+                    readWriteLock.writeLock().unlock()
+                }
+            }
+            watcher.enabled = isEnabled
+            if (isEnabled) {
+                EmojiWatcher.processLoadState(
+                    watcher.editText,
+                    EmojiRegistry.get().getLoadState()
+                )
+            }
+        }
+    }
+
+    /**
+     * Reverses one successful isBlocked call. Example: counter 0 becomes -1 and the call throws.
+     * The counter is not restored, so it stays at -1.
+     */
+    fun unblock2() {
+        synchronized(this) {
+            val atomicInteger = target as AtomicInteger
+            atomicInteger.decrementAndGet()
+            if (atomicInteger.get() < 0) {
+                throw IllegalStateException("Unbalanced call to unblock() detected.")
+            }
+        }
+    }
+
+    // Skipped while less than 30 minutes have passed since the recorded time.
+    @Synchronized
+    fun sendTelemetryIfDue(resultCode: Int, latency: Int, startMillis: Long, endMillis: Long) {
+        // The stored time is read but not written here; the failure listener is given this call's
+        // elapsedRealtime.
+        val atomicLong = delegate as AtomicLong
+        val elapsedRealtime: Long = SystemClock.elapsedRealtime()
+        val lastTime = atomicLong.get()
+        Log.i("AdvertisingIdClient", "shouldSendLog $lastTime")
+        // Sends when no time is recorded (-1) or when the recorded time is old enough. Elapsed
+        // realtime counts from boot and ignores wall-clock changes.
+        if (!(atomicLong.get() == -1L ||
+                    elapsedRealtime - atomicLong.get() > 1800000L)) return
+
+        // log() returns a Task, and a failure listener is attached to it. Success is not observed
+        // here.
+        target.let {
+            (it as TelemetryClient).log(
+                TelemetryData(
+                    0,
+                    Arrays.asList(MethodInvocation(35401, resultCode, 0, startMillis, endMillis, null, null, 0, latency))
+                )
+            )
+        }
+            .addOnFailureListener(LogFailureListener(this, 2, elapsedRealtime))
+    }
+
+    override fun getType(): Type {
+        return target as Type
+    }
+
+    override fun wrapWithExecutor(listener: ResultListener): Any {
+        // With no executor in delegate, the listener is returned unwrapped, so callbacks run
+        // wherever the caller invokes them.
+        val executor = delegate as Executor? ?: return listener
+        return ExecutorListener(executor, listener)
+    }
+
+    override fun onReset() {}
+
+    override fun onEvent(event: Any?) {}
+
+    override fun getSpannable(): Any? {
+        return target as SpannableBuilder?
+    }
+
+    /**
+     * Asks the handler in target first. A missing handler counts as IGNORED, and so does a handler
+     * returning IGNORED; any other result is returned directly.
+     */
+    override fun dispatchEvent(key: EventKey, value: Any?): DispatchResult {
+        val handler = target as EventHandler?
+        val result = handler?.let {
+            it.handle(key, value)
+        } ?: DispatchResult.IGNORED
+        if (result != DispatchResult.IGNORED) {
+            return result
+        }
+        val pending = delegate as PendingEvents
+        // Builds a new list with the pair appended instead of changing the old one in place.
+        // Duplicate keys are all kept, in arrival order.
+        pending.queue = pending.queue + Pair(key, value)
+        return DispatchResult.SCHEDULED
+    }
+
+    /**
+     * Always returns true, whether or not a span was added.
+     */
+    override fun applySpan(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMetadata): Boolean {
+        // Metadata with flag 4 set gets no span.
+        if ((metadata.flags and 4) > 0) {
+            return true
+        }
+        // The builder is created lazily on the first span and reused for later spans. A Spannable
+        // input is wrapped directly; any other CharSequence is copied into a SpannableString
+        // first.
+        if (target as SpannableBuilder? == null) {
+            target = SpannableBuilder(if (sequence is Spannable) sequence else SpannableString(sequence))
+        }
+        val span = EmojiSpanImpl(metadata)
+
+        (target as SpannableBuilder).setSpan(
+            span,
+            start,
+            end,
+            33
+        )
+        return true
+    }
+
+    /**
+     * Under the instance lock, when the flag in delegate is false, increments the counter in
+     * target and returns true; unblock2 decrements the same counter. When the flag is true, it
+     * returns false and leaves the counter untouched.
+     */
+    fun isBlocked(): Boolean = synchronized(this) {
+        if (!(delegate as AtomicBoolean).get()) {
+            (target as AtomicInteger).incrementAndGet()
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Never throws. Any failure while building or encoding the message is logged, and the empty
+     * string is returned instead.
+     */
+    fun connect(
+        channel: String,
+        request: ConnectRequest,
+    ): String {
+        return try {
+            // parseJsonElement returns null rather than throwing for non-JSON input, so the
+            // message may carry null data.
+            val data = parseJsonElement(request.payload)
+            val message = ConnectMessage(data, channel)
+            (target as JsonCodec).encode(ConnectMessage.serializer(), message)
+        } catch (e: Exception) {
+            Logs.warn("Bayeux", "connect - malformed json")
+            ""
+        }
+    }
+
+    /**
+     * Stores the entry under its own key, replacing any entry with that key. Because the map is a
+     * LinkedHashMap, replacing an entry keeps its original position in the order.
+     */
+    suspend fun putCached(entry: CachedEntry) {
+        val lock = delegate as SuspendLock
+        lock.acquire()
+        try {
+            val linkedHashMap = target as LinkedHashMap<Any?, Any?>
+            linkedHashMap.put(entry.key, entry)
+        } finally {
+            // Release is in finally, so a failing put still frees the lock for the next caller.
+            lock.release(null)
+        }
+    }
+
+    /**
+     * Returns null when the key is absent. The lock is held only for the lookup.
+     */
+    suspend fun getCached(key: String): Any? {
+        val lock = delegate as SuspendLock
+        lock.acquire()
+        try {
+            val linkedHashMap = target as LinkedHashMap<Any?, Any?>
+            return linkedHashMap.get(key)
+        } finally {
+            lock.release(null)
+        }
+    }
+
+    suspend fun submitUpdates(updates: HashMap<*, *>) {
+        val sink = (target as UpdateSource).getSink()
+        sink.submit(updates)
+    }
+
+    /**
+     * Applies the commands in list order to the buffer in delegate. It needs target to hold the
+     * previous EditState, because that selection's direction decides the new one. On success the
+     * new state replaces target.
+     */
+    fun applyEdits(list: List<*>): EditState {
+        var command: EditCommand? = null
+        try {
+            val length = list.size
+            for (i in 0 until length) {
+                // command keeps the last command reached, so after a failure it names the command
+                // that threw.
+                command = list[i] as EditCommand
+                command.applyTo(delegate as EditBuffer)
+            }
+        } catch (e: Exception) {
+            // Commands applied before the failure stay in the buffer. The rethrown message records
+            // the buffer's length, composition and selection, and lists every command of the batch
+            // with a label from CommandLabel.
+            val sb = StringBuilder()
+            val buffer = delegate as EditBuffer
+            val bufferLength = buffer.text.length()
+            val bufferComposition = (delegate as EditBuffer).getComposition()
+            val current = delegate as EditBuffer
+            val selection = SpanPacking.pack(current.selectionStart, current.selectionEnd)
+            val selectionString = TextSpan.format(selection)
+            sb.append("Error while applying EditCommand batch to buffer ")
+                .append("(length=$bufferLength, composition=$bufferComposition, selection=$selectionString):")
+            sb.append('\n')
+            list.joinTo(sb, "\n", transform = CommandLabel(command, this))
+            val message = sb.toString()
+            throw RuntimeException(message, e)
+        }
+
+        val text = AnnotatedText((delegate as EditBuffer).text.toString())
+
+        val buffer = delegate as EditBuffer
+        val mark = SpanPacking.pack(buffer.selectionStart, buffer.selectionEnd)
+        val newSelection = TextSpan(mark)
+        // A reversed previous selection keeps its direction.
+        var kept: TextSpan? = null
+        // Example: the buffer selection is 2..5. If the old state was forward, the new selection
+        // is packed as 2..5; if it was reversed, the ends are swapped through TextSpan.endOf and
+        // startOf.
+        if (!TextSpan.isReversed((target as EditState).selection)) {
+            kept = newSelection
+        }
+        val selection = kept?.packed ?: SpanPacking.pack(
+            TextSpan.endOf(mark),
+            TextSpan.startOf(mark)
+        )
+        val bufferComposition = (delegate as EditBuffer).getComposition()
+        val state = EditState(text, selection, bufferComposition)
+
+        target = state
+        return state
+    }
+
+    /**
+     * A NumberKeyListener and a listener that is already emoji-aware are returned unchanged, and
+     * null stays null. Any other listener is wrapped in EmojiAwareKeyListener, so calling this
+     * again does not wrap twice.
+     */
+    fun wrapKeyListener(
+        listener: KeyListener?,
+    ) = when (listener) {
+        is NumberKeyListener -> listener
+        !is EmojiAwareKeyListener -> listener?.let {
+            when (it) {
+                is NumberKeyListener -> it
+                else -> EmojiAwareKeyListener(it)
+            }
+        }
+        else -> listener
+    }
+
+    /**
+     * Reads the boolean at style index 14 and defaults to true when the attribute is absent. The
+     * array is recycled in finally before setEnabled runs, so it is freed even if reading fails.
+     */
+    fun loadAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        val array = (target as EditText).context.obtainStyledAttributes(attrs, EmojiStyleables.EMOJI_EDIT_TEXT, defStyleAttr, 0)
+        val enabled = try {
+            if (array.hasValue(14)) array.getBoolean(14, true) else true
+        } finally {
+            array.recycle()
+        }
+        setEnabled(enabled)
+    }
+
+    fun newAutofillId(virtualId: Long): AutofillId {
+        // Creates a child id under the autofill id of the View in delegate, using the given
+        // virtual id, through the session in target.
+        return (target as ContentCaptureSession).newAutofillId((delegate as View).autofillId, virtualId)
+    }
+
+    /**
+     * A null connection yields null. A connection that is already emoji-aware passes through
+     * unchanged, and any other is wrapped together with the editor info and the EditText held by
+     * the edit implementation.
+     */
+    fun wrapInputConnection(
+        connection: InputConnection?,
+        info: EditorInfo?,
+    ) = (delegate as EmojiEditSupport).let {
+        connection?.let { connection2 ->
+            (it.delegate as EmojiEditImpl).let { editImpl ->
+                if (connection2 !is EmojiAwareInputConnection) EmojiAwareInputConnection(
+                    info,
+                    connection2,
+                    editImpl.editText as EditText,
+                ) else connection2
+            }
+        }
+    } as EmojiAwareInputConnection?
+
+    val clipboardManager: ClipboardManager
+        get() {
+            // Returns the cached manager when one is present. On the first call it fetches the
+            // system clipboard service through the Context in target and caches it in delegate.
+            // There is no locking, so two first calls may both fetch it.
+            if (delegate != null) {
+                return delegate as ClipboardManager
+            }
+
+            val system = (target as Context).getSystemService("clipboard")
+
+            delegate = system as ClipboardManager
+            return delegate as ClipboardManager
+        }
+
+    fun onAnalyticsMessage(id: Int, extras: Bundle) {
+        val message = "Analytics listener received message. ID: $id, Extras: $extras"
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null)
+        }
+        val name = extras.getString("name")
+        // Messages without a "name" extra are only logged. A missing params bundle is replaced by
+        // an empty one, and such events go to the delegate receiver.
+        if (name != null) {
+            var params = extras.getBundle("params")
+            if (params == null) {
+                params = Bundle()
+            }
+            // The "_o" parameter picks the receiver: "clx" goes to target and anything else to
+            // delegate. A null receiver silently drops the event.
+            val receiver: AnalyticsReceiver? = if ("clx" == params.getString("_o")) {
+                target as ClxAnalyticsReceiver?
+            } else {
+                delegate as BreadcrumbAnalyticsReceiver?
+            }
+            receiver?.onEvent(name, params)
+        }
+    }
+
+    /**
+     * Only the first "id" attribute of the current element is used. Its value becomes the key
+     * under which the parsed set goes into the SparseArray in delegate, and the method returns. If
+     * no id attribute exists, nothing is parsed or stored.
+     */
+    fun loadConstraintSet(context: Context, parser: XmlResourceParser) {
+        val data = ConstraintSetData()
+        val attributeCount = parser.attributeCount
+        for (i in 0 until attributeCount) {
+            val attributeName = parser.getAttributeName(i)
+            val attributeValue = parser.getAttributeValue(i)
+            if (attributeName != null && attributeValue != null && "id" == attributeName) {
+                // For a value with a slash, the part after the first slash is looked up as an id
+                // resource name, e.g. "@+id/title" looks up "title". Without a slash, identifier
+                // stays -1.
+                var identifier = if (attributeValue.contains("/")) {
+                    val name = attributeValue.substring(attributeValue.indexOf('/') + 1)
+                    context.resources.getIdentifier(name, "id", context.packageName)
+                } else {
+                    -1
+                }
+                if (identifier == -1) {
+                    if (attributeValue.length > 1) {
+                        // Example: the value "#5" gives parseInt("5") = 5. A value that is not a
+                        // number after its first character throws NumberFormatException, which the
+                        // catches below do not handle.
+                        identifier = Integer.parseInt(attributeValue.substring(1))
+                    } else {
+                        Log.e("ConstraintLayoutStates", "error in parsing id")
+                    }
+                }
+                try {
+                    var eventType = parser.eventType
+                    var entry: ConstraintEntry? = null
+                    // Walks events from the parser's current position. The loop ends at end of
+                    // document (1) or at the closing constraintset tag, so the caller's parser is
+                    // left just past that tag.
+                    parse@ while (eventType != 1) {
+                        when (eventType) {
+                            0 -> parser.name
+                            // Start tags open or extend the current entry. Guideline, Barrier,
+                            // Constraint and ConstraintOverride begin a new entry. Layout, Motion,
+                            // PropertySet, Transform and custom attributes must appear inside one,
+                            // or parsing throws.
+                            2 -> when (parser.name) {
+                                "Layout" -> {
+                                    if (entry == null) {
+                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                    }
+                                    entry.layout.load(context, Xml.asAttributeSet(parser))
+                                }
+                                "Motion" -> {
+                                    if (entry == null) {
+                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                    }
+                                    entry.motion.load(context, Xml.asAttributeSet(parser))
+                                }
+                                "ConstraintOverride" -> {
+                                    entry = ConstraintSetData.createEntry(context, Xml.asAttributeSet(parser), true)
+                                }
+                                "PropertySet" -> {
+                                    if (entry == null) {
+                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                    }
+                                    entry.propertySet.load(context, Xml.asAttributeSet(parser))
+                                }
+                                "Transform" -> {
+                                    if (entry == null) {
+                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                    }
+                                    entry.transform.load(context, Xml.asAttributeSet(parser))
+                                }
+                                "Guideline" -> {
+                                    entry = ConstraintSetData.createEntry(context, Xml.asAttributeSet(parser), false)
+                                    entry.layout.isGuideline = true
+                                }
+                                "Barrier" -> {
+                                    entry = ConstraintSetData.createEntry(context, Xml.asAttributeSet(parser), false)
+                                    entry.layout.helperType = 1
+                                }
+                                "Constraint" -> {
+                                    entry = ConstraintSetData.createEntry(context, Xml.asAttributeSet(parser), false)
+                                }
+                                "CustomMethod", "CustomAttribute" -> {
+                                    if (entry == null) {
+                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                    }
+                                    CustomAttributes.parse(context, parser, entry.customAttributes)
+                                }
+                            }
+                            // End tags are compared in lowercase. Closing a guideline, constraint
+                            // or constraintoverride stores the entry under its view id and clears
+                            // it, so a later child tag without a new opening tag throws.
+                            3 -> when (parser.name.lowercase(Locale.ROOT)) {
+                                "guideline", "constraint", "constraintoverride" -> {
+                                    data.constraints.put(entry!!.viewId, entry)
+                                    entry = null
+                                }
+                                "constraintset" -> break@parse
+                            }
+                        }
+                        eventType = parser.next()
+                    }
+                } catch (e: XmlPullParserException) {
+                    // On a parse error the partly filled data is still stored below under the
+                    // identifier.
+                    Log.e("ConstraintSet", "Error parsing XML resource", e)
+                } catch (e: IOException) {
+                    Log.e("ConstraintSet", "Error parsing XML resource", e)
+                }
+                (delegate as SparseArray<ConstraintSetData>).put(identifier, data)
+                return
+            }
+        }
+    }
+
+    /**
+     * Returns null for null input and for input whose first character is not '{' or '['. For
+     * example, "42" or " {}" with a leading space is rejected without being decoded. Decoding
+     * errors are logged, and null is returned.
+     */
+    fun parseJsonElement(str: String?): JsonValue? {
+        if (str == null) {
+            return null
+        }
+        return try {
+            if (!str.startsWith("{") && !str.startsWith("[")) {
+                Logs.warn("Bayeux", "parseJsonElement - Received value is not valid JSON: $str")
+                return null
+            }
+            (target as JsonCodec).decode(JsonValueSerializer.DEFAULT, str) as JsonValue?
+        } catch (e: Exception) {
+            Logs.warn("Bayeux", "parseJsonElement - Invalid JSON received: $str")
+            null
+        }
+    }
+
+    /**
+     * Needs the context mode 1 setup: Context in target and LocalExecutor in delegate.
+     */
+    fun processIntent(intent: Intent): Task<*> {
+        val rawData = intent.getStringExtra("gcm.rawData64")
+        var isForeground = false
+        // Moves the Base64 text extra into a decoded byte-array extra named "rawData" and removes
+        // the original, so the receiving side gets the bytes.
+        if (rawData != null) {
+            intent.putExtra("rawData", Base64.decode(rawData, 0))
+            intent.removeExtra("gcm.rawData64")
+        }
+        val context = target as Context
+        val executor = delegate as LocalExecutor
+        val targetsO = context.applicationInfo.targetSdkVersion >= 26
+        if ((intent.flags and 0x10000000) != 0) {
+            isForeground = true
+        }
+        // Apps targeting SDK 26 or later whose intent lacks that flag bit are routed to the bound
+        // service. Because isForeground is false on this path, bindToService always gets wakeful
+        // false from here.
+        if (targetsO && !isForeground) {
+            return bindToService(context, intent, isForeground)
+        }
+        // Otherwise it first tries StartServiceCallable on the executor and lets
+        // FallbackContinuation decide the follow-up from that result.
+        return Tasks.call(executor, StartServiceCallable(context, intent, 1))
+            .continueWithTask(executor, FallbackContinuation(context, intent, isForeground))
+    }
+
+    /**
+     * Target must hold the session id string and delegate a StorageHolder whose payload is a
+     * directory File. createNewFile returns false for an existing file, and that result is
+     * ignored; only IOException is logged.
+     */
+    fun createMarkerFile() {
+        val sessionId: String = this.target as String
+
+        try {
+            val storage = delegate as StorageHolder
+            val file = File(storage.payload as File, sessionId)
+            file.createNewFile()
+        } catch (e: IOException) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: " + sessionId, e)
+        }
+    }
+
+    // Returns an already stored file if present, otherwise queues the download.
+    suspend fun download(
+        url: String,
+        fileName: String,
+        authorization: String?,
+        version: String,
+        variant: String,
+    ): Any {
+        val storage = target as StorageHolder
+        // Example: fileName "report.pdf" and a URL ending in "file.docx" give ".pdf" and ".docx";
+        // they differ, so ".docx" wins. A name without a dot gives a dot followed by the whole
+        // string.
+        val fileExtension = ".".plus(fileName.substringAfterLast("."))
+        val urlExtension = ".".plus(url.substringAfterLast("."))
+        val extension = if (fileExtension != urlExtension) urlExtension else fileExtension
+        val suffix = StringConcat.of("_", version, "_", variant)
+        // The base name drops only the last extension. A dotless fileName is used whole, and the
+        // version/variant suffix and the chosen extension are appended.
+        val dotIndex = fileName.lastIndexOf(".")
+        val targetName = PathConcat.of(
+            if (dotIndex == -1) fileName else fileName.substring(0, dotIndex),
+            suffix,
+            extension
+        )
+        val location = StorageLocation(StorageRoot.APPLICATION_EXTERNAL_STORAGE, StorageFolder.DOCUMENTS)
+        // The storage payload must itself be a CompositeHelper whose delegate is a WorkDispatcher,
+        // because the existence check runs there.
+        val files = storage.payload as CompositeHelper
+        val existing = CoroutineRunner.runIn(
+            files.delegate as WorkDispatcher,
+            FileLookupBlock(location, targetName, files, null, 4)
+        ) as File?
+        if (existing != null) {
+            return DownloadedFile(existing)
+        }
+        val uri = Uri.parse(url)
+        val mimeType = UriInfo.mimeTypeOf(uri)
+        // The Authorization header is sent only when a value was given; otherwise the request has
+        // no headers.
+        val headers: Map<String, String> = authorization?.let { mapOf("Authorization" to it) } ?: emptyMap()
+        val request = DownloadRequest(url, targetName, 2, location, mimeType, headers, 64)
+        val entry = DownloadEntry(targetName, version, variant)
+        // Enqueueing does not wait for the download, so the queued marker is returned immediately.
+        storage.enqueue(entry, request, DownloadDefaults.STANDARD)
+        return DownloadQueued.RESULT
+    }
+
+    companion object {
+        @JvmField
+        var defaultInstance: CompositeHelper? = null
+
+        @JvmField
+        var serviceBinder: ServiceConnectionBinder? = null
+
+        @JvmField
+        @Volatile
+        var instance: CompositeHelper? = null
+
+        @JvmField
+        val bindLock = Any()
+
+        @JvmField
+        val instanceLock = Any()
+
+        /**
+         * Every app-set-id preference read and write goes through this one private preferences
+         * file.
+         */
+        @JvmStatic
+        fun getAppSetIdStorage(context: Context): SharedPreferences {
+            return context.getSharedPreferences("app_set_id_storage", 0)
+        }
+
+        @JvmStatic
+        @Throws(AppSetIdException::class)
+        fun updateAppSetIdLastUsedTime(context: Context) {
+            val preferences = getAppSetIdStorage(context)
+            val currentTimeMillis = System.currentTimeMillis()
+            // commit() writes synchronously and reports success. A false result is logged and
+            // turned into an exception, so callers learn the timestamp was not saved.
+            if (!preferences.edit().putLong("app_set_id_last_used_time", currentTimeMillis).commit()) {
+                val packageName = context.packageName.toString()
+                Log.e("AppSet", "Failed to store app set ID last used time for App " + packageName)
+                throw AppSetIdException("Failed to store the app set ID last used time.")
+            }
+        }
+
+        @JvmStatic
+        fun bindToService(context: Context, intent: Intent, wakeful: Boolean): Task<*> {
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                Log.d("FirebaseMessaging", "Binding to service")
+            }
+            // One binder is shared by all calls. It is created from the first caller's context
+            // under bindLock, so concurrent first calls cannot create two.
+            val binder = synchronized(bindLock) {
+                serviceBinder ?: ServiceConnectionBinder(context).also { serviceBinder = it }
+            }
+            if (wakeful) {
+                if (StartHelper.getInstance().hasWakeLockPermission(context)) {
+                    // The wakeful marker is checked and set inside the lock, so a lock is acquired
+                    // only once per intent. WakeLockRelease releases it when sending completes.
+                    synchronized(WakeLocks.LOCK) {
+                        WakeLocks.init(context)
+                        val alreadyWakeful = intent.getBooleanExtra(
+                            "com.google.firebase.iid.WakeLockHolder.wakefulintent",
+                            false
+                        )
+                        intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true)
+                        if (!alreadyWakeful) {
+                            WakeLocks.wakeLock.acquire()
+                        }
+                        binder.sendIntent(intent).addOnCompleteListener(WakeLockRelease(intent, 24))
+                    }
+                } else {
+                    binder.sendIntent(intent)
+                }
+                // Wakeful sends return a finished Task with -1 right away, without waiting for
+                // delivery.
+                return Tasks.forResult(-1)
+            }
+            // Non-wakeful sends map the binder's completion through ResultMapper on a
+            // LocalExecutor.
+            return binder.sendIntent(intent).continueWith(LocalExecutor(1), ResultMapper(11))
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeAnimatedWebp(
+            source: ImageDecoder.Source,
+            width: Int,
+            height: Int,
+            options: DecodeOptions,
+        ): AnimatedImageResource? {
+            // DecodeListener receives the requested width, height and options and applies them
+            // during decoding.
+            val drawable: Drawable = ImageDecoder.decodeDrawable(source, DecodeListener(width, height, options))
+            if (drawable is AnimatedImageDrawable) {
+                return AnimatedImageResource(drawable, 0)
+            }
+            // Any non-animated drawable is reported through Failures.unexpectedType, and null is
+            // returned when that call returns.
+            Failures.unexpectedType(drawable, "Received unexpected drawable type for animated webp, failing: ")
+            return null
+        }
+    }
+}

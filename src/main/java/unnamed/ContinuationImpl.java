@@ -1,0 +1,24 @@
+/*
+ * Resumes a suspended owner: invokeSuspend stores the incoming result, sets the sign bit of label
+ * and then calls owner again with this continuation.
+ */
+package unnamed;
+
+public final class ContinuationImpl extends ContinuationBase {
+   public ResultState resultState;
+   public Object result;
+   public int label;
+   public final SuspendFunction owner;
+
+   public ContinuationImpl(SuspendFunction owner, ContinuationBase completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= 0x80000000;
+      return this.owner.invoke(this);
+   }
+}

@@ -1,0 +1,75 @@
+/*
+ * Converts ConversationsPaginationDto to and from a structured encoding with a single boolean
+ * element named hasMore. The static block builds one shared instance and the descriptor that both
+ * directions use. serialize may leave out the element, and deserialize loops over element indexes
+ * until the decoder signals the end, recording whether hasMore was present.
+ */
+package unnamed;
+
+public final class ConversationsPaginationDtoSerializer implements Serializer {
+
+    public static final ConversationsPaginationDtoSerializer instance;
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ConversationsPaginationDto value = (ConversationsPaginationDto) obj;
+        Encoder beginStructure = encoder.beginStructure(descriptor);
+        // hasMore is written when the encoder asks for defaults or when it is true, so a false
+        // value is skipped unless defaults are requested.
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor) || value.hasMore;
+        if (shouldEncodeElementDefault) {
+            beginStructure.encodeBooleanElement(descriptor, 0, value.hasMore);
+        }
+        beginStructure.endStructure(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BuiltinSerializers.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // i becomes the presence mask passed to the DTO constructor: 1 once hasMore has been read,
+        // 0 if the element never appeared.
+        int i;
+        SerialDescriptor descriptor = ConversationsPaginationDtoSerializer.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        i = 0;
+        boolean decodeAllElements = true;
+        boolean endStructure = false;
+        while (decodeAllElements) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
+            // An index of -1 means the structure has no more elements, which ends the loop.
+            if (decodeElementIndex == -1) {
+                decodeAllElements = false;
+            } else if (decodeElementIndex == 0) {
+                endStructure = beginStructure.decodeBooleanElement(descriptor, 0);
+                i = 1;
+            } else {
+                // Any index other than 0 names no known element and is reported as an unknown
+                // field.
+                SerialErrors.throwUnknownField(decodeElementIndex);
+                return null;
+            }
+        }
+        beginStructure.endStructure(descriptor);
+        return new ConversationsPaginationDto(i, endStructure);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    static {
+        ConversationsPaginationDtoSerializer conversationsPaginationDtoSerializer = new ConversationsPaginationDtoSerializer();
+        instance = conversationsPaginationDtoSerializer;
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.internal.rest.model.ConversationsPaginationDto", conversationsPaginationDtoSerializer, 1);
+        // The true flag marks hasMore as optional, which matches serialize skipping it when it is
+        // false.
+        pluginGeneratedSerialDescriptor.addElement("hasMore", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyCallback extends CallbackBase {
+    @Override
+    public final void execute() {
+    }
+}

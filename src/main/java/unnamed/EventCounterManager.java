@@ -1,0 +1,242 @@
+/*
+ * Keeps event and campaign counters in shared preferences and resets their session and daily
+ * scopes. The constructor builds many CounterTracker objects over one preference writer, clears
+ * session counters, runs a catch-up daily reset and schedules the next one at local midnight. It
+ * clears VERSION entries when the stored counters version is 0, subscribes to session starts, and
+ * copies global campaign counts to nested campaign types once. The two reset methods walk the same
+ * trackers, each with its own key.
+ */
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.format.DateUtils;
+
+import com.talvotix.sdk.model.CampaignType;
+import com.talvotix.sdk.model.CampaignTypeKt;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class EventCounterManager {
+
+    public final AppSettings settings;
+    public final SharedPrefsSpec storage;
+    public final LinkedHashMap countersByDate;
+    public final LinkedHashMap countersByName;
+    /**
+     * Per-session values, emptied by every session reset.
+     */
+    public final Map sessionValues;
+    public final LinkedHashMap countersByCampaign;
+    public final CounterTracker activeCounter;
+    public final CounterTracker rangeCounter;
+    public final CounterTracker periodCounter;
+    public final CounterTracker sdkStateCounter;
+    public final CounterTracker triggerCounter;
+    public final CounterTracker totalCounter;
+    public final CounterTracker streakCounter;
+    public final CounterTracker firstSeenCounter;
+    public final CounterTracker launchCounter;
+    public final CounterTracker counterKey;
+    public final CounterTracker versionCounter;
+    /**
+     * Emptied on every session reset, so a registration lasts only until the next session starts.
+     */
+    public final CopyOnWriteArrayList listeners;
+    public final CounterTracker windowCounter;
+    public final CounterTracker scopeCounter;
+    public final CounterTracker batchCounter;
+    /**
+     * Main-looper handler used only for the midnight reset; scheduleDailyReset removes all of its
+     * callbacks before posting a new one.
+     */
+    public final Handler mainHandler;
+
+    public EventCounterManager(AppSettings context, SharedPrefsSpec fieldResolver, EventSource cacheDao, PreferenceWriter deviceCacheStore, Dispatcher dispatchers) {
+        super();
+        this.settings = context;
+        this.storage = fieldResolver;
+        this.countersByName = new LinkedHashMap();
+        this.countersByDate = new LinkedHashMap();
+        new LinkedHashMap();
+        this.countersByCampaign = new LinkedHashMap();
+        new CopyOnWriteArrayList();
+        this.listeners = new CopyOnWriteArrayList();
+        this.sessionValues = MapUtils.wrap(new LinkedHashMap());
+        this.versionCounter = new CounterTracker(deviceCacheStore);
+        this.counterKey = new CounterTracker(deviceCacheStore);
+        this.firstSeenCounter = new CounterTracker(deviceCacheStore);
+        this.launchCounter = new CounterTracker(deviceCacheStore);
+        this.sdkStateCounter = new CounterTracker(deviceCacheStore);
+        this.activeCounter = new CounterTracker(deviceCacheStore);
+        this.streakCounter = new CounterTracker(deviceCacheStore);
+        this.rangeCounter = new CounterTracker(deviceCacheStore);
+        this.periodCounter = new CounterTracker(deviceCacheStore);
+        this.windowCounter = new CounterTracker(deviceCacheStore);
+        this.batchCounter = new CounterTracker(deviceCacheStore);
+        this.triggerCounter = new CounterTracker(deviceCacheStore);
+        this.totalCounter = new CounterTracker(deviceCacheStore);
+        new LinkedHashMap();
+        new LinkedHashMap();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.scopeCounter = new CounterTracker(cacheDao);
+        new AtomicReference(CounterState.INITIAL);
+        // Session counters are cleared on every construction, before any session-start event
+        // arrives.
+        this.resetSessionCounters();
+        // Runs the daily reset now if the last one was not today, then arms the timer for the next
+        // midnight.
+        this.scheduleDailyReset();
+        // When the stored counters version is 0, the VERSION-keyed entries of these trackers and
+        // the store are cleared.
+        if (context.preferences.getCountersVersion() == 0) {
+            this.versionCounter.reset(CountersVersionKey.VERSION);
+            StorageKey versionKey = StorageKey.VERSION;
+            this.counterKey.reset(versionKey);
+            deviceCacheStore.remove(versionKey.getKey());
+            deviceCacheStore.remove(versionKey.getKey());
+            deviceCacheStore.remove(versionKey.getKey());
+            deviceCacheStore.remove(versionKey.getKey());
+            deviceCacheStore.remove(versionKey.getKey());
+            this.sdkStateCounter.reset(SyncVersionKey.VERSION);
+        }
+        AtomicBoolean sessionStarted = SessionEvents.started;
+        // Binds resetSessionCounters on this instance so the session stream can call it.
+        MethodReference resetReference = new MethodReference(0, this, EventCounterManager.class, "resetSessionCounters", "resetSessionCounters()V", 0, 15);
+        EventStream sessionStarts = SessionEvents.sessionStarts;
+        FunctionAdapter resetAdapter = new FunctionAdapter(resetReference);
+        // Reset the session counters whenever a new session starts
+        sessionStarts.subscribe(new ConsumerAdapter(resetAdapter, 14), StreamCallbacks.ON_ERROR, StreamCallbacks.EMPTY_ACTION);
+        // The flag defaults to true, so the migration runs on the first launch that sees no flag;
+        // it is set to false below and does not run again.
+        if (((SharedPreferences) fieldResolver.prefs).getBoolean("update_event_counters", true)) {
+            // One-time copy of each campaign type's global count to its nested campaign type
+            for (CampaignType type : (Iterable<CampaignType>) CampaignType.getEntries()) {
+                // Only campaign types that have a nested type are copied; the others are skipped.
+                if (CampaignTypeKt.getNestedCampaignType(type) != null) {
+                    String rawValue = type.getRawValue();
+                    StorageKey globalKey = StorageKey.GLOBAL;
+                    // Reads the GLOBAL count stored under the type's raw value and writes it under
+                    // the nested type's GLOBAL key, overwriting any value already there.
+                    int count = this.activeCounter.getCount(rawValue, globalKey);
+                    String nestedCampaignType = CampaignTypeKt.getNestedCampaignType(type);
+                    PreferenceWriter store = (PreferenceWriter) this.activeCounter.store;
+                    String key = store.buildKey(nestedCampaignType, globalKey.getKey());
+                    ((SharedPreferences) store.prefs).edit().putInt(key, count).apply();
+                }
+            }
+            SharedPreferences.Editor editor = ((SharedPreferences) this.storage.prefs).edit();
+            editor.putBoolean("update_event_counters", false);
+            editor.apply();
+        }
+    }
+
+    /**
+     * Checks whether a daily reset is due, then replaces any pending timer with one that fires at
+     * the next local midnight.
+     */
+    public final void scheduleDailyReset() {
+        SharedPrefsSpec storage = this.storage;
+        long lastReset = ((SharedPreferences) storage.prefs).getLong("last_daily_reset_time", 0L);
+        // A stored 0 means no reset has ever run. Otherwise the reset is skipped when the last one
+        // fell on today's date. For example, a reset last done yesterday at 23:00 runs again when
+        // the app starts today at 08:00, and the timestamp is updated.
+        if (lastReset == 0L || !DateUtils.isToday(lastReset)) {
+            resetDailyCounters();
+            long now = System.currentTimeMillis();
+            SharedPreferences.Editor editor = ((SharedPreferences) storage.prefs).edit();
+            editor.putLong("last_daily_reset_time", now);
+            editor.apply();
+        }
+        Handler mainHandler = this.mainHandler;
+        // A null token removes every pending callback, so repeated calls leave only one scheduled
+        // midnight task.
+        mainHandler.removeCallbacksAndMessages(null);
+        // Next local midnight
+        final Calendar midnight = Calendar.getInstance();
+        // Calendar fields 11 to 14 are hour of day, minute, second and millisecond, and 6 is day
+        // of year, so this is the midnight that starts tomorrow. For example, at 22:30 the delay
+        // is 90 minutes.
+        midnight.set(11, 0);
+        midnight.set(12, 0);
+        midnight.set(13, 0);
+        midnight.set(14, 0);
+        midnight.add(6, 1);
+        long delay = midnight.getTimeInMillis() - System.currentTimeMillis();
+        mainHandler.postDelayed(new ScheduledTask(this, 17), delay);
+    }
+
+    /**
+     * Combines purchased, subscription and free product ids from preferences, in that order, and
+     * treats a missing key as an empty set.
+     */
+    public final LinkedHashSet getPurchasedProducts() {
+        SharedPrefsSpec storage = this.storage;
+        SharedPreferences prefs = (SharedPreferences) storage.prefs;
+        EmptySetHolder emptySet = EmptySetHolder.INSTANCE;
+        Set<String> purchased = prefs.getStringSet("purch_products", emptySet);
+        Set<String> subscriptions = ((SharedPreferences) storage.prefs).getStringSet("purch_subs_products", emptySet);
+        LinkedHashSet products = SetUtils.plus(purchased, subscriptions);
+        Set<String> free = ((SharedPreferences) storage.prefs).getStringSet("free_products", emptySet);
+        return SetUtils.plus(products, free);
+    }
+
+    /**
+     * Clears every DAILY-keyed counter: some trackers through reset and others by removing the key
+     * straight from their store. scheduleDailyReset calls this when the last reset was not today.
+     * Unlike the session reset, it leaves sdkStateCounter, sessionValues and listeners untouched.
+     */
+    public final void resetDailyCounters() {
+        this.versionCounter.reset(CountersVersionKey.DAILY);
+        StorageKey storageKey = StorageKey.DAILY;
+        this.counterKey.reset(storageKey);
+        ((PreferenceWriter) this.firstSeenCounter.store).remove(storageKey.getKey());
+        ((PreferenceWriter) this.launchCounter.store).remove(storageKey.getKey());
+        ((PreferenceWriter) this.activeCounter.store).remove(storageKey.getKey());
+        ((PreferenceWriter) this.streakCounter.store).remove(storageKey.getKey());
+        ((PreferenceWriter) this.totalCounter.store).remove(storageKey.getKey());
+        CounterPeriod period = CounterPeriod.DAILY;
+        this.rangeCounter.reset(period);
+        ((PreferenceWriter) this.periodCounter.store).remove(period.getKey());
+        CounterWindow window = CounterWindow.DAILY;
+        this.windowCounter.reset(window);
+        ((PreferenceWriter) this.batchCounter.store).remove(window.getKey());
+        this.scopeCounter.reset(CounterSpan.DAILY);
+        this.triggerCounter.reset(CounterTrigger.DAILY);
+    }
+
+    /**
+     * Does the same clearing with SESSION keys. It also resets sdkStateCounter, empties
+     * sessionValues and drops all listeners. It runs when the object is built and on every session
+     * start.
+     */
+    public final void resetSessionCounters() {
+        this.versionCounter.reset(CountersVersionKey.SESSION);
+        StorageKey storageKey = StorageKey.SESSION;
+        this.counterKey.reset(storageKey);
+        ((PreferenceWriter) this.firstSeenCounter.store).remove(storageKey.getKey());
+        ((PreferenceWriter) this.launchCounter.store).remove(storageKey.getKey());
+        ((PreferenceWriter) this.activeCounter.store).remove(storageKey.getKey());
+        ((PreferenceWriter) this.streakCounter.store).remove(storageKey.getKey());
+        ((PreferenceWriter) this.totalCounter.store).remove(storageKey.getKey());
+        this.sdkStateCounter.reset(SyncVersionKey.SESSION);
+        this.sessionValues.clear();
+        this.listeners.clear();
+        CounterPeriod period = CounterPeriod.SESSION;
+        this.rangeCounter.reset(period);
+        ((PreferenceWriter) this.periodCounter.store).remove(period.getKey());
+        CounterWindow window = CounterWindow.SESSION;
+        this.windowCounter.reset(window);
+        ((PreferenceWriter) this.batchCounter.store).remove(window.getKey());
+        this.scopeCounter.reset(CounterSpan.SESSION);
+        this.triggerCounter.reset(CounterTrigger.SESSION);
+    }
+}

@@ -1,0 +1,62 @@
+/*
+ * Passes through the wrapped insets only on the sides whose bits are set in sides, and reports 0
+ * for every other side. a and c test the fixed bits 0x10 and 0x20.
+ */
+package unnamed
+
+class FilteredInsets(val delegate: yq6, val sides: Int) : yq6 {
+    override fun a(density: rk1): Int = if (sides and 0x10 != 0) delegate.a(density) else 0
+
+    /**
+     * b and d choose their bit by layout direction: 4 or 8 under Ltr, and 1 or 2 otherwise. For
+     * example, with sides = 4, b passes through under Ltr and is 0 in any other direction.
+     */
+    override fun b(density: rk1, layoutDirection: t53): Int = if (sides and
+        (if (layoutDirection == t53.Ltr) 4 else 1) != 0
+        ) {
+        delegate.b(density, layoutDirection)
+    } else {
+        0
+    }
+
+    override fun c(density: rk1): Int = if (sides and 0x20 != 0) {
+        delegate.c(density)
+    } else {
+        0
+    }
+
+    override fun d(density: rk1, layoutDirection: t53): Int = if (sides and
+        (if (layoutDirection == t53.Ltr) 8 else 2) != 0
+        ) {
+        delegate.d(density, layoutDirection)
+    } else {
+        0
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FilteredInsets) return false
+        return delegate == other.delegate && sides == other.sides
+    }
+
+    override fun hashCode(): Int {
+        return delegate.hashCode() * 31 + sides.hashCode()
+    }
+
+    /**
+     * Appends the name of each set side through u91.x0 in the order tested, then wraps the
+     * delegate and that list.
+     */
+    override fun toString(): String {
+        val sb = StringBuilder()
+
+        if (sides and u91.k == u91.k) u91.x0("Start", sb)
+        if (sides and u91.m == u91.m) u91.x0("Left", sb)
+        if (sides and 0x10 == 16) u91.x0("Top", sb)
+        if (sides and u91.l == u91.l) u91.x0("End", sb)
+        if (sides and u91.n == u91.n) u91.x0("Right", sb)
+        if (sides and 0x20 == 32) u91.x0("Bottom", sb)
+
+        return "(" + delegate + " only " + "WindowInsetsSides($sb)" + ")"
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+public final class GeneratedSettings extends GeneratedMessageLite {
+    private static volatile Parser PARSER;
+    private static final GeneratedSettings DEFAULT_INSTANCE;
+    private int presenceBits_;
+    private int retryLimit_;
+    private int backoffSeconds_;
+    private int maxAgeMinutes_;
+    private int batchSize_;
+    private int flushIntervalSeconds_;
+
+    static {
+        GeneratedSettings generatedSettings;
+        generatedSettings = new GeneratedSettings();
+        DEFAULT_INSTANCE = generatedSettings;
+        GeneratedMessageLite.registerDefaultInstance(GeneratedSettings.class, generatedSettings);
+    }
+
+    public GeneratedSettings() {
+        this.retryLimit_ = 14;
+        this.backoffSeconds_ = 11;
+        this.maxAgeMinutes_ = 60;
+        this.batchSize_ = 13;
+        this.flushIntervalSeconds_ = 11;
+    }
+
+    // Dispatches the message operations by their index
+    @Override
+    public final Object q(int method) {
+        switch (method - 1) {
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                Object[] objects = {"", "", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+            }
+            case 3: {
+                return new GeneratedSettings();
+            }
+            case 4: {
+                return new GeneratedSettingsBuilder(DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return DEFAULT_INSTANCE;
+            }
+            case 6: {
+                Parser parser = GeneratedSettings.PARSER;
+                if (parser == null) {
+                    synchronized (GeneratedSettings.class) {
+                        parser = GeneratedSettings.PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            GeneratedSettings.PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Immutable pairing of a fraction, a value and an Easing, compared by value.
+ */
+package unnamed
+
+data class Keyframe<out T>(
+    val fraction: Float,
+    val value: T,
+    val interpolator: Easing,
+)

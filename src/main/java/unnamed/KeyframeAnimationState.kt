@@ -1,0 +1,114 @@
+/*
+ * Describes a decay animation from a start value and velocity: end value, duration and end
+ * velocity are fixed at construction, and valueAt and velocityVectorAt compute frames for any play
+ * time in nanoseconds. Values pass through the converter into vectors, each dimension follows a
+ * fling spline, and results are converted back. Once finished, both queries return the precomputed
+ * end value and end velocity.
+ */
+package unnamed
+
+class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
+  TimedAnimation {
+  val valueHolder: ValueHolder
+  val easing: TwoWayConverter
+  val initialValue: Any?
+  val startVector: AnimationVector
+  val velocityVector: AnimationVector
+  val finalValue: Any?
+  val durationNanos: Long
+  val endVelocity: AnimationVector
+
+  init {
+    valueHolder = ValueHolder(spec.decaySpec)
+    easing = converter
+    initialValue = value
+    startVector = converter.toVector.invoke(value) as AnimationVector
+    velocityVector = VectorUtils.copy(velocity)
+    finalValue = converter.fromVector.invoke(valueHolder.targetValue(startVector, velocity))
+    var velocities = valueHolder.velocityVector
+    if (velocities == null) {
+      velocities = startVector.newVector()
+      valueHolder.velocityVector = velocities
+    }
+    // The loop is bounded by the holder's velocity vector size, created from startVector on first
+    // use, while components come from the given velocity.
+    val size = velocities.size()
+    var duration = 0L
+    // The longest fling of all dimensions decides the duration
+    for (i in 0 until size) {
+      val decay = valueHolder.decaySpec as DecayWrapper
+      val component = velocity.get(i)
+      // Each dimension's exp(deceleration / (rate - 1)) times 1000 is truncated to whole
+      // milliseconds and scaled by 1,000,000 to nanoseconds; e.g. 0.25 gives 250 ms, 250,000,000
+      // ns. The largest dimension wins.
+      duration = Math.max(
+        duration,
+        (Math.exp((decay.spline as FlingCurve).splineDeceleration(component) / (DecayConstants.decelerationRate - 1.0)) * 1000.0).toLong() * 1000000L
+      )
+    }
+    durationNanos = duration
+    endVelocity = VectorUtils.copy(valueHolder.velocityAt(durationNanos, startVector, velocity))
+    val count = endVelocity.size()
+    // Clamping to the range -0 to 0 sets every end velocity component to zero.
+    for (i in 0 until count) {
+      val component = endVelocity.get(i)
+      endVelocity.set(i, MathUtils.clamp(component, -0.0F, 0.0F))
+    }
+  }
+
+  override fun infinite(): Boolean = false
+
+  override fun duration(): Long = durationNanos
+
+  override fun typeConverter(): TwoWayConverter = easing
+
+  override fun velocityVectorAt(l: Long): AnimationVector =
+    if (!isFinishedAt(l)) valueHolder.velocityAt(l, startVector, velocityVector) else endVelocity
+
+  override fun valueAt(l: Long): Any? =
+    if (!isFinishedAt(l)) {
+      val converter = easing.fromVector
+      val value = valueHolder
+      // valueVector is created once and overwritten in place for each frame, so the vector handed
+      // to the converter is reused between calls.
+      var values = value.valueVector
+      val startVector = startVector
+      if (values == null) {
+        values = startVector.newVector()
+        value.valueVector = values
+      }
+      val size = values.size()
+      var i = 0
+      var current: AnimationVector?
+      while (true) {
+        current = value.valueVector
+        if (i >= size) {
+          break
+        }
+        if (current == null) {
+          throw UninitializedPropertyAccessException("lateinit property valueVector has not been initialized")
+        }
+        val decay = value.decaySpec as DecayWrapper
+        val start = startVector.get(i)
+        val velocity = velocityVector.get(i)
+        // Example: play time 100,000,000 ns is 100 ms; with a fling duration of 200 ms the
+        // fraction is 0.5, while a zero duration gives fraction 1, the full distance.
+        val playTimeMillis = l / 1000000L
+        val info = (decay.spline as FlingCurve).flingInfo(velocity)
+        val flingDuration = info.duration
+        val fraction = if (flingDuration > 0L) playTimeMillis.toFloat() / flingDuration else 1.0F
+        // Each component moves from its start by the fling distance scaled by the spline
+        // coefficient, signed by the direction of the initial velocity.
+        current.set(i, Math.signum(info.initialVelocity) * info.distance * SplineTable.lookup(fraction).distanceCoefficient + start)
+        i++
+      }
+      if (current == null) {
+        throw UninitializedPropertyAccessException("lateinit property valueVector has not been initialized")
+      }
+      converter.invoke(current)
+    } else {
+      finalValue
+    }
+
+  override fun target(): Any? = finalValue
+}

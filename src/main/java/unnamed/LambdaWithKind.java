@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talvotix.sdk.analytics.EventHandler;
+import com.talvotix.sdk.network.jwt.DecodeException;
+import com.talvotix.sdk.network.jwt.JwtDecoder;
+import com.talvotix.sdk.network.jwt.JwtPayload;
+import com.talvotix.sdk.state.model.ApplicationState;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LambdaWithKind extends AbstractLambda implements Function1 {
+    public final int $kind;
+    public final SdkContainer this$0;
+
+    public LambdaWithKind(SdkContainer container, int kind) {
+        super(1);
+        this.$kind = kind;
+        this.this$0 = container;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        int kind = this.$kind;
+        SdkContainer container = this.this$0;
+        JwtPayload jwtPayload = null;
+        switch (kind) {
+            case 0: {
+                String token = (String) object;
+                PrefsHolder authPrefs = (AuthStorage) container.authStorage;
+                if (((SharedPreferences) authPrefs.prefs).getBoolean("sync_state_enabled", false)) {
+                    try {
+                        jwtPayload = JwtDecoder.INSTANCE.decodePayload(token);
+                    } catch (DecodeException decodeException) {
+                        ErrorLogger.log("Can't decode jwt.", decodeException);
+                    }
+                    if (jwtPayload != null) {
+                        String tokenClientId = jwtPayload.getIssuer().getClientId();
+                        if (tokenClientId != null) {
+                            String commonClientId = jwtPayload.getIssuer().getCommonClientId();
+                            String clientId;
+                            if (commonClientId == null) {
+                                clientId = tokenClientId;
+                            } else {
+                                clientId = commonClientId;
+                            }
+                            AuthSession authSession = (AuthSession) container.authSession;
+                            boolean sameClient = clientId.equals(authSession.authStorage.getClientId());
+                            String message = "handleAuthToken shouldRestore=" + !sameClient + ". CurrentClientId="
+                                    + authSession.authStorage.getClientId()
+                                    + " | TokenClientId=" + tokenClientId + " | CommonClientId=" + commonClientId;
+                            Logger2.logMessage(Thread.currentThread(), new StringBuilder("[Talvotix]["), ']', message);
+                            if (!sameClient) {
+                                boolean sandbox = ((SharedPreferences) ((SharedPrefsSpec) container.prefsSpec).prefs)
+                                        .getBoolean("KEY_IS_SANDBOX", false);
+                                ClientIdNotifier notifier = authSession.notifier;
+                                AuthStorage authStorage = authSession.authStorage;
+                                if (sandbox) {
+                                    String sandboxClientId = ((SharedPreferences) authStorage.prefs).getString("client_id_sandbox", "");
+                                    if (!clientId.equals(sandboxClientId)) {
+                                        PrefsUtils.putString((SharedPreferences) authStorage.prefs, "client_id_sandbox", clientId);
+                                        notifier.onClientIdChanged(clientId);
+                                    }
+                                } else if (!clientId.equals(authStorage.getClientId())) {
+                                    PrefsUtils.putString((SharedPreferences) authStorage.prefs, "client_id", clientId);
+                                    notifier.onClientIdChanged(clientId);
+                                }
+                                SharedPreferences.Editor editor = ((SharedPreferences) authPrefs.prefs).edit();
+                                editor.putBoolean("pending_restore", true);
+                                editor.apply();
+                                Iterable iterable = ((HandlerRegistry) container.handlerRegistry).handlers.values();
+                                for (EventHandler eventHandler : (Iterable<EventHandler>) iterable) {
+                                    eventHandler.reset();
+                                }
+                                CounterManager counterManager = (CounterManager) container.counterManager;
+                                counterManager.clearCounters();
+                                counterManager.scheduleDailyReset();
+                                // Counters written before versioning get their keys reset
+                                if (counterManager.versionSource.store.getVersion() == 0) {
+                                    counterManager.versionCounter.set(SyncVersionKey.VERSION);
+                                    PrefsValue counterKey = counterManager.counterKey;
+                                    StorageKey storageVersion = StorageKey.VERSION;
+                                    counterKey.set(storageVersion);
+                                    PrefsValue firstSeenCounter = counterManager.firstSeenCounter;
+                                    ((CountersPrefs) firstSeenCounter.prefs).remove(storageVersion.getKey());
+                                    PrefsValue launchCounter = counterManager.launchCounter;
+                                    ((CountersPrefs) launchCounter.prefs).remove(storageVersion.getKey());
+                                    PrefsValue activeCounter = counterManager.activeCounter;
+                                    ((CountersPrefs) activeCounter.prefs).remove(storageVersion.getKey());
+                                    PrefsValue streakCounter = counterManager.streakCounter;
+                                    ((CountersPrefs) streakCounter.prefs).remove(storageVersion.getKey());
+                                    PrefsValue totalCounter = counterManager.totalCounter;
+                                    ((CountersPrefs) totalCounter.prefs).remove(storageVersion.getKey());
+                                    counterManager.sdkStateCounter.set(CountersVersionKey.VERSION);
+                                }
+                                ManualCallback callback = new ManualCallback(0);
+                                Handler handler = new Handler(Looper.getMainLooper());
+                                container.invokePostRestoreCounters(new PurchaseValidationCallback(callback, handler, container, 1));
+                            }
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ApplicationState appState = (ApplicationState) object;
+                PrefsHolder holder = (CountersPrefs) container.preferenceWriter;
+                PrefsHolder prefsHolder = (SharedPrefsSpec) container.prefsSpec;
+                String clientState = appState.getClientState();
+                if (clientState != null && clientState.length() > 0) {
+                    ErrorLogger.log("Failed to apply client state: file path hasn't been specified.", null);
+                }
+                String generalPrefs = appState.getGeneralPrefs();
+                if (generalPrefs != null && generalPrefs.length() > 0) {
+                    File file = PrefsHolder.findFile(prefsHolder);
+                    if (file == null) {
+                        ErrorLogger.log("Failed to apply general prefs: file was not found.", null);
+                    } else {
+                        FileUtils2.write(file, generalPrefs);
+                        SharedPreferences sharedPreferences = ((Context) prefsHolder.context)
+                                .getSharedPreferences((String) prefsHolder.name, 4);
+                        prefsHolder.prefs = sharedPreferences;
+                    }
+                }
+                String countersPrefs = appState.getCountersPrefs();
+                if (countersPrefs != null && countersPrefs.length() > 0) {
+                    File file = PrefsHolder.findFile(holder);
+                    if (file == null) {
+                        ErrorLogger.log("Failed to apply counters prefs: file was not found.", null);
+                    } else {
+                        FileUtils2.write(file, countersPrefs);
+                        SharedPreferences sharedPreferences = ((Context) holder.context)
+                                .getSharedPreferences((String) holder.name, 4);
+                        holder.prefs = sharedPreferences;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

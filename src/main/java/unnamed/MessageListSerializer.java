@@ -1,0 +1,99 @@
+/*
+ * Converts MessageList objects to and from a structured encoding with three elements in a fixed
+ * order: index 0 is the messages list, 1 is hasPrevious and 2 is hasNext. serialize and
+ * deserialize share the static descriptor and both take the list serializer from
+ * MessageList.childSerializers, so the list is handled the same way in both directions.
+ * deserialize records which indices it saw in a bit mask and passes that mask to the MessageList
+ * constructor together with the values.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class MessageListSerializer implements Serializer {
+   public static final MessageListSerializer INSTANCE = new MessageListSerializer();
+   /**
+    * Built once in the static block; the order of addElement calls there fixes the indices used by
+    * every encode and decode call.
+    */
+   private static final SerialDescriptor descriptor;
+
+   static {
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("zendesk.conversationkit.android.model.MessageList", INSTANCE, 3);
+      generatedDescriptor.addElement("messages", false);
+      generatedDescriptor.addElement("hasPrevious", false);
+      generatedDescriptor.addElement("hasNext", false);
+      descriptor = generatedDescriptor;
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      MessageList messageList = (MessageList) value;
+      Encoder output = encoder.beginStructure(descriptor);
+      output.encodeSerializableElement(descriptor, 0, (KSerializer) MessageList.childSerializers[0].getValue(), messageList.messages);
+      BuiltinSerializers booleanSerializer = BuiltinSerializers.BOOLEAN_SERIALIZER;
+      // The booleans go through the nullable path, so a null hasPrevious or hasNext is written as
+      // null.
+      output.encodeNullableSerializableElement(descriptor, 1, booleanSerializer, messageList.hasPrevious);
+      output.encodeNullableSerializableElement(descriptor, 2, booleanSerializer, messageList.hasNext);
+      output.endStructure(descriptor);
+   }
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      LazyProvider[] childSerializers = MessageList.childSerializers;
+      // Must follow the descriptor's element order: the list serializer, then nullable boolean
+      // serializers for indices 1 and 2.
+      return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), HashLookup.nullable(BuiltinSerializers.BOOLEAN_SERIALIZER), HashLookup.nullable(BuiltinSerializers.BOOLEAN_SERIALIZER)};
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor serialDescriptor = descriptor;
+      CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+      LazyProvider[] childSerializers = MessageList.childSerializers;
+      boolean decoding = true;
+      // Bit i is set once element i is decoded; for example, messages and hasNext present give 1 |
+      // 4 = 5.
+      int seenMask = 0;
+      List messages = null;
+      Boolean hasPrevious = null;
+      Boolean hasNext = null;
+
+      while (decoding) {
+         int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+         // An index of -1 means the decoder has no more elements, which ends the loop.
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  if (index == 2) {
+                     hasNext = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, BuiltinSerializers.BOOLEAN_SERIALIZER, hasNext);
+                     seenMask |= 4;
+                  } else {
+                     // Any index outside 0 to 2 goes to throwUnknownIndex; null is returned only
+                     // if that call returns.
+                     SerializationExceptions.throwUnknownIndex(index);
+                     return null;
+                  }
+               } else {
+                  hasPrevious = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, BuiltinSerializers.BOOLEAN_SERIALIZER, hasPrevious);
+                  seenMask |= 2;
+               }
+            } else {
+               messages = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), messages);
+               seenMask |= 1;
+            }
+         } else {
+            decoding = false;
+         }
+      }
+
+      compositeDecoder.endStructure(serialDescriptor);
+      return new MessageList(seenMask, messages, hasPrevious, hasNext);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+}

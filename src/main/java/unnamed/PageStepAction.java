@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PageStepAction implements Function0 {
+    public final int direction;
+    public final CoroutineScope scope;
+    public final PagerState viewPager;
+    public final PagerCallback listener;
+
+    public PageStepAction(CoroutineScope scope, PagerState pagerState, PagerCallback callback, int i) {
+        this.direction = i;
+        this.scope = scope;
+        this.viewPager = pagerState;
+        this.listener = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        int direction = this.direction;
+        final PagerCallback listener = this.listener;
+        final PagerState viewPager = this.viewPager;
+        final CoroutineScope scope = this.scope;
+        switch (direction) {
+            case 0: {
+                int page = viewPager.getCurrentPage() - 1;
+                scope.getClass();
+                listener.getClass();
+                CoroutineBuilders.launch(scope, null, null, new PageScrollBlock(viewPager, page, listener, null), 3);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int page = viewPager.getCurrentPage() + 1;
+                scope.getClass();
+                listener.getClass();
+                CoroutineBuilders.launch(scope, null, null, new PageScrollBlock(viewPager, page, listener, null), 3);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

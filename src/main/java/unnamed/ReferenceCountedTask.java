@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ReferenceCountedTask extends AtomicInteger implements DisposeHandle {
+    public final ResultCallback observer;
+    public final TaskGroup parent;
+    public Integer pendingValue;
+    public volatile boolean disposed;
+
+    public ReferenceCountedTask(ResultCallback observer, TaskGroup parent) {
+        this.observer = observer;
+        this.parent = parent;
+    }
+
+    @Override
+    public final void dispose() {
+        if (!this.disposed) {
+            this.disposed = true;
+            this.parent.removeTask(this);
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Value pairing a rollout id with a variant id; two values are equal when both ids match.
+ */
+package unnamed;
+
+public final class RolloutVariant extends VariantBase {
+    public final String rolloutId;
+    public final String variantId;
+
+    public RolloutVariant(String rolloutId, String variantId) {
+        this.rolloutId = rolloutId;
+        this.variantId = variantId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof VariantBase) {
+            VariantBase variantBase = (VariantBase) obj;
+            if (this.rolloutId.equals(((RolloutVariant) variantBase).rolloutId) && this.variantId.equals(((RolloutVariant) variantBase).variantId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The rollout hash is XORed with a constant and multiplied by it, then XORed with the
+        // variant hash. Both ids, and which field holds which, affect the result.
+        return this.variantId.hashCode() ^ ((this.rolloutId.hashCode() ^ 1000003) * 1000003);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RolloutVariant{rolloutId=");
+        sb.append(this.rolloutId);
+        sb.append(", variantId=");
+        // MessageConcatBuilder.finish appends the variant id and the closing brace and returns the
+        // text.
+        return MessageConcatBuilder.finish(sb, this.variantId, "}");
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ScheduledTaskRunnable implements Runnable {
+    public final SessionTracker owner;
+    public final long delay;
+    public final long timestamp;
+
+    public ScheduledTaskRunnable(SessionTracker tracker, long millis, long scheduledTimestamp) {
+        Objects.requireNonNull(tracker);
+        this.owner = tracker;
+        this.delay = millis;
+        this.timestamp = scheduledTimestamp;
+    }
+
+    @Override
+    public final void run() {
+        TaskScheduler scheduler = ((MeasurementContext) ((ServiceHost) this.owner.host).container).scheduler;
+        MeasurementContext.checkInitialized(scheduler);
+        scheduler.runOnWorker(new TrackerTask(this, 0));
+    }
+}

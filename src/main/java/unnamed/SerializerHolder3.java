@@ -1,0 +1,10 @@
+/*
+ * Returns the serializer cached in SerializerCompanion's lazy delegate.
+ */
+package unnamed;
+
+public final class SerializerHolder3 {
+   public final KSerializer serializer() {
+      return (KSerializer) SerializerCompanion.$cachedSerializer$delegate.getValue();
+   }
+}

@@ -1,0 +1,10 @@
+/*
+ * Returns the serializer cached in CompatCompanion's lazy delegate.
+ */
+package unnamed;
+
+public final class SerializerHolderCompat {
+   public final KSerializer serializer() {
+      return (KSerializer) CompatCompanion.$cachedSerializer$delegate.getValue();
+   }
+}

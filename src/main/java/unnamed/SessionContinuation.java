@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SessionContinuation extends ContinuationBase {
+    public int stateLabel;
+
+    public final SessionService owner;
+
+    public Session session;
+    public Object result;
+
+    public SessionContinuation(SessionService service, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateLabel |= 0x80000000;
+        return this.owner.awaitSession(null, this);
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Maps the outcome of preloading a stored app feature. Mode 0 pairs the downloaded File with the
+ * feature as a StoredAppFeatureContent, and any other mode logs a warning for a Throwable and
+ * returns TRUE.
+ */
+package unnamed;
+
+import android.util.Log;
+
+import com.talvotix.sdk.features.stored.StoredAppFeature;
+import com.talvotix.sdk.features.stored.StoredAppFeatureContent;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+
+public final class StoredAppFeatureMapper extends l53 implements Function1 {
+    public final StoredAppFeature feature;
+    public final int mode;
+
+    public StoredAppFeatureMapper(StoredAppFeature storedAppFeature, int mode) {
+        super(1);
+        this.mode = mode;
+        this.feature = storedAppFeature;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        StoredAppFeature storedAppFeature;
+        switch (this.mode) {
+            case 0:
+                File file = (File) value;
+                // A null file throws NullPointerException here before any content is built.
+                file.getClass();
+                return new StoredAppFeatureContent(this.feature, file);
+            default:
+                Throwable th = (Throwable) value;
+                th.getClass();
+                StringBuilder sb2 = new StringBuilder("Stored app feature preload failed. ");
+                storedAppFeature = this.feature;
+                // The message names the feature and the failure, as in name=x, url=y,
+                // error=timeout; a null th.getMessage() prints as null.
+                sb2.append("name=" + storedAppFeature.getName() + ", url=" + storedAppFeature.getUrl() + ", error=" + th.getMessage());
+                // The log tag includes the current thread's name, so each warning shows which
+                // thread handled the failure.
+                Log.w("[Talvotix][" + Thread.currentThread().getName() + "]", sb2.toString());
+                return Boolean.TRUE;
+        }
+    }
+}

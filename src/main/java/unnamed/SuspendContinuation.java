@@ -1,0 +1,23 @@
+/*
+ * Resumption object for owner.p: it records the value it is resumed with, sets the sign bit of
+ * label, and calls owner.p again with zero for both longs and itself as the continuation.
+ */
+package unnamed;
+
+public final class SuspendContinuation extends qv0 {
+    public Object result;
+    public int label;
+    public final vf5 owner;
+
+    public SuspendContinuation(vf5 owner, qv0 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return owner.p(0L, 0L, this);
+    }
+}

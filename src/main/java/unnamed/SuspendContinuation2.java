@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final SuspendingHandler owner;
+
+    public SuspendContinuation2(SuspendingHandler owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the continuation as resumed before re-entering the suspend call
+        this.label |= 0x80000000;
+        return this.owner.handle(null, this);
+    }
+}

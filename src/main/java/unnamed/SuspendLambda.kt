@@ -1,0 +1,84 @@
+/*
+ * Wraps a suspending step as a coroutine body: kind 0 runs a SuspendAction's execute, kind 1
+ * drains a FlowSource, and both share one two-state label machine. call builds a fresh instance
+ * per invocation, passing the third argument as the continuation, and runs it at once. The label
+ * moves to 1 before the suspending call, so a later resume lands in the branch that only checks
+ * the result.
+ */
+package unnamed
+
+class SuspendLambda private constructor(i: Int, pv : CoroutineFrame?, val kind: Int) : BaseContinuation(i, pv), TriFunction {
+
+    var label: Int = 0
+    var receiverData: Any? = null
+
+    constructor(i: Int, pv: CoroutineFrame?) : this(i, pv, 1)
+
+    /**
+     * This constructor fixes kind 0 and stores the action; the (i, pv) constructor fixes kind 1.
+     */
+    constructor(fe : SuspendAction, pv: CoroutineFrame?) : this(3, pv, 0) {
+        receiverData = fe
+    }
+
+    override fun call(first: Any?, second: Any?, third: Any?): Any? =
+        when(kind) {
+            // A fresh instance per call starts with label 0; kind 0 reuses this instance's stored
+            // action and ignores the first two arguments.
+            0 -> SuspendLambda(receiverData as SuspendAction, third as CoroutineFrame?).invokeSuspend(
+                Unit
+            )
+            else -> (
+                    SuspendLambda(3, third as CoroutineFrame?).apply {
+                        // For kind 1 the first argument becomes the FlowSource drained by
+                        // invokeSuspend.
+                        receiverData = first
+                    }.invokeSuspend(Unit)
+                    )
+        }
+
+    override fun invokeSuspend(`$result`: Any?): Any? {
+        return when (kind)
+        {
+            0 -> {
+                val COROUTINE_SUSPENDED = CoroutineSuspendState.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(`$result`)
+                        val it = receiverData as SuspendAction
+                        label = 1
+                        if (it.execute(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> ResultUtils.throwOnFailure(`$result`)
+                    else -> {
+                        // Any label other than 0 or 1 means the machine was resumed out of order.
+                        SwitchingCallback.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Kind 0 yields Unit on completion whatever execute returned.
+                Unit
+            }
+            else -> {
+                var `$result` = `$result`
+                val COROUTINE_SUSPENDED = CoroutineSuspendState.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(`$result`)
+                        val it = receiverData as FlowSource
+                        label = 1
+                        `$result` = FlowSource.drain(it, this)
+                        if (`$result` === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> ResultUtils.throwOnFailure(`$result`)
+                    else -> {
+                        SwitchingCallback.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        `$result` = null
+                    }
+                }
+                // Kind 1 returns the drain result, or after a resume the resumed value.
+                `$result`
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendLambdaContinuation extends ContinuationBase {
+    public int stateLabel;
+
+    public final SessionService owner;
+
+    public PendingRequest pending;
+    public Object result;
+
+    public SuspendLambdaContinuation(SessionService service, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws SuspendException {
+        this.result = obj;
+        this.stateLabel |= 0x80000000;
+        return this.owner.awaitPending(null, this);
+    }
+}

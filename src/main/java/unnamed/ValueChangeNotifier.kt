@@ -1,0 +1,19 @@
+/*
+ * Keeps the last insets value and calls onChange only when a different value arrives, so repeated
+ * values are skipped.
+ */
+package unnamed
+
+internal class ValueChangeNotifier : ix3(), gb2 {
+    lateinit var onChange: (wb2) -> Unit
+
+    @JvmField
+    var currentInsets: wb2? = null
+
+    override fun z(insets: wb2) {
+        if (currentInsets != insets) {
+            currentInsets = insets
+            onChange(insets)
+        }
+    }
+}

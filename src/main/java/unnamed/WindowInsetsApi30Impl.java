@@ -1,0 +1,37 @@
+/*
+ * Answers inset queries by converting the compat type mask with TypeConverter.toPlatformType,
+ * asking the wrapped platform WindowInsets directly and wrapping the results in CompatInsets.
+ */
+package unnamed;
+
+import android.view.WindowInsets;
+
+public final class WindowInsetsApi30Impl extends WindowInsetsImpl {
+   public static final WindowInsetsCompat CONSUMED_INSETS;
+
+   static {
+      // Wraps the platform's consumed-insets constant once, with no view, so that every caller
+      // shares this single instance.
+      WindowInsetsCompat consumed = WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.CONSUMED, null);
+      CONSUMED_INSETS = consumed;
+   }
+
+   public WindowInsetsApi30Impl(WindowInsetsCompat host, WindowInsets insets) {
+      super(host, insets);
+   }
+
+   @Override
+   public CompatInsets getInsets(int typeMask) {
+      return CompatInsets.of(this.platformInsets.getInsets(TypeConverter.toPlatformType(typeMask)));
+   }
+
+   @Override
+   public CompatInsets getInsetsIgnoringVisibility(int typeMask) {
+      return CompatInsets.of(this.platformInsets.getInsetsIgnoringVisibility(TypeConverter.toPlatformType(typeMask)));
+   }
+
+   @Override
+   public boolean isVisible(int typeMask) {
+      return this.platformInsets.isVisible(TypeConverter.toPlatformType(typeMask));
+   }
+}
