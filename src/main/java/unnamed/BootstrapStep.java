@@ -70,7 +70,7 @@ public final class BootstrapStep implements Runnable {
                 int flags = BootstrapActivity.DEFAULT_FLAGS;
                 String[] optionalLibraries = {"crashlytics", "datastore_shared_counter"};
                 Context applicationContext = bootstrapActivity.getApplicationContext();
-                AtomicBoolean atomicBoolean = NativeLibLoader.loaded;
+                AtomicBoolean atomicBoolean = NativeLibLoader.librariesLoaded;
                 // This is a lock-free fast path. The flag is checked again under the lock, because
                 // another thread may finish loading between this check and acquiring the lock.
                 if (atomicBoolean.get()) {
@@ -104,7 +104,7 @@ public final class BootstrapStep implements Runnable {
                         }
                         // The flag is set only after every load has returned, and still under the
                         // lock, so a true value means the whole set is loaded.
-                        NativeLibLoader.loaded.set(true);
+                        NativeLibLoader.librariesLoaded.set(true);
                         PFLog.d("ufl_bootstrap", "NATIVE_PRELOAD done durationMs=" + (SystemClock.elapsedRealtime() - elapsedRealtime));
                     }
                     return;

@@ -67,18 +67,19 @@ import java.util.concurrent.Executors;
 import org.libsdl.app.SDLActivity;
 import org.libsdl.app.SDLSurface;
 
-import unnamed.LocaleListHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.LocaleListCompat;
+
 import unnamed.StateFactory;
 import unnamed.ProfilingRequester;
 import unnamed.WindowHelper;
-import unnamed.PermissionHelper;
 import unnamed.SystemHelper;
-import unnamed.DisplayCompat;
-import unnamed.Api31StateFactory;
-import unnamed.DecorViewWrapper;
+import unnamed.StateFactoryApi31;
+import unnamed.DecorViewHolder;
 import unnamed.ResultUtils;
-import unnamed.WindowControllerApi30;
-import unnamed.WindowControllerApi35;
+import unnamed.InsetsControllerImpl;
+import unnamed.InsetsControllerImpl35;
 
 // Custom implementation of SDLActivity
 public class BlitzActivity extends SDLActivity
@@ -349,21 +350,21 @@ public class BlitzActivity extends SDLActivity
 		if (mFullscreenModeActive) {
 			final Window window = getWindow();
 			final View decorView = window.getDecorView();
-			final DecorViewWrapper decorViewWrapper = new DecorViewWrapper(decorView);
+			final DecorViewHolder decorViewWrapper = new DecorViewHolder(decorView);
 
 			final ResultUtils windowController;
 			// The controller class and its last argument depend on the API level: Api35 with 1,
 			// Api30 with 1 from R, and Api30 with 0 below R.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-				windowController = new WindowControllerApi35(window, decorViewWrapper, 1);
+				windowController = new InsetsControllerImpl35(window, decorViewWrapper, 1);
 			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-				windowController = new WindowControllerApi30(window, decorViewWrapper, 1);
+				windowController = new InsetsControllerImpl(window, decorViewWrapper, 1);
 			} else {
-				windowController = new WindowControllerApi30(window, decorViewWrapper, 0);
+				windowController = new InsetsControllerImpl(window, decorViewWrapper, 0);
 			}
 
 			windowController.hideSystemBars();
-			windowController.setTransientBarsBehavior();
+			windowController.configureBehavior();
 		}
 	}
 
@@ -400,7 +401,7 @@ public class BlitzActivity extends SDLActivity
 
 		StateFactory compatState;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			compatState = new Api31StateFactory(this);
+			compatState = new StateFactoryApi31(this);
 		} else {
 			compatState = new StateFactory(this);
 		}
@@ -459,7 +460,7 @@ public class BlitzActivity extends SDLActivity
 
 		final Display display;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-			display = DisplayCompat.getDisplay(this);
+			display = ContextCompat.getDisplayOrDefault(this);
 		} else {
 			final WindowManager windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
 			display = windowManager.getDefaultDisplay();
@@ -895,7 +896,7 @@ public class BlitzActivity extends SDLActivity
 	{
 		// The adjusted default list is ordered by preference. For example, [en-US, de-DE] gives
 		// "en_US,de_DE", and an empty list gives "".
-		final LocaleListHelper availableLocales = LocaleListHelper.wrap(LocaleList.getAdjustedDefault());
+		final LocaleListCompat availableLocales = LocaleListCompat.wrap(LocaleList.getAdjustedDefault());
 		if (availableLocales.isEmpty())
 			return "";
 
@@ -1194,7 +1195,7 @@ public class BlitzActivity extends SDLActivity
 	}
 
 	public boolean checkPermissionGranted(String permission) {
-		return PermissionHelper.checkSelfPermission(BlitzActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
+		return ContextCompat.checkSelfPermission(BlitzActivity.this, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	public String getSupportedDisplayRefreshRates() {
@@ -1279,7 +1280,7 @@ public class BlitzActivity extends SDLActivity
 		}
 
 		if (!permissionsToRequest.isEmpty()) {
-			PermissionHelper.requestPermissions(BlitzActivity.this, permissionsToRequest.toArray(new String[0]), 1);
+			ActivityCompat.requestPermissions(BlitzActivity.this, permissionsToRequest.toArray(new String[0]), 1);
 			return false;
 		}
 

@@ -19,14 +19,13 @@ import android.util.Log;
 
 import com.prilarex.core.PFLog;
 import com.prilarex.firebase.FirebaseInit;
+import com.google.firebase.crashlytics.CustomKeysAndValues;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import unnamed.CustomKeys;
-import unnamed.CustomKeysBuilder;
 import unnamed.CrashlyticsLogListener;
 
 public class CrashReporting {
@@ -54,15 +53,14 @@ public class CrashReporting {
      * indexing throws ArrayIndexOutOfBoundsException. A repeated key keeps the value of its last
      * occurrence, because HashMap.put overwrites.
      */
-    private static CustomKeys buildExtraCustomKeys(String[] customKeys, String[] customValues) {
-        final CustomKeysBuilder customKeysBuilder = new CustomKeysBuilder();
-        customKeysBuilder.customKeys = new HashMap<>();
+    private static CustomKeysAndValues buildExtraCustomKeys(String[] customKeys, String[] customValues) {
+        final CustomKeysAndValues.Builder customKeysBuilder = new CustomKeysAndValues.Builder();
         for (int i = 0; i < customKeys.length; i++) {
             final String key = customKeys[i];
             final String value = customValues[i];
-            customKeysBuilder.customKeys.put(key, value);
+            customKeysBuilder.putString(key, value);
         }
-        return new CustomKeys(customKeysBuilder);
+        return customKeysBuilder.build();
     }
 
     public static boolean didCrashOnPreviousExecution() {

@@ -97,7 +97,7 @@ public class BootstrapActivity extends Activity {
         (Build.VERSION.SDK_INT >= 31 ? new StateFactoryApi31(this) : new StateFactory(this)).install();
         super.onCreate(savedInstanceState);
         logBootstrap("BOOTSTRAP onCreate");
-        WindowHelper.prepare(getWindow());
+        WindowHelper.setupWindow(getWindow());
         Window window = getWindow();
         if (window != null) {
             // Content is laid out behind the system bars; the controller chosen for the API level

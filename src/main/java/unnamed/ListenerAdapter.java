@@ -1,0 +1,15 @@
+/*
+ * Reports an error that the caller recovers from itself, to the log.
+ */
+package unnamed;
+
+import com.prilarex.core.PFLog;
+
+public final class ListenerAdapter {
+   private ListenerAdapter() {
+   }
+
+   public static void reportError(String message, Throwable error) {
+      PFLog.e("ufl_bootstrap", message, error);
+   }
+}

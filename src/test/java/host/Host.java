@@ -1,0 +1,91 @@
+/*
+ * The host's part (no test): starts the app in Robolectric as the system would. It describes the
+ * simulated device (a supported 64-bit phone whose installer is unknown), sends the launcher
+ * intent, and follows each activity that gets started: the instance comes from the component
+ * factory that the manifest declares, and the main looper keeps running while the bootstrap's
+ * thread and the engine stand-in come up.
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppComponentFactory;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
+
+public final class Host {
+    private Host() {
+    }
+
+    /**
+     * A supported 64-bit phone; nativeLibraryDir is where an installed arm64 app keeps its libraries.
+     * Frames come only as the main looper's clock advances (see run), as the game's frame callback
+     * always posts the next one.
+     */
+    public static void describeDevice(String nativeLibraryDir) {
+        ShadowChoreographer.setPaused(true);
+        ShadowBuild.setSupported64BitAbis(new String[] {"arm64-v8a"});
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = nativeLibraryDir;
+    }
+
+    public static Intent launcherIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Runs the main looper until an activity is started or the time runs out; returns its intent or null. */
+    public static Intent awaitNextStarted(long timeoutMs) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            step();
+        }
+        return null;
+    }
+
+    /** One frame's time: the main looper's clock advances with the wall clock, running what falls due. */
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        Thread.sleep(16);
+    }
+
+    /** Creates the activity for an intent through the app's component factory and brings it to the resumed state. */
+    public static Activity start(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponentFactory factory = (AppComponentFactory) Class.forName(app.getApplicationInfo().appComponentFactory)
+                .getDeclaredConstructor().newInstance();
+        Activity activity = factory.instantiateActivity(app.getClassLoader(), intent.getComponent().getClassName(), intent);
+        return ActivityController.of(activity, intent).setup().get();
+    }
+
+    /** Starts from the intent and follows the started activities (ten at most); returns the last one. */
+    public static Activity follow(Intent intent, long timeoutMs) throws Exception {
+        Activity activity = null;
+        for (int i = 0; i < 10 && intent != null; i++) {
+            activity = start(intent);
+            intent = awaitNextStarted(timeoutMs);
+        }
+        return activity;
+    }
+
+    /** Runs the main looper (frames included) for the given time. */
+    public static void run(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+}
