@@ -13,14 +13,22 @@ import android.app.Activity;
 import android.app.AppComponentFactory;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import java.time.Duration;
 
+import com.telberex.uflm.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import unnamed.NativeLibLoader;
 
 public final class Host {
     private Host() {
@@ -35,6 +43,31 @@ public final class Host {
         ShadowChoreographer.setPaused(true);
         ShadowBuild.setSupported64BitAbis(new String[] {"arm64-v8a"});
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = nativeLibraryDir;
+        startProviders();
+    }
+
+    /** Creates the content providers that the manifest declares, as the system does when the app starts. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void startProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class) Class.forName(provider.name)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The game activity as it runs once the bootstrap has loaded the engine (frames paused as in describeDevice). */
+    public static MainActivity startGame() {
+        ShadowChoreographer.setPaused(true);
+        startProviders();
+        System.loadLibrary("ufl");
+        NativeLibLoader.librariesLoaded.set(true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     public static Intent launcherIntent() {

@@ -14,9 +14,9 @@ import android.os.StrictMode.VmPolicy;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ComponentInitializer;
+import androidx.startup.Initializer;
 
-public final class StrictModeInitializer implements ComponentInitializer {
+public final class StrictModeInitializer implements Initializer {
     private static final String TAG = "StrictModeInitializer";
 
     private static void enableStrictMode() {
@@ -52,7 +52,7 @@ public final class StrictModeInitializer implements ComponentInitializer {
     }
 
     @Override
-    public List<Class<? extends ComponentInitializer>> dependencies() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return Collections.emptyList();
     }
 }
