@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play Billing (not on these machines), written for this project: only the
+ * members the payments module calls. See BillingClient.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
