@@ -4,6 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
@@ -12,6 +17,7 @@ import com.telberex.uflm.MainActivity;
 import engine.EngineRecorder;
 import host.Host;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
@@ -96,6 +104,50 @@ public class PaymentsTest {
         assertEquals("vip_pass/monthly/null", payments.getOfferToken(vip, "monthly", null));
         assertNull(payments.getOfferToken(vip, "yearly", null));
         assertEquals("", payments.getOfferToken(product("gems_small"), "", null));
+    }
+
+    @Test
+    public void priceQueriesOnANetworkErrorAreRetriedTwiceWithGrowingDelays() throws Exception {
+        client.connect();
+        Host.run(100);
+        network(false);
+        ArrayList<ProductRequest> requests = new ArrayList<>();
+        requests.add(new ProductRequest("gems_small", false));
+        prices.fetchPrices(2, requests);
+        for (int i = 0; i < 3; i++) {
+            Host.run(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+
+        List<Integer> delays = new ArrayList<>();
+        for (EngineRecorder.Call attempt : EngineRecorder.calls("onFetchPricesAttemptFinished")) {
+            assertEquals(BillingClient.BillingResponseCode.NETWORK_ERROR, attempt.args().get(3));
+            delays.add((Integer) attempt.args().get(5));
+        }
+        assertEquals(List.of(1000, 2000, 0), delays);
+        assertArrayEquals(new int[] {BillingClient.BillingResponseCode.NETWORK_ERROR},
+                (int[]) EngineRecorder.calls("onFetchPricesResponse").get(0).args().get(1));
+    }
+
+    @Test
+    public void requestsWaitForTheStoreUntilAConnectionSucceeds() throws Exception {
+        network(false);
+        payments.processPurchases();
+        Host.run(300);
+        assertEquals(0, EngineRecorder.count("onPurchase"));
+
+        network(true);
+        payments.processPurchases();
+        await("onPurchase", 2);
+        assertEquals(2, EngineRecorder.count("onPurchase"));
+    }
+
+    @SuppressWarnings("deprecation")
+    private static void network(boolean connected) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(connected
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
     }
 
     private List<Object> fetch() throws Exception {

@@ -2,7 +2,9 @@
  * Stand-in for Google Play Billing, a service these machines lack, written for this project with
  * only the members the payments module calls (its public names). It is a plain local store: it
  * knows the products of stubs/resources/billing-products.json, keeps the account's purchases in
- * memory, and answers on the main thread as the library does. Nobody pays here: a purchase flow
+ * memory, and answers on the main thread as the library does. Without a connected network the
+ * store cannot be reached: connecting and querying products fail as the library reports it.
+ * Nobody pays here: a purchase flow
  * ends as the store's does when the user does not pay (USER_CANCELED, nothing owned), unless
  * `checkout` is replaced, which only tests do.
  */
@@ -10,6 +12,8 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -57,20 +61,23 @@ public class BillingClient {
     private static final Map<String, Purchase> owned = new LinkedHashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private final PurchasesUpdatedListener listener;
     private boolean ready;
 
-    private BillingClient(PurchasesUpdatedListener listener) {
+    private BillingClient(Context context, PurchasesUpdatedListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
     public static Builder newBuilder(Context context) {
-        return new Builder();
+        return new Builder(context);
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
-        mainHandler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
+        ready = online();
+        BillingResult result = ready ? result(BillingResponseCode.OK, "") : result(BillingResponseCode.SERVICE_UNAVAILABLE, "The store cannot be reached");
+        mainHandler.post(() -> stateListener.onBillingSetupFinished(result));
     }
 
     public boolean isReady() {
@@ -82,6 +89,10 @@ public class BillingClient {
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, QueryProductDetailsResponseListener responseListener) {
+        if (!online()) {
+            mainHandler.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.NETWORK_ERROR, "No network"), new QueryProductDetailsResult(new ArrayList<>())));
+            return;
+        }
         List<ProductDetails> found = new ArrayList<>();
         JSONArray catalogue = catalogue();
         for (QueryProductDetailsParams.Product product : params.productList) {
@@ -148,6 +159,12 @@ public class BillingClient {
         mainHandler.post(() -> responseListener.onAcknowledgePurchaseResponse(result));
     }
 
+    @SuppressWarnings("deprecation")
+    private boolean online() {
+        NetworkInfo network = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
     private static BillingResult result(int responseCode, String debugMessage) {
         return BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
     }
@@ -161,7 +178,12 @@ public class BillingClient {
     }
 
     public static final class Builder {
+        private final Context context;
         private PurchasesUpdatedListener listener;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
@@ -177,7 +199,7 @@ public class BillingClient {
         }
 
         public BillingClient build() {
-            return new BillingClient(listener);
+            return new BillingClient(context, listener);
         }
     }
 }
