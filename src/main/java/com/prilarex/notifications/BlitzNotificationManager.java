@@ -35,11 +35,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BigTextStyleCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import unnamed.ErrorReporter;
 import unnamed.MessageConcatBuilder;
-import unnamed.NotificationCompatBuilder;
-import unnamed.NotificationManagerCompat;
 
 /**
  * Receives the activity's new-intent and permission-result events once the constructor has
@@ -265,24 +265,22 @@ public final class BlitzNotificationManager implements BlitzActivity.NewIntentLi
             notificationManager.createNotificationChannel(channel);
         }
 
-        NotificationCompatBuilder builder = new NotificationCompatBuilder(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         // iconId comes from the caller; a scheduled notification gets the value captured when
         // postNotification ran.
-        builder.notification.icon = iconId;
-        builder.color = Color.BLACK;
-        builder.contentTitle = NotificationCompatBuilder.safeText(title);
-        builder.contentText = NotificationCompatBuilder.safeText(text);
-        BigTextStyleCompat style = new BigTextStyleCompat();
-        style.bigText = NotificationCompatBuilder.safeText(text);
+        builder.setSmallIcon(iconId);
+        builder.setColor(Color.BLACK);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
         builder.setStyle(style);
-        builder.contentIntent = contentIntent;
+        builder.setContentIntent(contentIntent);
         builder.setAutoCancel(true);
-        builder.progressMax = progressTo;
-        builder.progress = progress;
         // A determinate bar is used; with progressMax 0 the bar follows the progressTo == 0 case
         // described in the javadoc.
-        builder.progressIndeterminate = 0;
-        NotificationManagerCompat notificationManagerCompat = new NotificationManagerCompat(context);
+        builder.setProgress(progressTo, progress, false);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
         // The id is the tag and 0 the numeric id, so a later notify with the same id replaces this
         // notification, and unregisterNotification cancels it with the same pair.
         notificationManagerCompat.notify(id, 0, builder.build());
@@ -347,8 +345,8 @@ public final class BlitzNotificationManager implements BlitzActivity.NewIntentLi
             // With no pending broadcast the notification may already be on screen, so it is
             // removed by the same tag and id 0 that notify used.
             Context context = this.activity;
-            NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
-            notificationManager.notificationManager.cancel(notificationId, 0);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            notificationManager.cancel(notificationId, 0);
         }
     }
 

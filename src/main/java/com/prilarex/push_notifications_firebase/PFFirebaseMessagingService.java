@@ -6,8 +6,7 @@ package com.prilarex.push_notifications_firebase;
 
 import com.prilarex.firebase.FirebaseInit;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import unnamed.dy4;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class PFFirebaseMessagingService extends FirebaseMessagingService {
     public interface InstallationIdListener {
@@ -31,7 +30,7 @@ public class PFFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(dy4 message) {
+    public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
     }
 

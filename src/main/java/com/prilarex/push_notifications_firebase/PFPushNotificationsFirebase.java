@@ -16,11 +16,7 @@ import com.prilarex.core.BlitzActivity;
 import com.prilarex.core.PFLog;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import unnamed.ShowErrorTask;
 
 public class PFPushNotificationsFirebase {
     private static final String TAG = "push_notifications_firebase";
@@ -49,16 +45,9 @@ public class PFPushNotificationsFirebase {
         // Replaces any listener set earlier, so only the latest instance receives IDs.
         PFFirebaseMessagingService.setInstallationIdListener(this::handleInstallationId);
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-        Task<Void> registrationTask;
-        // When this check fails, the task fails at once with IllegalStateException, which the
-        // completion listener below logs.
-        if (!firebaseMessaging.d.J()) {
-            registrationTask = Tasks.forException(new IllegalStateException("API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."));
-        } else {
-            TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-            firebaseMessaging.g.execute(new ShowErrorTask(firebaseMessaging, source, 15));
-            registrationTask = source.getTask();
-        }
+        // When registration by installation ID is disabled in the manifest, the task fails at once
+        // with IllegalStateException, which the completion listener below logs.
+        Task<Void> registrationTask = firebaseMessaging.register();
         // Only logs success or failure; the installation ID itself arrives through the service
         // listener.
         registrationTask
