@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Log;
+
 import com.google.firebase.FirebaseApp;
+import com.prilarex.core.PFLog;
 
 import host.Host;
 
@@ -31,6 +34,21 @@ public class CrashReportingTest {
     public void initializingAgainDoesNothing() {
         assertFalse(CrashReporting.initialize(FirebaseApp.getInstance().getApplicationContext()));
         assertFalse(CrashReporting.didCrashOnPreviousExecution());
+    }
+
+    @Test
+    public void theAppLogReachesTheCrashLogFromInfoUpOrFromTheChat() throws Exception {
+        PFLog.i("Shop", "bought 100 gems");
+        PFLog.d("Shop", "price table loaded");
+        PFLog.v("ZendeskSDK", "conversation opened");
+        CrashReporting.logFiltered(Log.ERROR, "Net", "timeout", new IllegalStateException("no route"));
+
+        String log = awaitSessionFile("userlog", "E/Net");
+        assertTrue(log.contains("I/Shop: bought 100 gems"));
+        assertFalse(log.contains("price table loaded"));
+        assertTrue(log.contains("V/ZendeskSDK: conversation opened"));
+        // The crash log keeps each entry on one line.
+        assertTrue(log.contains("E/Net: timeout java.lang.IllegalStateException: no route"));
     }
 
     @Test
