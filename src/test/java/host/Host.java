@@ -25,6 +25,7 @@ import com.telberex.uflm.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -46,10 +47,15 @@ public final class Host {
         startProviders();
     }
 
-    /** Creates the content providers that the manifest declares, as the system does when the app starts. */
+    /**
+     * Creates the content providers that the manifest declares, as the system does when the app
+     * starts in its default process (named after the package).
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void startProviders() {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.getApplicationInfo().processName = app.getPackageName();
         try {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);

@@ -10,32 +10,18 @@ package com.prilarex.advertising;
 
 import android.content.Context;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.prilarex.core.BlitzActivity;
 import com.prilarex.core.PFLog;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.tasks.Task;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.appset.AppSet;
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.Tasks;
-
-import unnamed.AdIdClient;
-import unnamed.AdIdInfo;
-import unnamed.ApiFeature;
-import unnamed.AppSetFeatures;
-import unnamed.AppSetIdCall;
-import unnamed.AppSetIdClient;
-import unnamed.AppSetIdContinuation;
-import unnamed.AppSetIdInfo;
-import unnamed.AppSetServiceClient;
-import unnamed.OneTimeRequest;
-import unnamed.TaskCallBuilder;
-import unnamed.TaskCalls;
-import unnamed.WorkManagerHandle;
-import unnamed.WorkRequestBuilder;
-import unnamed.WorkResult;
-import unnamed.WorkSuccess;
 
 public class Advertising {
 
@@ -84,8 +70,8 @@ public class Advertising {
      */
     public static void initialize(BlitzActivity activity) {
         PFLog.i(TAG, "Advertising ID initialization");
-        OneTimeRequest worker = new WorkRequestBuilder(AdvertisingIdWorker.class).build();
-        WorkManagerHandle.getInstance(activity.getApplicationContext()).enqueue(worker);
+        OneTimeWorkRequest worker = new OneTimeWorkRequest.Builder(AdvertisingIdWorker.class).build();
+        WorkManager.getInstance(activity.getApplicationContext()).enqueue(worker);
     }
 
     public static class AdvertisingIdWorker extends Worker {
@@ -98,17 +84,17 @@ public class Advertising {
          * below is allowed.
          */
         @Override
-        public WorkResult doWork() {
+        public Result doWork() {
             PFLog.i(TAG, "Getting Advertising ID");
 
             try {
-                AdIdInfo advertisingIdInfo = AdIdClient.fetchInfo(getApplicationContext());
-                final String googleId = advertisingIdInfo.id;
+                AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
+                final String googleId = advertisingIdInfo.getId();
                 PFLog.i(TAG, "Got Advertising ID: " + googleId);
                 setGoogleAdId(googleId);
                 // Both fields are written only after fetchInfo returns; on an exception they keep
                 // their earlier values.
-                setLimitTrackingEnabled(advertisingIdInfo.limitAdTrackingEnabled);
+                setLimitTrackingEnabled(advertisingIdInfo.isLimitAdTrackingEnabled());
             } catch (Exception e) {
                 PFLog.e(TAG, "Failed to get Advertising ID: " + e.getMessage());
             }
@@ -116,30 +102,15 @@ public class Advertising {
             try {
                 PFLog.i(TAG, "Getting App Set ID");
                 Context applicationContext = getApplicationContext();
-                AppSetIdClient asiClient = new AppSetIdClient(applicationContext);
-                AppSetServiceClient serviceClient = (AppSetServiceClient) asiClient.serviceClient;
-                Task task;
-                // The App Set ID service is only queried when Google Play services is recent enough
-                if (serviceClient.apiAvailability.isGooglePlayServicesAvailable(serviceClient.context, 212800000) == 0) {
-                    TaskCallBuilder callBuilder = TaskCalls.builder();
-                    callBuilder.features = new ApiFeature[]{AppSetFeatures.appSetId};
-                    callBuilder.call = new AppSetIdCall(serviceClient, 18);
-                    callBuilder.autoResolveMissingFeatures = true;
-                    callBuilder.skipFeatureCheck = false;
-                    callBuilder.methodKey = 27601;
-                    task = serviceClient.executeCall(0, callBuilder.build());
-                } else {
-                    // Builds a task that has already failed, so the unavailable case goes through
-                    // the same continuation and await path as a real call.
-                    task = Tasks.forException(new ApiException(new Status(17, null, null, null)));
-                }
+                AppSetIdClient asiClient = AppSet.getClient(applicationContext);
 
-                // Wait for the Task to complete
-                AppSetIdInfo info = (AppSetIdInfo) Tasks.await(task.continueWithTask(new AppSetIdContinuation(asiClient,10)));
+                // Wait for the Task to complete; without a recent enough Google Play services it
+                // has failed with an ApiException.
+                AppSetIdInfo info = Tasks.await(asiClient.getAppSetIdInfo());
 
                 // Tasks.await throws when the task fails, and that lands in the catch below.
                 if (info != null) {
-                    setAppSetId(info.id);
+                    setAppSetId(info.getId());
                     PFLog.i(TAG, "Got App Set ID: " + Advertising.getRawAppSetId());
                 } else {
                     PFLog.e(TAG, "App Set ID info is null");
@@ -149,7 +120,7 @@ public class Advertising {
             }
 
             // Returned even when both lookups failed; such failures reach only the log.
-            return new WorkSuccess();
+            return Result.success();
         }
     }
 }

@@ -65,7 +65,6 @@ public class EngineServicesTest {
         ShadowDisplayManager.setSupportedModes(Display.DEFAULT_DISPLAY,
                 new Display.Mode(1080, 2400, 60f), new Display.Mode(1080, 2400, 120f));
         game = Host.startGame();
-        game.getApplicationInfo().processName = game.getPackageName();
         EngineRecorder.clear();
     }
 
