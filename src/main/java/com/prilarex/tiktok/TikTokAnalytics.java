@@ -3,7 +3,7 @@
  * logout then set or clear the identified user, and the track methods turn a Bundle into SDK
  * events. trackAdRevenue copies every Bundle entry into a JSON payload, renaming the mediation
  * platform key and translating listed platform names, while trackEvent copies entries as event
- * properties unchanged. Both refuse a null Bundle through ArgumentErrors and send nothing.
+ * properties unchanged. Both refuse a null Bundle through Failures and send nothing.
  */
 package com.prilarex.tiktok;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ArgumentErrors;
+import unnamed.Failures;
 
 @SuppressWarnings("unused")
 public class TikTokAnalytics {
@@ -110,7 +110,7 @@ public class TikTokAnalytics {
 
     public static void trackAdRevenue(Bundle params) {
         if (params == null) {
-            ArgumentErrors.fail("Bundle in argument `params` cannot be null.");
+            Failures.throwIllegalArgument("Bundle in argument `params` cannot be null.");
             return;
         }
 
@@ -145,7 +145,7 @@ public class TikTokAnalytics {
 
     public static void trackEvent(String name, Bundle params) {
         if (params == null) {
-            ArgumentErrors.fail("Bundle in argument `params` cannot be null.");
+            Failures.throwIllegalArgument("Bundle in argument `params` cannot be null.");
             return;
         }
 

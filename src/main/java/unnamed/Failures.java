@@ -1,0 +1,13 @@
+/*
+ * Refuses a call whose argument is not acceptable.
+ */
+package unnamed;
+
+public final class Failures {
+   private Failures() {
+   }
+
+   public static void throwIllegalArgument(String message) {
+      throw new IllegalArgumentException(message);
+   }
+}
