@@ -16,6 +16,8 @@ public final class a implements ComponentFactory<CrashlyticsNativeComponent> {
     @Override
     public final CrashlyticsNativeComponent create(ComponentContainer container) {
         Context context = (Context) container.get(Context.class);
+        // A nonzero resource id means the unity_version string resource exists; the factory below
+        // receives the negation of this flag.
         boolean hasUnityVersion = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.unity_version", "string") != 0;
         // Builds the controller over JniNativeApi and the app's Crashlytics files, and keeps the
         // instance that FirebaseCrashlyticsNdk.getInstance returns.
