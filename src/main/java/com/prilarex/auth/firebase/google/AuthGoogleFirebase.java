@@ -11,9 +11,7 @@
  */
 package com.prilarex.auth.firebase.google;
 
-import android.accounts.Account;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -21,21 +19,20 @@ import android.view.View;
 
 import com.prilarex.core.BlitzActivity;
 import com.prilarex.core.PFLog;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.logging.Logger;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
@@ -47,35 +44,10 @@ import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.auth.PlayGamesAuthProvider;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 
-import unnamed.ApiClient;
-import unnamed.ApiExceptionFactory;
-import unnamed.ApiOptions;
-import unnamed.ApiSettings;
 import unnamed.ErrorReporter;
-import unnamed.ExceptionMapper;
-import unnamed.GamesApiCall;
-import unnamed.GamesOptions;
-import unnamed.GamesOptionsBuilder;
-import unnamed.ImmediateResult;
-import unnamed.ObjectUtils;
-import unnamed.PendingResultWrapper;
-import unnamed.PlayGamesApi;
-import unnamed.PlayGamesClient;
-import unnamed.PopupViewCall;
-import unnamed.Preconditions;
-import unnamed.ResultToTaskListener;
-import unnamed.SignInClient;
-import unnamed.SignInDefaults;
-import unnamed.SignInHelper;
-import unnamed.SignInResult;
-import unnamed.SignInStorage;
-import unnamed.SilentSignInOperation;
-import unnamed.StatusMessages;
 
 /**
  * Handles only activity results carrying RC_SIGN_IN that arrive while an interactive launch is
@@ -108,7 +80,7 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
     private FirebaseAuth auth;
 
     private GoogleSignInOptions signInOptions;
-    private SignInClient googleSignInClient;
+    private GoogleSignInClient googleSignInClient;
 
     /**
      * authWithPlayGames picks the credential provider in firebaseAuthWithGoogle. silentAttempt is
@@ -168,96 +140,25 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
         if (playGamesAuth) {
             authWithPlayGames = true;
 
-            GoogleSignInOptions options = GoogleSignInOptions.y;
-            Preconditions.checkNotNull(options);
-
-            HashSet<Scope> scopes = new HashSet<>(options.b);
-            boolean includeProfile = options.d;
-            String serverClientId = options.h;
-            Account account = options.c;
-            String hostedDomain = options.i;
-            HashMap extensions = GoogleSignInOptions.a0(options.v);
-            String appId = options.w;
-
-            Preconditions.checkNotEmpty(web_id);
-            Preconditions.checkArgument("two different server client ids provided", serverClientId == null || serverClientId.equals(web_id));
-
-            // When the set holds both G and F, F is dropped, so F never remains alongside G at
-            // this point.
-            if (scopes.contains(GoogleSignInOptions.G)) {
-                Scope scope = GoogleSignInOptions.F;
-                if (scopes.contains(scope)) {
-                    scopes.remove(scope);
-                }
-            }
-
-            // E is added only when includeProfile holds and either no account is set or the set is
-            // non-empty; with includeProfile false, nothing is added.
-            if (includeProfile && (account == null || !scopes.isEmpty())) {
-                scopes.add(GoogleSignInOptions.E);
-            }
-
-            ArrayList<Scope> scopesList = new ArrayList<>(scopes);
-
-            // This branch keeps includeProfile from the defaults and fixes the next two arguments
-            // to true and false, whereas the other branch fixes the profile slot to true and
-            // copies the next two from its defaults.
-            signInOptions = new GoogleSignInOptions(3, scopesList,
-                account, includeProfile, true,
-                false, web_id,
-                hostedDomain, extensions, appId
-            );
+            // Play branch: starts from the games defaults and asks for a server auth code for
+            // web_id; the builder rejects defaults that already name a different server client id.
+            signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                .requestServerAuthCode(web_id)
+                .build();
         } else {
             authWithPlayGames = false;
 
-            // Non-Play branch: starts from GoogleSignInOptions.x and always adds D before the G/F
-            // cleanup.
-            GoogleSignInOptions options = GoogleSignInOptions.x;
-            Preconditions.checkNotNull(options);
-
-            HashSet<Scope> scopes = new HashSet<>(options.b);
-            boolean forceCodeForRefreshToken = options.e; boolean serverAuthCodeRequested = options.f;
-            String serverClientId = options.h;
-            Account account = options.c;
-            String hostedDomain = options.i;
-            HashMap extensions = GoogleSignInOptions.a0(options.v);
-            String appId = options.w;
-
-            Preconditions.checkNotEmpty(web_id);
-            Preconditions.checkArgument("two different server client ids provided", serverClientId == null || serverClientId.equals(web_id));
-
-            scopes.add(GoogleSignInOptions.D);
-
-            if (scopes.contains(GoogleSignInOptions.G)) {
-                Scope scope = GoogleSignInOptions.F;
-                if (scopes.contains(scope)) {
-                    scopes.remove(scope);
-                }
-            }
-
-            // Unlike the Play branch, this test has no includeProfile gate, which matches the
-            // fixed true passed in that slot below.
-            if (account == null || !scopes.isEmpty()) {
-                scopes.add(GoogleSignInOptions.E);
-            }
-
-            ArrayList<Scope> scopesList = new ArrayList<>(scopes);
-
-            signInOptions = new GoogleSignInOptions(3, scopesList,
-                account, true, forceCodeForRefreshToken,
-                serverAuthCodeRequested, web_id,
-                hostedDomain, extensions, appId
-            );
+            // Non-Play branch: starts from the sign-in defaults and asks for the e-mail and an ID
+            // token for web_id.
+            signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(web_id)
+                .build();
         }
 
         // Built once per instance; every later silent sign-in, interactive intent, sign-out and
         // revoke goes through this client.
-        googleSignInClient = new SignInClient(
-            this.activity,
-            SignInDefaults.helper,
-            signInOptions,
-            new ExceptionMapper(15)
-        );
+        googleSignInClient = GoogleSignIn.getClient(this.activity, signInOptions);
 
         // Must stay registered while an interactive sign-in is pending, or its result never
         // reaches onActivityResult.
@@ -285,7 +186,7 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
 
         // Any result other than SUCCESS ends the attempt with GENERIC_ERROR before the sign-in
         // client is used.
-        final int status = api.isGooglePlayServicesAvailable(googleSignInClient.a);
+        final int status = api.isGooglePlayServicesAvailable(googleSignInClient.getApplicationContext());
 
         if (status != ConnectionResult.SUCCESS) {
             String error_msg = "There is no Play Services";
@@ -297,81 +198,9 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
         if (silent) {
             PFLog.d(TAG, "Google silent sign in");
 
-            SignInClient client = googleSignInClient;
-            ApiClient apiClient = client.i;
-            Context context = client.a;
-            GoogleSignInOptions options = (GoogleSignInOptions) client.e;
-            // Sign-in mode 3 produces an immediate failed result here instead of a queued
-            // operation.
-            boolean noImplementation = client.getSignInMode() == 3;
-
-            Logger logger = SignInHelper.logger;
-            logger.a("silentSignIn()");
-            logger.a("getEligibleSavedSignInResult()");
-            Preconditions.checkNotNull(options);
-
-            SignInStorage storage = SignInStorage.getInstance(context);
-            GoogleSignInOptions savedOptions;
-            // Storage is read while holding its monitor, the same lock taken for every storage
-            // read in this class.
-            synchronized (storage) {
-                savedOptions = (GoogleSignInOptions) storage.savedOptions;
-            }
-
-            // reuse the stored account only if it matches the requested options and is not about to expire
-            SignInResult savedResult = null;
-            if (savedOptions != null) {
-                Account savedAccount = savedOptions.c;
-                Account requestedAccount = options.c;
-                // Reuse requires equal accounts (two nulls count as equal), options.e false, the
-                // saved d set with an equal h whenever options.d is set, and the saved b a
-                // superset of the requested b; for example, requesting {A} against a saved {A,B}
-                // passes, while {A,C} fails.
-                if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount))
-                        && !options.e
-                        && (!options.d || savedOptions.d && ObjectUtils.equal(options.h, savedOptions.h))
-                        && new HashSet<>(new ArrayList(savedOptions.b)).containsAll(new HashSet<>(new ArrayList(options.b)))) {
-                    SignInStorage accountStorage = SignInStorage.getInstance(context);
-                    GoogleSignInAccount cachedAccount;
-                    synchronized (accountStorage) {
-                        cachedAccount = (GoogleSignInAccount) accountStorage.savedAccount;
-                    }
-                    // The comparison is in whole seconds: with h = 10,000, the cached account is
-                    // used only while the current time is below 9,700, so within 300 seconds of h
-                    // a fresh silent operation runs instead.
-                    if (cachedAccount != null && System.currentTimeMillis() / 1000L < cachedAccount.h - 300L) {
-                        savedResult = new SignInResult(cachedAccount, Status.e);
-                    }
-                }
-            }
-
-            PendingResultWrapper pending;
-            // All three outcomes end as a PendingResultWrapper so that a single listener path
-            // handles them: an immediate saved result, an immediate failure with status code 4, or
-            // a queued SilentSignInOperation.
-            if (savedResult != null) {
-                logger.a("Eligible saved sign in result found");
-                BasePendingResult result = new ImmediateResult(apiClient, 1);
-                result.a0(savedResult);
-                pending = new PendingResultWrapper(result);
-            } else if (noImplementation) {
-                SignInResult failedResult = new SignInResult(null, new Status(4, null, null, null));
-                BasePendingResult result = new ImmediateResult(apiClient, 1);
-                result.a0(failedResult);
-                pending = new PendingResultWrapper(result);
-            } else {
-                logger.a("trySilentSignIn()");
-                SilentSignInOperation operation = new SilentSignInOperation(apiClient, context, options);
-                apiClient.dispatcher.enqueue(0, operation);
-                pending = new PendingResultWrapper(operation);
-            }
-
-            TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
-            // Bridges the pending result into source, converting it with accountConverter, so the
-            // Task below completes exactly once in every case.
-            pending.pendingResult.W(new ResultToTaskListener(pending, source, SignInClient.accountConverter));
-
-            Task<GoogleSignInAccount> task = source.getTask();
+            // Answers at once from the signed-in account that is still valid, else asks the
+            // sign-in service; without one it fails with status 4 (sign-in required).
+            Task<GoogleSignInAccount> task = googleSignInClient.silentSignIn();
             task.addOnCompleteListener(new OnCompleteListener<GoogleSignInAccount>() {
                 @Override
                 public void onComplete(Task<GoogleSignInAccount> task) {
@@ -404,7 +233,7 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
                                 message = "Sign-in in progress";
                                 break;
                             default:
-                                message = StatusMessages.describe(statusCode);
+                                message = CommonStatusCodes.getStatusCodeString(statusCode);
                                 break;
                             }
 
@@ -426,11 +255,7 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
             });
         } else {
             PFLog.d(TAG, "Google interactive sign in");
-            SignInStorage storage = SignInStorage.getInstance(this.googleSignInClient.a);
-            GoogleSignInAccount signedInAccount;
-            synchronized (storage) {
-                signedInAccount = (GoogleSignInAccount) storage.savedAccount;
-            }
+            GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(this.googleSignInClient.getApplicationContext());
 
             // With a stored account, the launch waits for signOut to complete, whether it
             // succeeded or failed; otherwise it starts immediately.
@@ -447,33 +272,7 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
      * use whatever the last auth() call stored.
      */
     public void auth_interactive() {
-        SignInClient client = googleSignInClient;
-        ApiOptions options = client.e;
-        Context context = client.a;
-        int mode = client.getSignInMode();
-        // Mode 0 aborts with a NullPointerException from throw null, before any intent is built.
-        if (mode == 0) {
-            throw null;
-        }
-
-        Intent intent;
-        // The switch is on mode - 1: mode 3 gets the APPAUTH_SIGN_IN action, mode 4 the plain
-        // intent, and modes 1 and 2 the NO_IMPL action.
-        switch (mode - 1) {
-        case 2:
-            SignInHelper.logger.a("getFallbackSignInIntent()");
-            intent = SignInHelper.createSignInIntent(context, (GoogleSignInOptions) options);
-            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            break;
-        case 3:
-            intent = SignInHelper.createSignInIntent(context, (GoogleSignInOptions) options);
-            break;
-        default:
-            SignInHelper.logger.a("getNoImplementationSignInIntent()");
-            intent = SignInHelper.createSignInIntent(context, (GoogleSignInOptions) options);
-            intent.setAction("com.google.android.gms.auth.NO_IMPL");
-            break;
-        }
+        Intent intent = googleSignInClient.getSignInIntent();
 
         try {
             // A failed launch reports GENERIC_ERROR and returns before the flag is set, so a later
@@ -491,16 +290,12 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
 
     /**
      * Reads only stored state, without Firebase or network calls: true when a stored account
-     * exists and its v set contains every entry of signInOptions.b; an empty b makes any stored
+     * exists and its granted scopes contain every scope of signInOptions; no scopes make any stored
      * account count.
      */
     public boolean isAuthenticated() {
-        SignInStorage storage = SignInStorage.getInstance(activity);
-        GoogleSignInAccount account;
-        synchronized (storage) {
-            account = (GoogleSignInAccount) storage.savedAccount;
-        }
-        Scope[] scopes = (Scope[]) signInOptions.b.toArray(new Scope[signInOptions.b.size()]);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
+        Scope[] scopes = signInOptions.getScopeArray();
 
         if (null == account)
             return false;
@@ -508,7 +303,7 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
         HashSet<Scope> scopeSet = new HashSet<>();
         Collections.addAll(scopeSet, scopes);
 
-        return new HashSet<>(account.v).containsAll(scopeSet);
+        return new HashSet<>(account.getGrantedScopes()).containsAll(scopeSet);
     }
 
     /**
@@ -529,33 +324,9 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
 
         isWaitingActivityResult = false;
 
-        Status failureStatus = Status.h;
-        SignInResult signInResult;
-        // A null intent, or a missing account extra, yields a failed result carrying the status
-        // extra if present and Status.h otherwise; a present account wins regardless of the status
-        // extra.
-        if (data == null) {
-            signInResult = new SignInResult(null, failureStatus);
-        } else {
-            Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount signedIn = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-            if (signedIn == null) {
-                signInResult = new SignInResult(null, status != null ? status : failureStatus);
-            } else {
-                signInResult = new SignInResult(signedIn, Status.e);
-            }
-        }
-
-        Status resultStatus = signInResult.status;
-        GoogleSignInAccount resultAccount;
-        Task<GoogleSignInAccount> task;
-        // The task succeeds only when Z() holds on the status and an account is present; otherwise
-        // it fails with an exception built from the status.
-        if (resultStatus.Z() && (resultAccount = signInResult.account) != null) {
-            task = Tasks.forResult(resultAccount);
-        } else {
-            task = Tasks.forException(ApiExceptionFactory.fromStatus(resultStatus));
-        }
+        // Without an account in the result the task fails with the result's status (12501 when
+        // the user cancelled, internal error without any data).
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
         try {
             // getResult(ApiException.class) rethrows an ApiException failure as is and wraps any
@@ -580,7 +351,7 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
                 message = "Sign-in in progress";
                 break;
             default:
-                message = StatusMessages.describe(statusCode);
+                message = CommonStatusCodes.getStatusCodeString(statusCode);
                 break;
             }
 
@@ -600,25 +371,18 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         AuthCredential credential;
         if (authWithPlayGames) {
-            // Play Games credentials are built from the account's f field, while Google
-            // credentials pass the account's b field as the ID token with no access token.
-            credential = PlayGamesAuthProvider.getCredential(acct.f);
+            // Play Games credentials are built from the account's server auth code, while Google
+            // credentials pass the account's ID token with no access token.
+            credential = PlayGamesAuthProvider.getCredential(acct.getServerAuthCode());
             PFLog.d(TAG, "signing in PlayGames credential...");
 
             // create the Play Games client and attach its popups to the content view
-            GamesOptionsBuilder builder = new GamesOptionsBuilder();
-            builder.flags = 4368;
-            builder.extras = new ArrayList<>();
-            builder.account = acct;
-            builder.flags = 1052947;
-            GamesOptions gamesOptions = builder.build();
-            // Nothing here waits on the two e calls; the Firebase sign-in below starts right away.
-            GoogleApi gamesClient = new PlayGamesClient(activity, activity, PlayGamesApi.api, gamesOptions, ApiSettings.DEFAULT, 4);
-            gamesClient.e(1, new GamesApiCall());
+            GamesClient gamesClient = Games.getGamesClient(activity, acct);
+            // Nothing here waits on this call; the Firebase sign-in below starts right away.
             View view = activity.findViewById(android.R.id.content);
-            gamesClient.e(1, new PopupViewCall(view));
+            gamesClient.setViewForPopups(view);
         } else {
-            credential = GoogleAuthProvider.getCredential(acct.b, null);
+            credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
             PFLog.d(TAG, "signing in Google credential...");
         }
 
