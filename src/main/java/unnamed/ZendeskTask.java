@@ -6,6 +6,8 @@ package unnamed;
 
 import com.prilarex.zendesk.ZendeskManager;
 
+import zendesk.android.ZendeskUser;
+
 public final class ZendeskTask implements Runnable {
     public final int variant;
     public final ZendeskManager this$0;
@@ -23,13 +25,13 @@ public final class ZendeskTask implements Runnable {
         Object obj = this.val$params;
         ZendeskManager zendeskManager = this.this$0;
         // Variant 0 casts the parameter to the failure Throwable, and any other variant casts it
-        // to a LoginResult. The variant and the parameter type must match, or the cast throws.
+        // to a ZendeskUser. The variant and the parameter type must match, or the cast throws.
         switch (i) {
             case 0:
-                ZendeskManager.onLoginFailed(zendeskManager, (Throwable) obj);
+                zendeskManager.onLoginFailed((Throwable) obj);
                 return;
             default:
-                ZendeskManager.onLoginSuccess(zendeskManager, (LoginResult) obj);
+                zendeskManager.onLoginSuccess((ZendeskUser) obj);
                 return;
         }
     }

@@ -18,34 +18,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.coroutines.e;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-import unnamed.ClientCompanion;
-import unnamed.DisabledMessaging;
-import unnamed.DispatcherProvider;
-import unnamed.EmptyComponent;
-import unnamed.ErrorLogger;
-import unnamed.InitializeBlock;
-import unnamed.JobElement;
-import unnamed.JobHandle;
-import unnamed.ListenerRegistry;
-import unnamed.LogPriority;
-import unnamed.LogReceiver;
-import unnamed.LoginBlock;
-import unnamed.LoginResult;
-import unnamed.LogoutBlock;
-import unnamed.MessagingFactoryImpl;
-import unnamed.MessagingSession;
-import unnamed.ScopeFactory;
-import unnamed.SdkLogger;
-import unnamed.SequenceBuilders;
-import unnamed.SequenceIterator;
-import unnamed.SequenceWrapper;
-import unnamed.SessionComponent;
-import unnamed.UiDispatcher;
-import unnamed.ZendeskClient;
+import unnamed.ZendeskTask;
+
+import zendesk.android.Zendesk;
+import zendesk.android.ZendeskUser;
+import zendesk.android.messaging.Messaging;
+import zendesk.logger.Logger;
+import zendesk.messaging.android.DefaultMessagingFactory;
 
 /**
  * Drives the Zendesk messaging SDK for the activity. All calls hop onto the UI thread;
@@ -112,11 +92,11 @@ public class ZendeskManager {
   private void initLogger() {
     if (loggerInited) return;
     loggerInited = true;
-    SdkLogger.enabled = true;
-    LogReceiver logger =
-        new LogReceiver() {
+    Logger.setLoggable(true);
+    Logger.LogReceiver logger =
+        new Logger.LogReceiver() {
           @Override
-          public void log(LogPriority lvl, String tag, String msg, Throwable tr) {
+          public void log(Logger.Priority lvl, String tag, String msg, Throwable tr) {
             // A non-empty SDK tag is folded into the message because every line is written under
             // SDK_TAG; for example, tag "Net" and msg "retry" become "Net: retry".
             if (!tag.isEmpty()) {
@@ -142,7 +122,7 @@ public class ZendeskManager {
             }
           }
         };
-    SdkLogger.receivers.add(logger);
+    Logger.addLogReceiver(logger);
   }
 
   private void doInitialize() {
@@ -154,23 +134,9 @@ public class ZendeskManager {
 
     BlitzActivity act = activity;
     String key = channelKey;
-    // The SDK delivers this callback off the UI thread, so it goes through onInitializeUiCallback
-    // before any state changes.
-    Function1<ZendeskClient, Unit> cb1 =
-      (sdk_channel) -> {
-        onInitializeUiCallback(sdk_channel);
-        return Unit.INSTANCE;
-      };
-    Function1<Throwable, Unit> cb2 =
-        (e) -> {
-          onInitializeFailure(e);
-          return Unit.INSTANCE;
-        };
-    MessagingFactoryImpl cb = new MessagingFactoryImpl(23);
-
-    ClientCompanion jq = ZendeskClient.Companion;
-    // Runs the SDK initialization on the SDK's shared coroutine scope
-    ErrorLogger.launch(ZendeskClient.globalScope, null, null, new InitializeBlock(act, key, cb, cb2, cb1, null, 11), 3);
+    // The SDK delivers the success callback off the UI thread, so it goes through
+    // onInitializeUiCallback before any state changes.
+    Zendesk.initialize(act, key, this::onInitializeUiCallback, this::onInitializeFailure, new DefaultMessagingFactory());
   }
 
   private void onInitializeSuccess() {
@@ -180,7 +146,7 @@ public class ZendeskManager {
     processTasks();
   }
 
-  private void onInitializeUiCallback(ZendeskClient zendesk) {
+  private void onInitializeUiCallback(Zendesk zendesk) {
     activity.runOnUiThread(
         () -> {
           onInitializeSuccess();
@@ -203,46 +169,13 @@ public class ZendeskManager {
     messagingTask = null;
 
     // Tears down the SDK instance and replaces its coroutine scope with a fresh one
-    JobHandle job = ZendeskClient.job;
-    SdkLogger.log("Zendesk", "Invalidating Zendesk instance");
-    ZendeskClient current = ZendeskClient.instance;
-    if (current != null) {
-      SessionComponent component = current.component;
-      if (component != null) {
-        component.invalidate();
-      }
-    }
-    ZendeskClient instance = ZendeskClient.instance;
-    if (instance != null) {
-      instance.messaging = DisabledMessaging.INSTANCE;
-    }
-    if (instance != null) {
-      instance.component = EmptyComponent.INSTANCE;
-    }
-    if (instance != null) {
-      ListenerRegistry registry = instance.registry;
-      if (registry != null) {
-        registry.listeners.clear();
-      }
-    }
-    // Cancels every child coroutine of the shared job, which stops in-flight SDK work such as a
-    // pending login; the job itself is kept and reused in the new scope.
-    SequenceIterator children = SequenceBuilders.iterator((Function2) ((SequenceWrapper) job.getChildren()).block);
-    while (children.hasNext()) {
-      ((JobElement) children.next()).cancel(null);
-    }
-    UiDispatcher dispatcher = DispatcherProvider.main;
-    // The new scope combines the main dispatcher with the same job, so later launches on it run on
-    // the UI thread.
-    ZendeskClient.globalScope = ScopeFactory.create(e.c(dispatcher, job));
-    ZendeskClient.instance = null;
+    // Cancels the SDK's work in flight, such as a pending login, and drops its instance, so
+    // initialize must run again.
+    Zendesk.invalidate();
   }
 
   private void onLoginUiError(Throwable error) {
-    activity.runOnUiThread(
-        () -> {
-          onLoginFailed(error);
-        });
+    activity.runOnUiThread(new ZendeskTask(this, error, 0));
   }
 
   private void onLoginUserReady(String token) {
@@ -263,27 +196,8 @@ public class ZendeskManager {
       return;
     }
 
-    ClientCompanion jq = ZendeskClient.Companion;
-    ZendeskClient client = ClientCompanion.getInstance();
     // Both outcomes are passed back to the UI thread before they touch any state.
-    ErrorLogger.launch(
-        client.scope,
-        null,
-        null,
-        new LoginBlock(
-            client,
-            token,
-            (error) -> {
-              onLoginUiError(error);
-              return Unit.INSTANCE;
-            },
-            (ok) -> {
-              onLoginUiSuccess(ok);
-              return Unit.INSTANCE;
-            },
-            null,
-            24),
-        3);
+    Zendesk.getInstance().loginUser(token, this::onLoginUiSuccess, this::onLoginUiError);
   }
 
   private void onLoginUserDeferred(String token) {
@@ -292,19 +206,16 @@ public class ZendeskManager {
     loginUser(token);
   }
 
-  private void onLoginSuccess(LoginResult respondentAuth) {
-    PFLog.i(TAG, "Zendesk.loginUser Success " + respondentAuth.id + " " + respondentAuth.externalId);
+  public void onLoginSuccess(ZendeskUser respondentAuth) {
+    PFLog.i(TAG, "Zendesk.loginUser Success " + respondentAuth.getId() + " " + respondentAuth.getExternalId());
     onLoginCallback();
   }
 
-  private void onLoginUiSuccess(LoginResult respondentAuth) {
-    activity.runOnUiThread(
-        () -> {
-          onLoginSuccess(respondentAuth);
-        });
+  private void onLoginUiSuccess(ZendeskUser respondentAuth) {
+    activity.runOnUiThread(new ZendeskTask(this, respondentAuth, 1));
   }
 
-  private void onLoginFailed(Throwable e) {
+  public void onLoginFailed(Throwable e) {
     PFLog.e(TAG, "Zendesk.loginUser Failed " + e.getMessage());
     // A failed login still releases waiting messaging requests, which then go ahead without an
     // authenticated user.
@@ -323,25 +234,7 @@ public class ZendeskManager {
     // A logout before initialization is ignored and is not queued.
     if (!initialized) return;
 
-    ClientCompanion jq = ZendeskClient.Companion;
-    ZendeskClient client = ClientCompanion.getInstance();
-    ErrorLogger.launch(
-        client.scope,
-        null,
-        null,
-        new LogoutBlock(
-            client,
-            (error) -> {
-              onLogoutFailed(error);
-              return Unit.INSTANCE;
-            },
-            (ok) -> {
-              onLogoutSuccess(ok);
-              return Unit.INSTANCE;
-            },
-            null,
-            18),
-        3);
+    Zendesk.getInstance().logoutUser(this::onLogoutSuccess, this::onLogoutFailed);
   }
 
   private void onStartMessagingReady(Object[] keys, Object[] data, String[] tags) {
@@ -354,8 +247,7 @@ public class ZendeskManager {
 
     messagingTask = null;
 
-    ClientCompanion jq = ZendeskClient.Companion;
-    MessagingSession idSteps = ClientCompanion.getInstance().messaging;
+    Messaging idSteps = Zendesk.getInstance().getMessaging();
 
     Map<String, Object> fieldMap = new HashMap<>();
     // Keys and values are paired by index, so data must be at least as long as keys. A repeated
@@ -363,12 +255,12 @@ public class ZendeskManager {
     for (int i = 0; i < keys.length; i++) {
       fieldMap.put((String) keys[i], data[i]);
     }
-    idSteps.setFields(fieldMap);
+    idSteps.setConversationFields(fieldMap);
     List<String> tagList = Arrays.asList(tags);
-    idSteps.setTags(tagList);
+    idSteps.setConversationTags(tagList);
     PFLog.i(TAG, "startMessaging: Fields: " + fieldMap.toString() + " Tags: " + tagList.toString());
 
-    idSteps.show(activity);
+    idSteps.showMessaging(activity);
   }
 
   private void onStartMessaging(Object[] keys, Object[] data, String[] tags) {

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Zendesk messaging SDK (not served), written for this project. See
+ * zendesk.android.Zendesk.
+ */
+package zendesk.android;
+
+public interface FailureCallback<E> {
+    void onFailure(E error);
+}
