@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class BadgeCreativeInfo {
     @JsonKey("last_minutes_timer")

@@ -6,7 +6,7 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.config.AuthorizationStatus
 import unnamed.ErrorLogger
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 enum class CampaignAuthorizationStatus {
     @lf5("all_users") ALL_USERS,

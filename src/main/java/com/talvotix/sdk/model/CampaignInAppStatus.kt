@@ -6,7 +6,7 @@ package com.talvotix.sdk.model
 import com.talvotix.sdk.model.config.InAppStatus
 
 import unnamed.ErrorLogger
-import unnamed.SerialValue
+import com.google.gson.annotations.SerializedName as SerialValue
 
 enum class CampaignInAppStatus {
     @SerialValue("all_users")

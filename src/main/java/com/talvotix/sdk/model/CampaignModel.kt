@@ -8,7 +8,7 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.ActivationPeriod
 import unnamed.ok3
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * Multiplies seconds by 1000 before handing the Double to ok3.c, so 1.5 arrives there as 1500.0.

@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.config.InAppStatus
 import com.talvotix.sdk.model.config.SubscriptionState
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 internal enum class CampaignPayingStatus {
 

@@ -7,7 +7,7 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.config.SubscriptionState
 import unnamed.ErrorLogger
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 enum class CampaignSubscriptionStatus {
     @JsonName("all_users") ALL_USERS,

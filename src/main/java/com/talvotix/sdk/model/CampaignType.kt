@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * rawValue equals the JsonName key in every entry except UNSUPPORTED, which has no key and so is

@@ -5,7 +5,7 @@
 package com.talvotix.sdk.model
 
 import com.talvotix.sdk.features.model.FeatureConfig
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class CampaignsContext {
     @JsonName("context_built_at") var contextBuildTime: Double = 0.0

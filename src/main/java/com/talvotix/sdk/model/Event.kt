@@ -6,7 +6,7 @@
 package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.EventParam
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * The class is open, so it can be subclassed.

@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class ImpressionLimit {
     @JsonName(value = "global")

@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class ImpressionPeriodLimit(
     @JsonName(value = "period") val count: Int? = null

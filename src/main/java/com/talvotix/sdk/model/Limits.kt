@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable and starts as null, so a key missing from the payload leaves that limit

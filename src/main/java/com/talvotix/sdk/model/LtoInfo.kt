@@ -8,7 +8,7 @@ package com.talvotix.sdk.model
 import com.talvotix.sdk.model.internal.BadgeCreative
 import com.talvotix.sdk.model.internal.CreativeResource
 import com.talvotix.sdk.model.internal.CreativeResourceType
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 internal data class LtoInfo(
     @field:JsonField("campaign") val campaignName: String,

@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.model
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class LtoTag(
     @field:JsonField("name") var name: String,

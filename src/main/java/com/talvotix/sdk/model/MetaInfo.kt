@@ -6,7 +6,7 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.BannerPosition
 import com.talvotix.sdk.model.internal.PromotedApplication
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 internal class MetaInfo {
     @JsonField("banner_position")

@@ -10,7 +10,7 @@ package com.talvotix.sdk.model
 import com.talvotix.sdk.model.internal.PromotedApplication
 import com.talvotix.sdk.model.internal.PurchaseLimits
 import com.talvotix.sdk.model.internal.ReferrerLimits
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only name, productId and type have no default, and type may still be null; every other field

@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.model
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 internal class SplashscreenContext {
 

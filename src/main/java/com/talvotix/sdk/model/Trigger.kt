@@ -1,6 +1,6 @@
 package com.talvotix.sdk.model
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * Represents a trigger event that can show a campaign.

@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.purchases
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 data class PurchaseRecord(
     @lf5("object_id") val productId: String,

@@ -7,7 +7,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.TimestampUtils
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * Nullable parameters without defaults, such as impressionId, mode and storeName, must still be

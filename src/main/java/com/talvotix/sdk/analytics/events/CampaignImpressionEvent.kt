@@ -7,7 +7,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils2
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Kotlin evaluates default arguments on each construction, so an omitted timestamp is read from

@@ -5,7 +5,7 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class CustomAdsImpressionEvent(
         @field:JsonField("campaignName") val campaignName: String,

@@ -5,7 +5,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils2
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only eventName and sessionId are non-null. An omitted timestamp is taken from

@@ -8,7 +8,7 @@ package com.talvotix.sdk.analytics.events
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Two properties carry a JsonField key unlike their own names: purchaseEvents uses inAppEvents and

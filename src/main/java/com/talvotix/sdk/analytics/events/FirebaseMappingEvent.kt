@@ -5,7 +5,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils2
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class FirebaseMappingEvent(
     @field:JsonField("app_instance_id")

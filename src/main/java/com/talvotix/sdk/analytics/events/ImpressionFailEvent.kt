@@ -7,7 +7,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils2
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * timestamp is read from FileUtils2.currentTimestamp() when the object is built unless one is

@@ -5,7 +5,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils2
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Omitting timestamp stamps the event with FileUtils2.currentTimestamp() when it is created.

@@ -6,7 +6,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys mix camelCase and snake_case, and some differ from the property, such as isDefault written

@@ -1,7 +1,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils2
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * Simple analytics event with in-app status, subscription status and session number

@@ -1,6 +1,6 @@
 package com.talvotix.sdk.analytics.events
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * Session event with

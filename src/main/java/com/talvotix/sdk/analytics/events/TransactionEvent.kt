@@ -7,7 +7,7 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import unnamed.TimeProvider
 
 /**

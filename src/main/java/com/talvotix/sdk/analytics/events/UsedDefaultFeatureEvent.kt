@@ -5,7 +5,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils2
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 data class UsedDefaultFeatureEvent(
     @lf5("feature_name")

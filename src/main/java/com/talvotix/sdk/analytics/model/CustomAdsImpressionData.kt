@@ -7,7 +7,7 @@
 package com.talvotix.sdk.analytics.model
 
 import unnamed.FileUtils2
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 data class CustomAdsImpressionData(
     @lf5("adUnitId") val adUnitId: String,

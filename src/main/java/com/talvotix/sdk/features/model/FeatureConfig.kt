@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.features.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal data class FeatureConfig (
     @SerializedName("default") var defaultValue: Any?,

@@ -11,7 +11,7 @@ import com.talvotix.sdk.model.CampaignPayingStatus
 import com.talvotix.sdk.model.CampaignSubscriptionStatus
 import com.talvotix.sdk.model.PurchasedItem
 import com.talvotix.sdk.model.ReferrerItem
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a trigger built with no arguments holds no

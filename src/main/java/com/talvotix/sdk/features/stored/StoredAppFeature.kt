@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.features.stored
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 internal data class StoredAppFeature(
     @JsonKey("name") val name: String,

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 data class ActivationPeriod(
     @lf5("start_weekday")

@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.model.internal
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 enum class BannerPosition {
     @lf5("top") TOP,

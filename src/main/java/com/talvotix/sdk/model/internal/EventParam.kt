@@ -10,7 +10,7 @@ package com.talvotix.sdk.model.internal
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The lateinit fields must be set before match runs, or reading them throws

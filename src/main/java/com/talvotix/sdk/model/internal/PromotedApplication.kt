@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.model.internal
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 data class PromotedApplication(
     @lf5("bundle_id")

@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.network.model
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * Some property names differ from their tags, such as network under media_source; the cost fields

@@ -5,7 +5,7 @@
 package com.talvotix.sdk.network.model
 
 import com.talvotix.sdk.model.CampaignsContext
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 class ContextResponse {
 

@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.network.model
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 class JSONRPCPayload(
     @lf5("id") val id: String,

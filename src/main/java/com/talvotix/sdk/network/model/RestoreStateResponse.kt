@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.network.model
 
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 data class RestoreStateResponse(
     @lf5("progress")

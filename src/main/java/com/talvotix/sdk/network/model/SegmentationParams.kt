@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.network.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class SegmentationParams(
     @JsonKey("lang") val lang: String,

@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.network.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class SocialAuthParams(
     @JsonKey("type") val providerType: String,

@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.network.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 class StoreResponse {
     @JsonKey("id")

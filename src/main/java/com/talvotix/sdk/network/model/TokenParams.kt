@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.network.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only isGeoIP and externalAuthToken default to null; the other nullable fields must still be

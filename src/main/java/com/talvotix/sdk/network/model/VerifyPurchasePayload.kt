@@ -5,7 +5,7 @@
 package com.talvotix.sdk.network.model
 
 import com.talvotix.sdk.purchases.PurchaseRecord
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class VerifyPurchasePayload(
     @JsonKey("object_id") val productId: String,

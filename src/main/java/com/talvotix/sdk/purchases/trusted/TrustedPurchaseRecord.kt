@@ -5,7 +5,7 @@
 package com.talvotix.sdk.purchases.trusted
 
 import unnamed.a86
-import unnamed.lf5
+import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * Prices and commission amounts are strings and purchasedAt is a Double. type, periodType and
