@@ -20,11 +20,11 @@ public final class RemoteConfigTask implements Callable {
 
     @Override
     public final Object call() {
-        // Mode 0 calls FirebaseRemoteConfig.j with the config; every other mode, not only 1,
+        // Mode 0 resets the config; every other mode, not only 1,
         // returns config.getInfo().
         switch (mode) {
             case 0:
-                return FirebaseRemoteConfig.j(config);
+                return config.reset();
             default:
                 return config.getInfo();
         }
