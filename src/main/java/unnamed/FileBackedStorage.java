@@ -22,8 +22,19 @@ import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.concurrent.Executor;
 
+import com.google.gson.stream.JsonWriter;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.FileSystemException;
+import kotlin.io.NoSuchFileException;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
 public abstract class FileBackedStorage {
@@ -54,19 +65,19 @@ public abstract class FileBackedStorage {
          this.fileName = fileName;
          // Initializer 0 supplies the directory and initializer 1 supplies the file; each is
          // resolved on its first getValue.
-         LazyValue directory = LazyFactory.lazy(new LazyInitializer(this, 0));
+         Lazy directory = LazyKt.lazy(new LazyInitializer(this, 0));
          this.cachedValue = directory;
-         this.fileHolder = LazyFactory.lazy(new LazyInitializer(this, 1));
+         this.fileHolder = (Serializable) LazyKt.lazy(new LazyInitializer(this, 1));
          // The legacy path is the cache directory with host as a subdirectory, using the same file
          // name.
          File legacyFile = new File(context.getCacheDir().getAbsolutePath() + '/' + host, fileName);
          // Moves a file left at the legacy cache location to the current one.
-         if (legacyFile.exists() && !((File) ((LazyValue) this.fileHolder).getValue()).exists()) {
+         if (legacyFile.exists() && !((File) ((Lazy) this.fileHolder).getValue()).exists()) {
             // The data is copied rather than renamed, and the legacy file is deleted only after
             // the copy completes, so a failed copy leaves the source in place.
-            File target = (File) ((LazyValue) this.fileHolder).getValue();
+            File target = (File) ((Lazy) this.fileHolder).getValue();
             if (!legacyFile.exists()) {
-               throw new NoSuchFileException(legacyFile, null, "The source file doesn't exist.", 2, null);
+               throw new NoSuchFileException(legacyFile, null, "The source file doesn't exist.");
             }
 
             if (target.exists()) {
@@ -83,14 +94,14 @@ public abstract class FileBackedStorage {
                try {
                   FileOutputStream output = new FileOutputStream(target);
                   try {
-                     StreamCopier.copy(input, output);
+                     ByteStreamsKt.copyTo(input, output, 8192);
                   } catch (Throwable e) {
-                     CloseableUtils.closeFinally(output, e);
+                     CloseableKt.closeFinally(output, e);
                      throw e;
                   }
                   output.close();
                } catch (Throwable e) {
-                  CloseableUtils.closeFinally(input, e);
+                  CloseableKt.closeFinally(input, e);
                   throw e;
                }
                input.close();
@@ -106,8 +117,8 @@ public abstract class FileBackedStorage {
             ((File) directory.getValue()).mkdir();
          }
 
-         if (!((File) ((LazyValue) this.fileHolder).getValue()).exists()) {
-            ((File) ((LazyValue) this.fileHolder).getValue()).createNewFile();
+         if (!((File) ((Lazy) this.fileHolder).getValue()).exists()) {
+            ((File) ((Lazy) this.fileHolder).getValue()).createNewFile();
          }
       } catch (Throwable e) {
          // Any failure, checked or unchecked, leaves the constructor as it was thrown, without
@@ -124,7 +135,7 @@ public abstract class FileBackedStorage {
 
    public String readText() {
       String name = (String) this.fileName;
-      LazyValue file = (LazyValue) this.fileHolder;
+      Lazy file = (Lazy) this.fileHolder;
       try {
          // A missing file returns null with a debug log, the same result as a read failure.
          if (!((File) file.getValue()).exists()) {
@@ -138,9 +149,9 @@ public abstract class FileBackedStorage {
          BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(source), charset), 8192);
          String text;
          try {
-            text = IntHashCombiner.readAll(reader);
+            text = TextStreamsKt.readText(reader);
          } catch (Throwable e) {
-            CloseableUtils.closeFinally(reader, e);
+            CloseableKt.closeFinally(reader, e);
             throw e;
          }
          reader.close();
@@ -163,7 +174,7 @@ public abstract class FileBackedStorage {
             // The listener set is copied before it goes to the executor, so listeners added or
             // removed afterwards do not affect this notification.
             List listeners = CollectionsKt.toList((LinkedHashSet) this.fileHolder);
-            ((TaskExecutor) ((StorageScope) this.host).executor).execute(new ShowErrorTask(listeners, this, 8));
+            ((Executor) ((StorageScope) this.host).executor).execute(new ShowErrorTask(listeners, this, 8));
             return;
          }
       }
@@ -173,7 +184,7 @@ public abstract class FileBackedStorage {
       try {
          // Opening the stream truncates the file; the items are then written as one JSON array,
          // each through JsonMapper using clazz.
-         FileOutputStream stream = new FileOutputStream((File) ((LazyValue) this.fileHolder).getValue());
+         FileOutputStream stream = new FileOutputStream((File) ((Lazy) this.fileHolder).getValue());
          try {
             OutputStreamWriter writer = new OutputStreamWriter(stream);
             try {
@@ -181,21 +192,21 @@ public abstract class FileBackedStorage {
                try {
                   jsonWriter.beginArray();
                   for (Object item : list) {
-                     JsonMapper.instance().writeObject(item, clazz, jsonWriter);
+                     JsonUtils.getGson().toJson(item, clazz, jsonWriter);
                   }
                   jsonWriter.endArray();
                } catch (Throwable e) {
-                  CloseableUtils.closeFinally(jsonWriter, e);
+                  CloseableKt.closeFinally(jsonWriter, e);
                   throw e;
                }
                jsonWriter.close();
             } catch (Throwable e) {
-               CloseableUtils.closeFinally(writer, e);
+               CloseableKt.closeFinally(writer, e);
                throw e;
             }
             writer.close();
          } catch (Throwable e) {
-            CloseableUtils.closeFinally(stream, e);
+            CloseableKt.closeFinally(stream, e);
             throw e;
          }
          stream.close();
@@ -210,7 +221,7 @@ public abstract class FileBackedStorage {
     */
    public void writeValue(Object value) {
       try {
-         FileUtils.writeText((File) ((LazyValue) this.fileHolder).getValue(), JsonMapper.toJson(value));
+         FileUtils.writeText((File) ((Lazy) this.fileHolder).getValue(), JsonUtils.toJson(value));
       } catch (Exception e) {
          ErrorLogger.log("Failed to save data to file: " + (String) this.fileName, e);
       }
@@ -218,7 +229,7 @@ public abstract class FileBackedStorage {
 
    public void deleteFile() {
       try {
-         ((File) ((LazyValue) this.fileHolder).getValue()).delete();
+         ((File) ((Lazy) this.fileHolder).getValue()).delete();
       } catch (Exception e) {
          ErrorLogger.log("Failed to delete file: " + (String) this.fileName, e);
       }

@@ -1,7 +1,8 @@
 /*
  * A small task with two arguments whose kind picks what it does. Kind 3 plays a vibration (the
  * haptic engine, the effect); kind 4 shows a bootstrap failure (the activity, the error) in the
- * activity's error dialog.
+ * activity's error dialog; kind 8 hands a FileBackedStorage's new value (the listeners, the
+ * storage) to each listener.
  */
 package unnamed;
 
@@ -9,6 +10,10 @@ import android.os.VibrationEffect;
 
 import com.prilarex.haptic.BlitzHapticEngine;
 import com.telberex.uflm.BootstrapActivity;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 public final class ShowErrorTask implements Runnable {
    public final Object first;
@@ -30,6 +35,11 @@ public final class ShowErrorTask implements Runnable {
          case 4:
             BootstrapActivity.logBootstrap("BOOTSTRAP failed - " + this.second);
             ((BootstrapActivity) this.first).showErrorDialog("UFL", "The game failed to start: " + this.second);
+            return;
+         case 8:
+            for (Object listener : (List) this.first) {
+               ((Function1) listener).invoke(((FileBackedStorage) this.second).cachedValue);
+            }
             return;
       }
    }

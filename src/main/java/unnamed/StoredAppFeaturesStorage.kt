@@ -11,7 +11,8 @@ import android.app.Application
 import android.system.ErrnoException
 import android.system.Os
 import android.util.Log
-import com.google.gson.reflect.TypeToken
+import com.talvotix.sdk.features.stored.LoadEtagsTypeToken
+import io.reactivex.rxjava3.core.Single as ContentFlow
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -26,16 +27,15 @@ class StoredAppFeaturesStorage(
      * Seven days: 7 × 24 × 60 × 60 × 1000 = 604,800,000 ms.
      */
     private val maxAgeMillis = 7 * 24 * 60 * 60 * 1000L
-    private val fileSystem = FileSystemHolder
-    private val fileWriter = JobKey
-    private val cacheDir = requireNotNull(fileHolder.value.parentFile)
-    val contentCache = ConcurrentHashMap<String, ContentFlow>()
+    @Suppress("UNCHECKED_CAST")
+    internal val cacheDir = requireNotNull((fileHolder as Lazy<File>).value.parentFile)
+    val contentCache = ConcurrentHashMap<String, ContentFlow<File>>()
     private val lock = Any()
     /**
      * lock and etags are declared above the init block because initializers run in order and
      * deleteExpiredFiles uses both.
      */
-    private val etags = loadEtags()
+    internal val etags = loadEtags()
         .toMutableMap()
 
     init {
@@ -56,12 +56,11 @@ class StoredAppFeaturesStorage(
             readText()
                 ?.takeIf(String::isNotEmpty)
                 ?.let { json ->
-                    val type = object : TypeToken<Map<String, String>>() {}.type
-                    JsonCodec.fromJson<Map<String, String>>(json, type)
+                    JsonUtils.fromJson<Map<String, String>>(json, LoadEtagsTypeToken().type)
                 }
                 ?: emptyMap()
         } catch (error: Exception) {
-            ErrorLogger.logError(
+            ErrorLogger.log(
                 "Failed to load stored app features ETags.",
                 error,
             )
@@ -77,7 +76,7 @@ class StoredAppFeaturesStorage(
         }
         val tempFile = File(cacheDir, file.name + ".tmp")
         try {
-            fileWriter.write(body.source().inputStream(), tempFile)
+            tempFile.outputStream().use { body.byteStream().copyTo(it) }
             // The temp file sits in cacheDir; if writing or renaming throws, finally removes the
             // partial temp file and the target keeps its old contents.
             Os.rename(tempFile.absolutePath, file.absolutePath)
@@ -96,6 +95,12 @@ class StoredAppFeaturesStorage(
         // save.
         file.setLastModified(System.currentTimeMillis())
     }
+
+    override fun getDefault(): Any = emptyMap<String, String>()
+
+    override fun onActivated() {}
+
+    override fun onDeactivated() {}
 
     private fun deleteExpiredFiles() {
         val now = System.currentTimeMillis()

@@ -2,8 +2,8 @@
  * Obtains an authorization token, keeps it in general preferences under "auth_token" and hands it
  * to callers and observers. fetchAuthorizationToken returns the stored token, or starts one fresh
  * or reissue request and queues callbacks until it answers, while state keeps requests from
- * overlapping. Responses are scheduled through w95.b and mg.a(), then go to processTokenResponse
- * or processError, which notify each queued callback once and clear the queue. A revoked token, or
+ * overlapping. Requests run on the io scheduler and answers come back on the main thread, to
+ * processTokenResponse or processError, which notify each queued callback once and clear the queue. A revoked token, or
  * an expired one during reissue, is reset and requested again.
  */
 package com.talvotix.sdk.network
@@ -15,33 +15,32 @@ import android.provider.Settings
 import com.talvotix.sdk.network.model.ErrorResponse
 import com.talvotix.sdk.network.model.JSONRPCPayload
 import com.talvotix.sdk.network.model.TokenResponse
-import com.talvotix.sdk.network.model.getExpiredTokenError
-import com.talvotix.sdk.network.model.getRevokedTokenError
+import com.talvotix.sdk.network.model.expiredTokenError
+import com.talvotix.sdk.network.model.revokedTokenError
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import java.util.concurrent.CopyOnWriteArrayList
-import unnamed.Config
-import unnamed.HttpErrorException
+import retrofit2.HttpException
+import unnamed.ErrorLogger
 import unnamed.JsonUtils
 import unnamed.LanguageUtils
-import unnamed.TalvotixLogger
-import unnamed.PrefsUtils
-import unnamed.SdkGeneralStorage
-import unnamed.SdkLocalStorage
-import unnamed.SessionCounter
-import unnamed.er4
-import unnamed.ft5
-import unnamed.mg
-import unnamed.s64
-import unnamed.sh2
-import unnamed.w95
-import unnamed.xn1
+import unnamed.SessionStore
+import unnamed.SharedPrefsSpec
+import unnamed.SharedPrefsUtils
+import unnamed.UserConfig
 
 internal class AuthorizationManager(
     private val context: Context,
     private val client: NetworkClient,
-    private val generalStorage: SdkGeneralStorage,
-    private val localStorage: SdkLocalStorage,
-    val config: Config,
-    sessionCounter: SessionCounter,
+    private val generalStorage: SharedPrefsSpec,
+    private val localStorage: SessionStore,
+    val config: UserConfig,
+    sessionCounter: SharedPrefsSpec,
 ) {
 
     /**
@@ -52,30 +51,30 @@ internal class AuthorizationManager(
     /**
      * Receives each newly stored token in onSuccess and is handed out by observeAuthTokenChanged.
      */
-    private val tokenChangeSubject: ft5<String> = er4<String>()
+    private val tokenChangeSubject: Subject<String> = PublishSubject.create<String>()
     /**
-     * Handle of the last fresh-token request; requestToken calls a() on it before replacing it.
+     * Handle of the last fresh-token request; requestToken disposes it before replacing it.
      */
-    private var tokenRequestDisposable: xn1? = null
+    private var tokenRequestDisposable: Disposable? = null
 
     init {
 
         // With no counted sessions the stored token is dropped, so the first session never reuses
         // an old one.
-        if (sessionCounter.storage.sessionCount() == 0) {
+        if (sessionCounter.prefs.getInt("session_counter", 0) == 0) {
             resetToken()
         }
 
         val previousLanguageCode =
-            (generalStorage.preferences as SharedPreferences).getString("language_config", "")!!
+            (generalStorage.prefs as SharedPreferences).getString("language_config", "")!!
 
         val currentLanguageCode = LanguageUtils.languageCode(config.language)
         // An empty stored language also counts as a change
         if (previousLanguageCode.isEmpty() || previousLanguageCode != currentLanguageCode) {
             // The new language is saved before the token is dropped; for example, stored "en" and
             // current "de" leave "de" stored and no token, so the next fetch requests one.
-            PrefsUtils.putString(
-                generalStorage.preferences as SharedPreferences,
+            SharedPrefsUtils.put(
+                generalStorage.prefs as SharedPreferences,
                 "language_config",
                 currentLanguageCode
             )
@@ -129,7 +128,7 @@ internal class AuthorizationManager(
      */
     fun resetToken(token: String): Boolean {
         return if (token == generalStorage.authToken) {
-            val editor = (generalStorage.preferences as SharedPreferences).edit()
+            val editor = (generalStorage.prefs as SharedPreferences).edit()
             editor.remove("auth_token")
             editor.apply()
             true
@@ -139,8 +138,8 @@ internal class AuthorizationManager(
     }
 
     fun resetToken() {
-        TalvotixLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Reset Token")
-        val editor = (generalStorage.preferences as SharedPreferences).edit()
+        ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Reset Token")
+        val editor = (generalStorage.prefs as SharedPreferences).edit()
         editor.remove("auth_token")
         editor.apply()
     }
@@ -155,10 +154,10 @@ internal class AuthorizationManager(
      * device ID; false when never set.
      */
     fun isSyncStateEnabled(): Boolean {
-        return (localStorage.preferences as SharedPreferences).getBoolean("sync_state_enabled", false)
+        return (localStorage.prefs as SharedPreferences).getBoolean("sync_state_enabled", false)
     }
 
-    fun observeAuthTokenChanged(): s64<String> {
+    fun observeAuthTokenChanged(): Observable<String> {
         return this.tokenChangeSubject
     }
 
@@ -209,12 +208,12 @@ internal class AuthorizationManager(
      */
     private fun onSuccess(token: String) {
         shouldReissueToken = false
-        PrefsUtils.putString(generalStorage.preferences as SharedPreferences, "auth_token", token)
+        SharedPrefsUtils.put(generalStorage.prefs as SharedPreferences, "auth_token", token)
         callbacks.forEach {
             it(Result.success(token))
         }
         callbacks.clear()
-        tokenChangeSubject.d(token)
+        tokenChangeSubject.onNext(token)
     }
 
     /**
@@ -229,11 +228,11 @@ internal class AuthorizationManager(
         requestPayload: JSONRPCPayload,
         isReissue: Boolean
     ) {
-        val body = ((error as? HttpErrorException)?.response?.errorBody)?.string()
+        val body = (error as? HttpException)?.response()?.errorBody()?.string()
         val errorResponse = body?.let {
             JsonUtils.fromJson(ErrorResponse::class.java, it)
         }
-        if (errorResponse != null && errorResponse.getRevokedTokenError() || (isReissue && errorResponse != null && errorResponse.getExpiredTokenError())) {
+        if (errorResponse != null && errorResponse.revokedTokenError || (isReissue && errorResponse != null && errorResponse.expiredTokenError)) {
             shouldReissueToken = false
             if (resetToken(token)) {
                 requestToken()
@@ -272,18 +271,18 @@ internal class AuthorizationManager(
     private fun reissueToken() {
         val token = generalStorage.authToken
         client.reissueToken(token)
-            .i(w95.b)
-            .e(mg.a())
-            .f({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 processTokenResponse(it)
             }, {
                 processError(token, it, tokenReissueRequestPayload(), true)
-            }, sh2.b)
+            }, Action {})
     }
 
     private fun requestToken() {
-        TalvotixLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Request Token")
-        tokenRequestDisposable?.a()
+        ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Request Token")
+        tokenRequestDisposable?.dispose()
 
         // Both identifiers are sent only with sync state enabled, otherwise null.
         val systemAndroidId = if (isSyncStateEnabled()) {
@@ -294,10 +293,10 @@ internal class AuthorizationManager(
         val storageId = if (isSyncStateEnabled()) {
             localStorage.lastServerGeneratedDeviceId
         } else null
-        tokenRequestDisposable = client.requestToken(config, systemAndroidId, storageId)
-            .i(w95.b)
-            .e(mg.a())
-            .f({
+        tokenRequestDisposable = client.requestToken(config, systemAndroidId, storageId?.let { "device" to it })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 processTokenResponse(it)
             }, { th ->
                 val token = generalStorage.authToken
@@ -306,18 +305,18 @@ internal class AuthorizationManager(
                     th,
                     tokenRequestPayload(
                         config = config,
-                        adId = (generalStorage.preferences as SharedPreferences).getString("adjust_id", null),
-                        googleAdId = (generalStorage.preferences as SharedPreferences).getString("ads_id", null),
-                        androidId = getSystemAndroidId(),
-                        deviceId = localStorage.lastServerGeneratedDeviceId,
-                        isSandbox = (generalStorage.preferences as SharedPreferences)
+                        adjustId = (generalStorage.prefs as SharedPreferences).getString("adjust_id", null),
+                        advertisingId = (generalStorage.prefs as SharedPreferences).getString("ads_id", null),
+                        androidId = systemAndroidId,
+                        externalAuthToken = storageId?.let { "device" to it },
+                        isSandbox = (generalStorage.prefs as SharedPreferences)
                             .getBoolean("KEY_IS_SANDBOX", false),
-                        isBasicIntegration = (generalStorage.preferences as SharedPreferences)
+                        isBasicIntegration = (generalStorage.prefs as SharedPreferences)
                             .getBoolean("KEY_IS_BASIC_INTEGRATION", false),
                     ),
                     false
                 )
-            }, sh2.b)
+            }, Action {})
     }
 
 

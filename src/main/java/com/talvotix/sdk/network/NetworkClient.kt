@@ -22,31 +22,33 @@ import com.talvotix.sdk.network.model.TokenResponse
 import com.talvotix.sdk.purchases.PurchaseRecord
 import com.talvotix.sdk.purchases.trusted.TrustedPurchaseRecord
 
-import java.util.Objects
+import android.content.pm.PackageManager
+
+import io.reactivex.rxjava3.core.Observable as ResponseFlow
 
 import okhttp3.OkHttpClient
 
-import unnamed.AdapterFactory
-import unnamed.ApiClientBuilder
-import unnamed.CallableWrapper
-import unnamed.ErrorReporter
-import unnamed.JsonConverterFactory
-import unnamed.JsonProvider
-import unnamed.MappedCallable
-import unnamed.ResponseFlow
-import unnamed.SdkConfig
-import unnamed.SharedStorageSpec
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+import unnamed.JsonUtils
+import unnamed.SharedPrefsSpec
+import unnamed.UserConfig
 
 internal class NetworkClient(
     private val httpClient: OkHttpClient,
-    private val storage: SharedStorageSpec
+    private val storage: SharedPrefsSpec
 ) {
     /**
-     * A getter rather than a stored field, and the same base URL string is also passed as the url
-     * argument of every API call.
+     * Read once from the app's meta-data talvotix_base_url, which points a run at another server;
+     * the same base URL string is also passed as the url argument of every API call.
      */
-    private val url
-        get() = "https://api.sdk-service.example"
+    private val url by lazy {
+        storage.context.packageManager
+            .getApplicationInfo(storage.context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("talvotix_base_url") ?: "https://api.sdk-service.example"
+    }
 
     /**
      * Prefixes the raw token with the JWT scheme, so token abc becomes JWT abc.
@@ -54,38 +56,34 @@ internal class NetworkClient(
     private fun getAuthorizationHeader(token: String) = "JWT $token"
 
     /**
-     * Built once on first access and shared by all four API interfaces. It evaluates to null,
-     * after reporting the missing mapper, when JsonProvider supplies no mapper.
+     * Built once on first access and shared by all four API interfaces.
      */
     private val client by lazy {
-        val builder = ApiClientBuilder()
+        val builder = Retrofit.Builder()
         builder.baseUrl(url)
-        builder.callFactory = Objects.requireNonNull(httpClient, "client == null")
-        builder.callAdapterFactories.add(AdapterFactory(1))
-        val mapper = JsonProvider.mapper()
-            ?: return@lazy null.also { ErrorReporter.report("gson == null") }
-        builder.converterFactories.add(JsonConverterFactory(mapper))
+        builder.client(httpClient)
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        builder.addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
         builder.build()
     }
 
     /**
-     * Each interface is created on first use from the shared client, and the non-null assertion
-     * makes that first use throw if the client could not be built.
+     * Each interface is created on first use from the shared client.
      */
-    private val tokenApi by lazy { client!!.create(TokenApi::class.java) }
-    private val contextApi by lazy { client!!.create(ContextApi::class.java) }
-    private val analyticsApi by lazy { client!!.create(AnalyticsApi::class.java) }
-    private val galadrielApi by lazy { client!!.create(GaladrielApi::class.java) }
+    private val tokenApi by lazy { client.create(TokenApi::class.java) }
+    private val contextApi by lazy { client.create(ContextApi::class.java) }
+    private val analyticsApi by lazy { client.create(AnalyticsApi::class.java) }
+    private val galadrielApi by lazy { client.create(GaladrielApi::class.java) }
 
     fun reissueToken(authToken: String) = tokenApi.reissueToken(
         url = url,
-        authorization = getAuthorizationHeader(authToken),
+        authToken = getAuthorizationHeader(authToken),
         payload = tokenReissueRequestPayload()
     )
 
     /**
      * Public entry point that sends no acquisition cost by delegating to the internal overload
-     * with AcquisitionCost.none.
+     * with AcquisitionCost.None.
      */
     fun requestCampaigns(
         authToken: String,
@@ -95,7 +93,7 @@ internal class NetworkClient(
         authToken = authToken,
         campaignTypes = campaignTypes,
         mediaSource = mediaSource,
-        acquisitionCost = AcquisitionCost.none
+        acquisitionCost = AcquisitionCost.None
     )
 
     /**
@@ -108,22 +106,15 @@ internal class NetworkClient(
         campaignTypes: Set<String>,
         mediaSource: MediaSource,
         acquisitionCost: AcquisitionCost
-    ): ResponseFlow<CampaignsContext> = MappedCallable(
-        CallableWrapper(
-            contextApi.getCampaignsContext(
-                url = url,
-                authorization = getAuthorizationHeader(authToken),
-                payload = contextRequestPayload(
-                    disabledCampaignTypes = campaignTypes,
-                    source = mediaSource,
-                    cost = acquisitionCost
-                )
-            ),
-            1
-        ),
-        { response: ContextResponse -> response.context },
-        1
-    )
+    ): ResponseFlow<CampaignsContext> = contextApi.getCampaignsContext(
+        url = url,
+        authToken = getAuthorizationHeader(authToken),
+        payload = contextRequestPayload(
+            disabledCampaignTypes = campaignTypes,
+            source = mediaSource,
+            cost = acquisitionCost
+        )
+    ).map { response: ContextResponse -> response.context }
 
     /**
      * Reads stored identifiers before sending getToken: adjust_id and ads_id are null when not
@@ -131,27 +122,24 @@ internal class NetworkClient(
      * header is sent, because this call obtains the token that the other methods need.
      */
     fun requestToken(
-        config: SdkConfig,
+        config: UserConfig,
         androidUserId: String?,
         externalAuthToken: Pair<String, String>?
-    ): ResponseFlow<TokenResponse> = CallableWrapper(
-        tokenApi.getToken(
+    ): ResponseFlow<TokenResponse> = tokenApi.getToken(
             url = url,
             payload = tokenRequestPayload(
                 config = config,
-                adjustId = storage.defaults.getString("adjust_id", null),
-                advertisingId = storage.defaults.getString("ads_id", null),
+                adjustId = storage.prefs.getString("adjust_id", null),
+                advertisingId = storage.prefs.getString("ads_id", null),
                 androidId = androidUserId,
                 externalAuthToken = externalAuthToken,
-                isSandbox = storage.defaults.getBoolean("KEY_IS_SANDBOX", false),
-                isBasicIntegration = storage.defaults.getBoolean(
+                isSandbox = storage.prefs.getBoolean("KEY_IS_SANDBOX", false),
+                isBasicIntegration = storage.prefs.getBoolean(
                     "KEY_IS_BASIC_INTEGRATION",
                     false
                 )
             )
-        ),
-        1
-    )
+        )
 
     /**
      * Restore and save both go through the Galadriel interface, and the optional weight is passed
@@ -159,7 +147,7 @@ internal class NetworkClient(
      */
     fun restoreState(authToken: String, weight: Int?) = galadrielApi.getState(
         url = url,
-        authorization = getAuthorizationHeader(authToken),
+        authToken = getAuthorizationHeader(authToken),
         payload = restoreStatePayload(weight = weight)
     )
 
@@ -168,7 +156,7 @@ internal class NetworkClient(
         state: String, weight: Int?
     ) = galadrielApi.saveState(
         url = url,
-        authorization = getAuthorizationHeader(authToken),
+        authToken = getAuthorizationHeader(authToken),
         payload = saveStatePayload(state = state, weight = weight)
     )
 
@@ -181,7 +169,7 @@ internal class NetworkClient(
         purchase: TrustedPurchaseRecord
     ) = analyticsApi.sendTrustedPurchase(
         url = url,
-        authorization = authToken,
+        authToken = authToken,
         payload = trustedPurchaseRequestPayload(purchase = purchase)
     )
 

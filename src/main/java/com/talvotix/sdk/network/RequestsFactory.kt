@@ -27,7 +27,8 @@ import com.talvotix.sdk.purchases.trusted.TrustedPurchaseRecord
 import java.util.Locale
 
 import unnamed.FileUtils
-import unnamed.SdkConfig
+import unnamed.LanguageUtils
+import unnamed.UserConfig
 
 /**
  * Shared default id for every payload built here, which changes only when a caller passes id
@@ -42,7 +43,7 @@ internal fun contextRequestPayload(
     id: String = DEFAULT_REQUEST_ID,
     disabledCampaignTypes: Set<String>,
     source: MediaSource
-): JSONRPCPayload = contextRequestPayload(id, disabledCampaignTypes, source, AcquisitionCost.none)
+): JSONRPCPayload = contextRequestPayload(id, disabledCampaignTypes, source, AcquisitionCost.None)
 
 /**
  * Always requests the same fixed set of context properties. The media source supplies the source
@@ -57,7 +58,7 @@ internal fun contextRequestPayload(
     id = id,
     method = "getContext",
     params = ContextParams(
-        properties = setOf(
+        scopes = setOf(
             "limits",
             "product_ids",
             "campaigns",
@@ -65,14 +66,14 @@ internal fun contextRequestPayload(
             "app_features",
             "stored_app_features"
         ),
-        disabledCampaignsTypes = disabledCampaignTypes,
-        sourceName = source.network,
-        sourceAccountName = source.campaign,
-        sourceAdGroup = source.adGroup,
-        acquisitionCost = cost.value,
-        acquisitionCurrency = cost.currency,
-        acquisitionModel = cost.model,
-        acquisitionMmp = cost.mmp
+        disabledCampaignTypes = disabledCampaignTypes,
+        network = source.network,
+        campaign = source.campaign,
+        adGroup = source.adGroup,
+        acquisitionCostValue = cost.value,
+        acquisitionCostCurrency = cost.currency,
+        acquisitionCostModel = cost.model,
+        mmp = cost.mmp
     )
 )
 
@@ -137,7 +138,7 @@ internal fun tokenReissueRequestPayload(
     id = id,
     method = "reissueToken",
     params = ReissueParams(
-        version = "5.0.3"
+        sdkVersion = "5.0.3"
     )
 )
 
@@ -146,7 +147,7 @@ internal fun tokenReissueRequestPayload(
  * two sandbox sources can disagree.
  */
 internal fun tokenRequestPayload(
-    config: SdkConfig,
+    config: UserConfig,
     adjustId: String?,
     advertisingId: String?,
     androidId: String?,
@@ -158,16 +159,16 @@ internal fun tokenRequestPayload(
     // In sandbox mode the client id is read from the client_id_sandbox preference, with an empty
     // string when it is absent. Otherwise session storage supplies it.
     val clientId = if (config.sandbox) {
-        config.session.storage.defaults.getString("client_id_sandbox", "")!!
+        config.session.storage.prefs.getString("client_id_sandbox", "")!!
     } else {
-        config.session.storage.clientId()
+        config.session.storage.clientId
     }
 
     // Country is taken from the first locale and falls back to the US country code when there is
     // no locale or its country is empty, so a bare en locale yields US. The first-launch flag
     // compares the stored first_version, or the current version name when none is stored, with the
     // current version name: nothing stored gives true, and stored 1.2 with current 1.3 gives
-    // false. disableTracking is set only when trackingOptOut is exactly true.
+    // false.
     return JSONRPCPayload(
         id = id,
         method = "getToken",
@@ -177,31 +178,30 @@ internal fun tokenRequestPayload(
                 config.application.name,
                 config.application.version
             ),
-            device = DeviceParams(config.device.name, config.device.version),
+            device = DeviceParams(config.device.getName(), config.device.version),
             segmentation = SegmentationParams(
-                FileUtils.installId(config.context),
+                LanguageUtils.languageCode(config.language),
                 (config.context.resources.configuration.locales.get(0)?.country ?: Locale.US.country).ifEmpty { Locale.US.country },
-                config.application.firstLaunchDate,
-                config.application.firstLaunchInSeconds,
-                config.prefsHolder.preferences.getString(
+                config.application.getFirstLaunchDate(),
+                config.application.getFirstLaunchInSeconds(),
+                config.prefsHolder.prefs.getString(
                     "first_version",
                     ""
                 )!!.ifEmpty { FileUtils.versionName(config.prefsHolder.context) } ==
                     FileUtils.versionName(config.prefsHolder.context),
-                config.application.supportedOrientation.value
+                config.application.getSupportedOrientation().value
             ),
-            disableTracking = if (config.trackingOptOut == true) false else null,
             sdkVersion = "5.0.3",
-            build = config.device.buildNumber,
+            buildNumber = config.device.buildNumber,
             adjustId = adjustId,
             advertisingId = advertisingId,
             androidId = androidId,
-            authBehavior = externalAuthToken?.let {
+            externalAuthToken = externalAuthToken?.let {
                 // Built only when an external token pair is given, with first used as the service
                 // and second as the token.
                 SocialAuthParams(
-                    service = externalAuthToken.first,
-                    token = externalAuthToken.second
+                    providerType = externalAuthToken.first,
+                    providerId = externalAuthToken.second
                 )
             },
             isSandbox = isSandbox,

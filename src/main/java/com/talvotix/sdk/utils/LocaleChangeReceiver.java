@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import unnamed.PrefsCallback;
-
 public final class LocaleChangeReceiver extends BroadcastReceiver {
 
     @Override
@@ -20,7 +18,6 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("sdk.".concat("general.prefs"), 0);
         sharedPreferences.getClass();
-        new PrefsCallback(8);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.getClass();
         // apply() writes the removal asynchronously, and other keys in the file are left as they

@@ -6,7 +6,7 @@
 package com.talvotix.sdk.features.stored
 
 import unnamed.AsyncResult
-import unnamed.CallableProvider
+import io.reactivex.rxjava3.core.Observable as CallableProvider
 
 internal interface StoredAppFeatures: Iterable<StoredAppFeature> {
     fun loadContent(name: String): AsyncResult<StoredAppFeatureContent>

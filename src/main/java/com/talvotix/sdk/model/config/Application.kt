@@ -14,12 +14,12 @@ import java.util.Calendar
 import java.util.Locale
 
 import unnamed.FileUtils
-import unnamed.PrefsUtils
-import unnamed.PreferenceStorage
+import unnamed.SharedPrefsUtils
+import unnamed.SharedPrefsSpec
 
 internal class Application(
     private val context: Context,
-    private val storage: PreferenceStorage,
+    private val storage: SharedPrefsSpec,
     val name: String
 ) {
     val version = FileUtils.versionName(context)
@@ -27,15 +27,15 @@ internal class Application(
     private val dateFormatter by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.US) }
 
     init {
-        val storedVersion = storage.preferences.getString(FIRST_VERSION_KEY, "")
+        val storedVersion = storage.prefs.getString(FIRST_VERSION_KEY, "")
         if (storedVersion.isNullOrEmpty()) {
-            PrefsUtils.putString(storage.preferences, FIRST_VERSION_KEY, version)
+            SharedPrefsUtils.put(storage.prefs, FIRST_VERSION_KEY, version)
         }
 
         // Zero is treated as unset, which matches the fallback used by the getters.
-        if (storage.preferences.getLong(FIRST_LAUNCH_KEY, 0) == 0L) {
+        if (storage.prefs.getLong(FIRST_LAUNCH_KEY, 0) == 0L) {
             val currentTimeInMillis = Calendar.getInstance().timeInMillis
-            storage.preferences.edit {
+            storage.prefs.edit {
                 putLong(FIRST_LAUNCH_KEY, currentTimeInMillis)
             }
         }
@@ -44,15 +44,15 @@ internal class Application(
     fun getFirstLaunchInSeconds(): Long {
         // If nothing was stored, the current time is used; the result is truncated to whole
         // seconds, so 5999 ms gives 5.
-        val firstLaunch = if (storage.preferences.getLong(FIRST_LAUNCH_KEY, 0) == 0L)
-            System.currentTimeMillis() else storage.preferences.getLong(FIRST_LAUNCH_KEY, 0)
+        val firstLaunch = if (storage.prefs.getLong(FIRST_LAUNCH_KEY, 0) == 0L)
+            System.currentTimeMillis() else storage.prefs.getLong(FIRST_LAUNCH_KEY, 0)
         val firstLaunchInSeconds = firstLaunch / 1000
         return firstLaunchInSeconds
     }
 
     fun getFirstLaunchDate(): String {
-        val firstLaunch = if (storage.preferences.getLong(FIRST_LAUNCH_KEY, 0) == 0L)
-            System.currentTimeMillis() else storage.preferences.getLong(FIRST_LAUNCH_KEY, 0)
+        val firstLaunch = if (storage.prefs.getLong(FIRST_LAUNCH_KEY, 0) == 0L)
+            System.currentTimeMillis() else storage.prefs.getLong(FIRST_LAUNCH_KEY, 0)
         // Formats as yyyy-MM-dd in the device's default time zone, using US locale digits.
         val result = dateFormatter.format(firstLaunch)
         return result

@@ -1,0 +1,15 @@
+/*
+ * The error of a JSON-RPC reply: its code (3 expired token, 5 revoked token, 10 app not supported,
+ * 15 invalid purchase, 16 invalid Google credentials, 400 unexpected error) and message.
+ */
+package com.talvotix.sdk.network.model
+
+import com.google.gson.annotations.SerializedName as lf5
+
+class Error {
+    @lf5("code")
+    var code: Int? = null
+
+    @lf5("message")
+    var message: String? = null
+}

@@ -1,0 +1,22 @@
+/*
+ * The SDK's general preferences (file sdk.general.prefs): the auth token, the in-app status and
+ * flags such as geo_ip and KEY_IS_SANDBOX.
+ */
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class SharedPrefsSpec(val context: Context) {
+    var prefs: SharedPreferences = context.getSharedPreferences("sdk.general.prefs", 0)
+
+    val authToken: String
+        get() = prefs.getString("auth_token", "") ?: ""
+
+    val inAppStatus: String
+        get() = prefs.getString("in_app_status", "") ?: ""
+
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * The store environment a trusted purchase was made in.
+ */
+package unnamed
+
+enum class a86 {
+    Production
+}
