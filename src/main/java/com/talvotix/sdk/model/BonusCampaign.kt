@@ -6,22 +6,22 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.Creative
 
-internal open class BonusCampaign(
+open class BonusCampaign(
     override val type: CampaignType,
     override val info: CampaignInfo,
     override val creative: Creative,
     override val nestedCampaigns: List<NestedCampaign>
 ): Campaign(), ICampaignWithCreative, ICampaignWithProducts {
     /**
-     * Rebuilt on every read, with one product per nested campaign in order. coveringCreative is
-     * null unless a creativeModel is present.
+     * Rebuilt on every read, with one product per nested campaign in order. creative is null
+     * unless a creativeModel is present.
      */
     override val products: List<CampaignBonusProduct>
         get() = nestedCampaigns.map {
             CampaignBonusProduct(
                 productId = it.productId,
                 productContext = it.productContext,
-                coveringCreative = it.creativeModel?.let { model -> getCardCreative(model) }
+                creative = it.creativeModel?.let { model -> model.getCardCreative() }
             )
         }
 

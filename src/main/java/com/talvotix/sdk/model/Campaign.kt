@@ -5,11 +5,15 @@
  * that payload is present, and otherwise become an UnsupportedCampaign. Product-style kinds pass
  * the model's nested campaigns along, mixed kinds first resolve them for the user, and
  * limited-time kinds also attach an LTO context. The nested list is read-only and is replaced
- * through copyCampaign.
+ * through copyCampaign. getCardCreative converts the card creative model of a nested campaign
+ * into the public CardCreative.
  */
 package com.talvotix.sdk.model
 
+import com.talvotix.sdk.model.internal.CardCreative
 import com.talvotix.sdk.model.internal.Creative
+import com.talvotix.sdk.model.internal.CreativeResource
+import com.talvotix.sdk.model.internal.CreativeResourceType
 import com.talvotix.sdk.model.internal.Splashscreen
 import unnamed.resolveNestedCampaigns
 import unnamed.toCampaignInfo
@@ -243,4 +247,29 @@ sealed class Campaign : ICampaign {
      * @return copied [Campaign]
      */
     internal abstract fun copyCampaign(newNested: List<NestedCampaign>? = null): Campaign
+}
+
+/**
+ * Converts a card creative model into the public CardCreative, turning missing text fields into
+ * empty strings and choosing exactly one media resource.
+ */
+internal fun CardCreativeModel.getCardCreative(): CardCreative =
+    CardCreative(
+        title = info.title.orEmpty(),
+        text = info.text.orEmpty(),
+        resource = info.getResource(),
+        actionButton = info.actionBtn.orEmpty(),
+        closeButton = info.closeBtn.orEmpty(),
+        attributes = info.attributes.orEmpty()
+    )
+
+private fun CardCreativeInfo.getResource(): CreativeResource {
+    // Resource precedence is lottieUrl, then compressedLottieUrl, then imageUrl. For example,
+    // compressedLottieUrl plus imageUrl yields COMPRESSED_LOTTIE, and no URLs yields IMAGE with an
+    // empty string.
+    return lottieUrl?.let {
+        CreativeResource(CreativeResourceType.LOTTIE, it)
+    } ?: compressedLottieUrl?.let {
+        CreativeResource(CreativeResourceType.COMPRESSED_LOTTIE, it)
+    } ?: CreativeResource(CreativeResourceType.IMAGE, imageUrl.orEmpty())
 }

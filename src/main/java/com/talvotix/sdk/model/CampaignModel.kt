@@ -7,16 +7,16 @@
 package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.ActivationPeriod
-import unnamed.ok3
+import kotlin.math.roundToLong
 import com.google.gson.annotations.SerializedName as lf5
 
 /**
- * Multiplies seconds by 1000 before handing the Double to ok3.c, so 1.5 arrives there as 1500.0.
+ * Multiplies seconds by 1000 and rounds to the nearest Long, so 1.5 gives 1500.
  */
 internal val Double.toMillis: Long
-    get() = ok3.c(this * 1000.0)
+    get() = (this * 1000.0).roundToLong()
 
-internal class CampaignModel {
+class CampaignModel {
 
     // Because name is lateinit, reading it before it is assigned throws
     // UninitializedPropertyAccessException, so every instance that gets used must have it set.

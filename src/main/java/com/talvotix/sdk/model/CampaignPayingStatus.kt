@@ -7,7 +7,7 @@ import com.talvotix.sdk.model.config.InAppStatus
 import com.talvotix.sdk.model.config.SubscriptionState
 import com.google.gson.annotations.SerializedName as lf5
 
-internal enum class CampaignPayingStatus {
+enum class CampaignPayingStatus {
 
     @lf5("all_users")
     ALL_USERS,
@@ -19,9 +19,9 @@ internal enum class CampaignPayingStatus {
     PAYING_USERS;
 
     fun isCorresponded(subsStatus: SubscriptionState, inAppStatus: InAppStatus): Boolean {
-        // A user counts as paying if the in-app status is PURCHASED or the subscription's isPaid()
+        // A user counts as paying if the in-app status is PURCHASED or the subscription's isPaid
         // is true. FREE_USERS matches only when neither holds.
-        val userIsPaying = inAppStatus == InAppStatus.PURCHASED || subsStatus.isPaid()
+        val userIsPaying = inAppStatus == InAppStatus.PURCHASED || subsStatus.isPaid
         return when (this) {
             ALL_USERS -> true
             PAYING_USERS -> userIsPaying

@@ -35,7 +35,7 @@ sealed class CampaignProduct {
                     productId = campaign.productId,
                     productContext = campaign.productContext,
                     creative = campaign.creativeModel?.getCardCreative(),
-                    rewardAmount = campaign.count ?: 0
+                    count = campaign.count ?: 0
                 )
                 ProductType.SUBSCRIPTION -> CampaignSubscriptionProduct(
                     productId = campaign.productId,
@@ -52,13 +52,12 @@ sealed class CampaignProduct {
                     productContext = campaign.productContext,
                     creative = campaign.creativeModel?.getCardCreative()
                 )
-                // A missing linkUrl becomes an empty url here, and an empty link in the DEEP_LINK
-                // branch.
+                // A missing linkUrl becomes an empty link, here and in the DEEP_LINK branch.
                 ProductType.EXTERNAL_LINK -> CampaignExternalLinkProduct(
                     productId = campaign.productId,
                     productContext = campaign.productContext,
                     creative = campaign.creativeModel?.getCardCreative(),
-                    url = campaign.linkUrl.orEmpty()
+                    link = campaign.linkUrl.orEmpty()
                 )
                 ProductType.DEEP_LINK -> CampaignDeepLinkProduct(
                     productId = campaign.productId,
@@ -73,8 +72,8 @@ sealed class CampaignProduct {
                     productId = campaign.productId,
                     productContext = campaign.productContext,
                     creative = campaign.creativeModel?.getCardCreative(),
-                    appBundle = campaign.application?.bundleId ?: return null,
-                    rawPromoLink = campaign.application?.rawPromoLink ?: return null
+                    packageName = campaign.application?.bundleId ?: return null,
+                    promoUrl = campaign.application?.rawPromoLink ?: return null
                 )
             }
         }

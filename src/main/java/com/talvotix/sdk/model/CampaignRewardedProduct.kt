@@ -7,7 +7,7 @@ import com.talvotix.sdk.model.internal.CardCreative
 
 data class CampaignRewardedProduct(
     override val productId: String,
-    override val productContext: Map<String, Any?>,
+    override val productContext: Map<String, Any>,
     override val creative: CardCreative?,
     val count: Int
 ) : CampaignProduct()

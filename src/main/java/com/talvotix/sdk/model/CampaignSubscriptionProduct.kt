@@ -7,6 +7,6 @@ import com.talvotix.sdk.model.internal.CardCreative
 
 data class CampaignSubscriptionProduct(
     override val productId: String,
-    override val productContext: Map<String, Any?>,
+    override val productContext: Map<String, Any>,
     override val creative: CardCreative?
 ) : CampaignProduct()

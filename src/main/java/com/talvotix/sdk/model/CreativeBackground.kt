@@ -6,7 +6,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class CreativeBackground {
+class CreativeBackground {
 
     @lf5("is_blurred")
     var isBlurred = false

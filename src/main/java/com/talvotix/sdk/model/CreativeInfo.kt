@@ -6,7 +6,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class CreativeInfo {
+class CreativeInfo {
     /**
      * Several property names differ from their lf5 keys: body maps to message, url to pageUrl, key
      * to id, and value to attributes.

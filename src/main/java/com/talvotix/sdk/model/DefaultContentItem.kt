@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class DefaultContentItem {
+class DefaultContentItem {
     @lf5("image")
     lateinit var image: String
 

@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class DefaultProduct {
+class DefaultProduct {
     @lf5("product_id")
     lateinit var productId: String
 

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as lf5
 /**
  * The class is open, so it can be subclassed.
  */
-internal open class Event {
+open class Event {
     @lf5("id")
     lateinit var id: String
 

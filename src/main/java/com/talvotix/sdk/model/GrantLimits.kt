@@ -3,4 +3,4 @@
  */
 package com.talvotix.sdk.model
 
-internal data class GrantLimits(val global: Int?, val session: Int?, val daily: Int?)
+data class GrantLimits(val global: Int?, val session: Int?, val daily: Int?)

@@ -31,9 +31,9 @@ open class InAppCampaign(
         get() = nestedCampaigns.map {
             CampaignInAppProduct(
                 productId = it.productId,
-                context = it.productContext,
+                productContext = it.productContext,
                 creative = it.creativeModel?.let {
-                    getCardCreative(it)
+                    it.getCardCreative()
                 },
                 type = it.type
             )

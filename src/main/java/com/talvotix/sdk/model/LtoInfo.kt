@@ -10,7 +10,7 @@ import com.talvotix.sdk.model.internal.CreativeResource
 import com.talvotix.sdk.model.internal.CreativeResourceType
 import com.google.gson.annotations.SerializedName as JsonField
 
-internal data class LtoInfo(
+data class LtoInfo(
     @field:JsonField("campaign") val campaignName: String,
     @field:JsonField("spot") val spot: String,
     @field:JsonField("spotImage") internal val defaultSpotImage: String?,
@@ -55,9 +55,9 @@ internal data class LtoInfo(
                 title = title,
                 labelText = labelText,
                 resource = resource,
-                spotImage = defaultSpotImage,
-                isTimerShown = timerHidden != true,
-                timerUpperBorderMinutes = badge?.lastMinutesTimer,
+                placeholder = defaultSpotImage,
+                hasTimer = timerHidden != true,
+                lastMinutesTimer = badge?.lastMinutesTimer,
                 attributes = badge?.attributes ?: emptyMap(),
             )
         }

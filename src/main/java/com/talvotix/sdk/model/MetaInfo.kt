@@ -8,7 +8,7 @@ import com.talvotix.sdk.model.internal.BannerPosition
 import com.talvotix.sdk.model.internal.PromotedApplication
 import com.google.gson.annotations.SerializedName as JsonField
 
-internal class MetaInfo {
+class MetaInfo {
     @JsonField("banner_position")
     var bannerPosition: BannerPosition? = null
 

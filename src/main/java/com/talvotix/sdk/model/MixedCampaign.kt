@@ -19,9 +19,8 @@ internal open class MixedCampaign(
      * Keeps, in order, each nested campaign that CampaignProduct.createFromModel turns into a
      * product and drops those that yield null, so the list can be shorter or empty.
      */
-    override fun getProducts(): List<CampaignProduct> {
-        return nestedCampaigns.mapNotNull { CampaignProduct.createFromModel(it) }
-    }
+    override val products: List<CampaignProduct>
+        get() = nestedCampaigns.mapNotNull { CampaignProduct.createFromModel(it) }
 
     /**
      * A null newNested keeps the current nested list.

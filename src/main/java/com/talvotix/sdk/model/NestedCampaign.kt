@@ -95,13 +95,13 @@ data class NestedCampaign(
         get() = when (type) {
             // Each compile helper receives the whole campaign rather than only its own family of
             // fields.
-            ProductType.REWARDED -> compileRewardLimits(this)
+            ProductType.REWARDED -> compileRewardLimits()
             // Consumable and non-consumable products share the purchase limit family.
-            ProductType.CONSUMABLE, ProductType.NON_CONSUMABLE -> compilePurchaseLimits(this)
-            ProductType.BONUS -> compileBonusLimits(this)
+            ProductType.CONSUMABLE, ProductType.NON_CONSUMABLE -> compilePurchaseLimits()
+            ProductType.BONUS -> compileBonusLimits()
             // A null type, or any other enum value, falls to the else branch and yields null, so
             // callers must handle a campaign with no limits.
-            ProductType.INFO, ProductType.DEEP_LINK, ProductType.EXTERNAL_LINK, ProductType.CROSS_PROMO -> compileOrdinaryLimits(this)
+            ProductType.INFO, ProductType.DEEP_LINK, ProductType.EXTERNAL_LINK, ProductType.CROSS_PROMO -> compileOrdinaryLimits()
             else -> null
         }
     // The four lists are passed positionally in the order exclude-all, exclude-any, include-all,

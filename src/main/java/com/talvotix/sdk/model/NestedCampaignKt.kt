@@ -8,36 +8,36 @@ package com.talvotix.sdk.model
 
 internal fun NestedCampaign.compileRewardLimits(): NestedLimits {
     return NestedLimits(
-        globalLimit = globalRewardLimit,
-        sessionLimit = sessionRewardLimit,
-        dailyLimit = dailyRewardLimit,
-        activationLimit = activationRewardLimit,
+        global = globalRewardLimit,
+        session = sessionRewardLimit,
+        daily = dailyRewardLimit,
+        activation = activationRewardLimit,
     )
 }
 
 internal fun NestedCampaign.compileBonusLimits(): NestedLimits {
     return NestedLimits(
-        globalLimit = globalBonusLimit,
-        sessionLimit = sessionBonusLimit,
-        dailyLimit = dailyBonusLimit,
-        activationLimit = activationBonusLimit,
+        global = globalBonusLimit,
+        session = sessionBonusLimit,
+        daily = dailyBonusLimit,
+        activation = activationBonusLimit,
     )
 }
 
 internal fun NestedCampaign.compileOrdinaryLimits(): NestedLimits {
     return NestedLimits(
-        globalLimit = globalOrdinaryLimit,
-        sessionLimit = sessionOrdinaryLimit,
-        dailyLimit = dailyOrdinaryLimit,
-        activationLimit = activationOrdinaryLimit,
+        global = globalOrdinaryLimit,
+        session = sessionOrdinaryLimit,
+        daily = dailyOrdinaryLimit,
+        activation = activationOrdinaryLimit,
     )
 }
 
 internal fun NestedCampaign.compilePurchaseLimits(): NestedLimits {
     return NestedLimits(
-        globalLimit = globalPurchaseLimit,
-        sessionLimit = sessionPurchaseLimit,
-        dailyLimit = dailyPurchaseLimit,
-        activationLimit = activationPurchaseLimit,
+        global = globalPurchaseLimit,
+        session = sessionPurchaseLimit,
+        daily = dailyPurchaseLimit,
+        activation = activationPurchaseLimit,
     )
 }

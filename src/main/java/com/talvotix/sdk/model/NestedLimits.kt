@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.model
 
-internal data class NestedLimits (
+data class NestedLimits (
     val global: Int?,
     val session: Int?,
     val daily: Int?,

@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class Positioning {
+class Positioning {
 
     @lf5("period")
     var period: Int? = null

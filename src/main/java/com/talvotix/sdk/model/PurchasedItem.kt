@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class PurchasedItem {
+class PurchasedItem {
     @lf5("key")
     lateinit var product: String
 }

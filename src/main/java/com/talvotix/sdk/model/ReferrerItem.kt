@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class ReferrerItem {
+class ReferrerItem {
     @lf5("key")
     lateinit var id: String
 }

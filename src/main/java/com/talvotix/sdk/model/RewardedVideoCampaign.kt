@@ -24,12 +24,12 @@ open class RewardedVideoCampaign(
      * Builds one CampaignRewardedProduct per nested campaign, in order, into a new mutable list. A
      * missing creativeModel gives a null card creative, and a null count becomes 0.
      */
-    override fun getProducts() = nestedCampaigns.mapTo(mutableListOf()) {
+    override val products get() = nestedCampaigns.mapTo(mutableListOf()) {
         val creativeModel = it.creativeModel
         CampaignRewardedProduct(
             it.productId,
             it.productContext,
-            if (creativeModel != null) getCardCreative(creativeModel) else null,
+            if (creativeModel != null) creativeModel.getCardCreative() else null,
             it.count ?: 0
         )
     }

@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class SessionPositioning {
+class SessionPositioning {
 
     @lf5("session")
     var session: Positioning? = null

@@ -6,7 +6,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class SplashscreenContext {
+class SplashscreenContext {
 
     @lf5("exact_time")
     var time: Double = 0.0

@@ -6,7 +6,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class SplashscreenModel {
+class SplashscreenModel {
 
     @lf5("type")
     lateinit var type: String

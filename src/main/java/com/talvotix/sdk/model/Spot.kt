@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class Spot {
+class Spot {
     @lf5("name")
     lateinit var name: String
 }

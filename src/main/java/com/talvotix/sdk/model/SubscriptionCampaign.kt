@@ -24,12 +24,12 @@ open class SubscriptionCampaign(
      * Maps each nested campaign in order into a new ArrayList. A null creativeModel yields a null
      * card creative, and any count on the nested campaign is ignored here.
      */
-    override fun getProducts() = nestedCampaigns.mapTo(ArrayList()) {
+    override val products get() = nestedCampaigns.mapTo(ArrayList()) {
         val creativeModel = it.creativeModel
         CampaignSubscriptionProduct(
             it.productId,
             it.productContext,
-            if (creativeModel != null) getCardCreative(creativeModel) else null
+            if (creativeModel != null) creativeModel.getCardCreative() else null
         )
     }
 

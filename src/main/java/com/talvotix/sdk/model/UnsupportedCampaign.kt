@@ -4,21 +4,16 @@
  */
 package com.talvotix.sdk.model
 
-import unnamed.TalvotixLogger
+import unnamed.ErrorLogger
 
 data class UnsupportedCampaign(override val type: CampaignType, override val info: CampaignInfo):
     Campaign() {
 
     init {
-        TalvotixLogger.log(
-            Thread.currentThread(),
-            StringBuilder("[Talvotix]["),
-            ']',
-            "Unsupported campaign detected (=$info)"
-        )
+        ErrorLogger.log("Unsupported campaign detected (=$info)", null)
     }
 
-    override fun copyCampaign(newNested: MutableList<NestedCampaign>): UnsupportedCampaign {
+    override fun copyCampaign(newNested: List<NestedCampaign>?): UnsupportedCampaign {
         return copy()
     }
 }

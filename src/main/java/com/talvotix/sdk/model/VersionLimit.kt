@@ -5,7 +5,7 @@ package com.talvotix.sdk.model
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal class VersionLimit {
+class VersionLimit {
     @lf5("from")
     var versionFrom: String? = null
 

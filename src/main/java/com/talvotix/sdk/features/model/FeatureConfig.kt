@@ -5,7 +5,7 @@ package com.talvotix.sdk.features.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class FeatureConfig (
+data class FeatureConfig (
     @SerializedName("default") var defaultValue: Any?,
     @SerializedName("options") var options: List<FeatureOption> = listOf()
 )

@@ -5,7 +5,7 @@ package com.talvotix.sdk.features.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class FeatureOption (
+data class FeatureOption (
     @SerializedName("value") var value: Any?,
     @SerializedName("trigger") var trigger: FeatureTrigger = FeatureTrigger()
 )

@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName
  * values; each all/any purchase list pair shares one element type and differs only in its
  * serialized key name.
  */
-internal data class FeatureTrigger (
+data class FeatureTrigger (
     @SerializedName("subscription_status") var subscriptionStatus: CampaignSubscriptionStatus? = null,
     @SerializedName("inapp_status") var inappStatus: CampaignInAppStatus? = null,
     @SerializedName("social_authorization_status") var authorizationStatus: CampaignAuthorizationStatus? = null,

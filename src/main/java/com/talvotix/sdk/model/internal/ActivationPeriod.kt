@@ -96,4 +96,22 @@ data class ActivationPeriod(
             }
             return ret
         }
+
+    // Calendar's DAY_OF_WEEK value of the weekday, as Calendar.set takes it: SUNDAY is 1, MONDAY 2
+    // and so on to SATURDAY 7.
+    private fun getDayIndex(day: WeekDay): Int = when (day) {
+        WeekDay.MONDAY -> Calendar.MONDAY
+        WeekDay.TUESDAY -> Calendar.TUESDAY
+        WeekDay.WEDNESDAY -> Calendar.WEDNESDAY
+        WeekDay.THURSDAY -> Calendar.THURSDAY
+        WeekDay.FRIDAY -> Calendar.FRIDAY
+        WeekDay.SATURDAY -> Calendar.SATURDAY
+        WeekDay.SUNDAY -> Calendar.SUNDAY
+    }
+
+    // Today's weekday in the device's time zone.
+    private fun getCurrentDayOfWeek(): WeekDay {
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+        return WeekDay.values().first { getDayIndex(it) == today }
+    }
 }

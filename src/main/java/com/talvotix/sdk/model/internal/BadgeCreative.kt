@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.model.internal
 
-import unnamed.JsonConverter
+import unnamed.JsonCodec
 
 data class BadgeCreative(
     val tag: String,
@@ -16,10 +16,10 @@ data class BadgeCreative(
     val attributes: Map<String, Any?>,
 ) {
     /**
-     * Passes attributes through the serializer's h and decodes the result as classOfT.
+     * Serializes attributes to JSON with the shared Gson and decodes the result as classOfT.
      */
     fun <T> parsedAttributes(classOfT: Class<T>): T {
-        val json = JsonConverter.getSerializer().h(attributes)
-        return JsonConverter.fromJson(classOfT, json)
+        val json = JsonCodec.gson().toJson(attributes)
+        return JsonCodec.fromJson(classOfT, json)
     }
 }

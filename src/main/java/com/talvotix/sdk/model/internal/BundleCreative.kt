@@ -9,5 +9,5 @@ data class BundleCreative(
     val url: String,
     val background: CreativeBackground?,
     val showButtonTimeout: Int,
-    override val attributes: Map<String, Any?>,
+    override val attributes: Map<String, Any>,
 ) : Creative()

@@ -3,7 +3,7 @@
  */
 package com.talvotix.sdk.model.internal
 
-internal data class PurchaseLimits(
+data class PurchaseLimits(
     val excludeIfAll: Set<String>,
     val excludeIfAny: Set<String>,
     val includeIfAll: Set<String>,

@@ -7,7 +7,7 @@ package com.talvotix.sdk.model.internal
 
 import com.talvotix.sdk.model.SplashscreenModel
 
-internal sealed class Splashscreen {
+sealed class Splashscreen {
 
     abstract val attributes: Map<String, Any>
 
@@ -22,8 +22,8 @@ internal sealed class Splashscreen {
                 }
                 "loader" -> {
                     LoaderSplash(
-                        minWaitingTime = splashscreenModel.context?.minTime ?: 0.0,
-                        maxWaitingTime = splashscreenModel.context?.maxTime ?: 0.0,
+                        minTime = splashscreenModel.context?.minTime ?: 0.0,
+                        maxTime = splashscreenModel.context?.maxTime ?: 0.0,
                         attributes = splashscreenModel.attributes ?: emptyMap(),
                     )
                 }

@@ -5,7 +5,7 @@ package com.talvotix.sdk.model.internal
 
 import com.google.gson.annotations.SerializedName as lf5
 
-internal enum class WeekDay {
+enum class WeekDay {
     @lf5("mon")
     MONDAY,
 
