@@ -5,6 +5,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import java.io.File
 
 object FileUtils {
@@ -14,9 +15,16 @@ object FileUtils {
     @JvmStatic
     fun densityDpi(context: Context): Int = context.resources.displayMetrics.densityDpi
 
+    /**
+     * The version name from the app's package info, or an empty string when the package manager
+     * has none.
+     */
     @JvmStatic
-    fun versionName(context: Context): String =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    fun versionName(context: Context): String = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+    } catch (_: PackageManager.NameNotFoundException) {
+        ""
+    }
 
     @JvmStatic
     fun writeText(file: File, text: String) = file.writeText(text)

@@ -65,11 +65,11 @@ public final class LambdaWithKind extends AbstractLambda implements Function1 {
                                 if (sandbox) {
                                     String sandboxClientId = ((SharedPreferences) authStorage.prefs).getString("client_id_sandbox", "");
                                     if (!clientId.equals(sandboxClientId)) {
-                                        PrefsUtils.putString((SharedPreferences) authStorage.prefs, "client_id_sandbox", clientId);
+                                        SharedPrefsUtils.put((SharedPreferences) authStorage.prefs, "client_id_sandbox", clientId);
                                         notifier.onClientIdChanged(clientId);
                                     }
                                 } else if (!clientId.equals(authStorage.getClientId())) {
-                                    PrefsUtils.putString((SharedPreferences) authStorage.prefs, "client_id", clientId);
+                                    SharedPrefsUtils.put((SharedPreferences) authStorage.prefs, "client_id", clientId);
                                     notifier.onClientIdChanged(clientId);
                                 }
                                 SharedPreferences.Editor editor = ((SharedPreferences) authPrefs.prefs).edit();

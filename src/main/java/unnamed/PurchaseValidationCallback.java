@@ -126,7 +126,7 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                     // A non-API failure is only logged; outcome stays null, so the status switch
                     // below does not run.
                     if (!(it2 instanceof ApiException)) {
-                        ErrorLogger.logError("Failed to track events.", it2);
+                        ErrorLogger.log("Failed to track events.", it2);
                     } else {
                         ApiError apiError = ((ApiException) it2).error;
                         ResponseBody responseBody;
@@ -138,7 +138,7 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                         } else {
                             errorBody = null;
                         }
-                        ErrorLogger.logError("Failed to validate purchase. Error: " + errorBody + ". Record: " + purchaseRecord, null);
+                        ErrorLogger.log("Failed to validate purchase. Error: " + errorBody + ". Record: " + purchaseRecord, null);
                         if (errorBody != null) {
                             ErrorResponse response = (ErrorResponse) JsonHelper.fromJson(ErrorResponse.class, errorBody);
                             if (response != null) {
@@ -219,7 +219,7 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                 it4.getClass();
                 CopyOnWriteArrayList invalidTrusted = purchaseTracker2.invalidTrusted;
                 if (!(it4 instanceof ApiException)) {
-                    ErrorLogger.logError("Failed to track events.", it4);
+                    ErrorLogger.log("Failed to track events.", it4);
                 } else {
                     ApiError apiError2 = ((ApiException) it4).error;
                     ResponseBody responseBody2;
@@ -229,7 +229,7 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                     } else {
                         errorBody2 = null;
                     }
-                    ErrorLogger.logError("Failed to validate purchase. Error: " + errorBody2 + ". Record: " + trustedPurchaseRecord, null);
+                    ErrorLogger.log("Failed to validate purchase. Error: " + errorBody2 + ". Record: " + trustedPurchaseRecord, null);
                     if (errorBody2 != null) {
                         ErrorResponse response = (ErrorResponse) JsonHelper.fromJson(ErrorResponse.class, errorBody2);
                         if (response != null) {
@@ -300,7 +300,7 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                         tokenRequester.finish();
                     }
                 } else {
-                    ErrorLogger.logError("Failed to request context.", it6);
+                    ErrorLogger.log("Failed to request context.", it6);
                     tokenRequester.finish();
                 }
                 return Unit.INSTANCE;

@@ -342,7 +342,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 val sessionId = mgf.sessionId
                 // The new id is written to the timer's preferences under session_id after the
                 // launch event is tracked.
-                PrefsUtils.putString(
+                SharedPrefsUtils.put(
                     (sessionTimer.storage.value as TimerHolder).prefs as SharedPreferences,
                     "session_id",
                     sessionId

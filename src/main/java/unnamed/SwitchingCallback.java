@@ -153,10 +153,10 @@ public final class SwitchingCallback implements EventListener.Factory, ValueCons
          SessionEvents.sessionSignals.emit(value);
          return;
       case 9:
-         ErrorLogger.logError("Error while fetching advertising info.", (Throwable)value);
+         ErrorLogger.log("Error while fetching advertising info.", (Throwable)value);
          return;
       default:
-         ErrorLogger.logError("Stored app features updater failed.", (Throwable)value);
+         ErrorLogger.log("Stored app features updater failed.", (Throwable)value);
       }
    }
 

@@ -27,7 +27,7 @@ enum class CampaignAuthorizationStatus {
             UNAUTHORIZED -> status == AuthorizationStatus.UNAUTHORIZED
             // A target outside the three handled ones is logged as an error and matches no user.
             UNSUPPORTED -> {
-                ErrorLogger.logError("Illegal campaign authorization status.", null)
+                ErrorLogger.log("Illegal campaign authorization status.", null)
                 false
             }
         }

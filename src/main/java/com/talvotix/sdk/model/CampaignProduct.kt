@@ -2,20 +2,20 @@
  * Defines the sealed family of products a campaign can offer, and a factory that builds one from a
  * NestedCampaign according to its ProductType. Every subtype shares an id, a context map and an
  * optional card creative converted through getCardCreative, and some add type-specific data.
- * parsedContext serializes the context map with JsonCodec's Gson instance and reads it back as the
+ * parsedContext serializes the context map with JsonUtils' Gson instance and reads it back as the
  * requested class.
  */
 package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.CardCreative
-import unnamed.JsonCodec
+import unnamed.JsonUtils
 
 sealed class CampaignProduct {
     abstract val productId: String
     abstract val productContext: Map<String, Any>
     abstract val creative: CardCreative?
 
-    fun <T> parsedContext(classOfT: Class<T>) = JsonCodec.fromJson(classOfT, JsonCodec.gson().toJson(productContext))
+    fun <T> parsedContext(classOfT: Class<T>) = JsonUtils.fromJson(classOfT, JsonUtils.gson.toJson(productContext))
 
     companion object {
         internal fun createFromModel(campaign: NestedCampaign): CampaignProduct? {
@@ -35,7 +35,7 @@ sealed class CampaignProduct {
                     productId = campaign.productId,
                     productContext = campaign.productContext,
                     creative = campaign.creativeModel?.getCardCreative(),
-                    rewardAmount = campaign.count ?: 0
+                    count = campaign.count ?: 0
                 )
                 ProductType.SUBSCRIPTION -> CampaignSubscriptionProduct(
                     productId = campaign.productId,
@@ -52,13 +52,12 @@ sealed class CampaignProduct {
                     productContext = campaign.productContext,
                     creative = campaign.creativeModel?.getCardCreative()
                 )
-                // A missing linkUrl becomes an empty url here, and an empty link in the DEEP_LINK
-                // branch.
+                // A missing linkUrl becomes an empty link, here and in the DEEP_LINK branch.
                 ProductType.EXTERNAL_LINK -> CampaignExternalLinkProduct(
                     productId = campaign.productId,
                     productContext = campaign.productContext,
                     creative = campaign.creativeModel?.getCardCreative(),
-                    url = campaign.linkUrl.orEmpty()
+                    link = campaign.linkUrl.orEmpty()
                 )
                 ProductType.DEEP_LINK -> CampaignDeepLinkProduct(
                     productId = campaign.productId,
@@ -73,8 +72,8 @@ sealed class CampaignProduct {
                     productId = campaign.productId,
                     productContext = campaign.productContext,
                     creative = campaign.creativeModel?.getCardCreative(),
-                    appBundle = campaign.application?.bundleId ?: return null,
-                    rawPromoLink = campaign.application?.rawPromoLink ?: return null
+                    packageName = campaign.application?.bundleId ?: return null,
+                    promoUrl = campaign.application?.rawPromoLink ?: return null
                 )
             }
         }

@@ -36,7 +36,7 @@ enum class CampaignSubscriptionStatus {
             NEVER_SUBSCRIBED -> state == SubscriptionState.INACTIVE
             UNSUPPORTED -> {
                 // An unsupported status never matches; it is reported instead
-                ErrorLogger.logError("Illegal campaign subscription status.", null)
+                ErrorLogger.log("Illegal campaign subscription status.", null)
                 false
             }
         }
