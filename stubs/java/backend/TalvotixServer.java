@@ -3,7 +3,8 @@
  * project from the client's calls: a JSON-RPC 2.0 server on this machine's loopback. It issues
  * JWT-shaped tokens whose iss.id is the client id and which expire after a set time, answers
  * expired (code 3) and revoked (code 5) tokens with a non-2xx error body, serves a context whose
- * features come from talvotix-context.json, and serves the stored features' files with ETags.
+ * features come from talvotix-context.json, keeps the analytics events it is sent, and serves the
+ * stored features' files with ETags.
  */
 package backend;
 
@@ -47,6 +48,7 @@ public final class TalvotixServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> methods = new ArrayList<>();
     private final List<String> fileRequests = new ArrayList<>();
+    private final Map<String, List<JsonElement>> events = new HashMap<>();
     private long tokenLifetimeMillis = 60 * 60 * 1000L;
 
     public TalvotixServer() throws IOException {
@@ -74,8 +76,25 @@ public final class TalvotixServer {
         return new ArrayList<>(fileRequests);
     }
 
+    /** The events stored so far under the model (the event type's key). */
+    public synchronized List<JsonElement> events(String model) {
+        return new ArrayList<>(events.getOrDefault(model, List.of()));
+    }
+
     public synchronized void setTokenLifetimeMillis(long millis) {
         tokenLifetimeMillis = millis;
+    }
+
+    /** Lets every token issued to the client so far expire now. */
+    public synchronized void expireTokens(String clientId) {
+        for (Map.Entry<String, Token> entry : tokens.entrySet()) {
+            Token token = entry.getValue();
+            if (token.clientId.equals(clientId)) {
+                Token expired = new Token(clientId, 0);
+                expired.revoked = token.revoked;
+                entry.setValue(expired);
+            }
+        }
     }
 
     /** Revokes every token issued to the client. */
@@ -117,6 +136,13 @@ public final class TalvotixServer {
                 if (rejected(exchange, raw)) return;
                 String context = read("talvotix-context.json").replace("{base}", baseUrl());
                 reply(exchange, JsonParser.parseString(context));
+                return;
+            }
+            case "store": {
+                if (rejected(exchange, raw)) return;
+                List<JsonElement> stored = events.computeIfAbsent(params.get("model").getAsString(), k -> new ArrayList<>());
+                params.getAsJsonArray("objects").forEach(stored::add);
+                reply(exchange, true);
                 return;
             }
             default:

@@ -16,7 +16,10 @@ import android.text.format.DateUtils;
 import com.talvotix.sdk.model.CampaignType;
 import com.talvotix.sdk.model.CampaignTypeKt;
 
+import io.reactivex.Observable;
+
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -25,9 +28,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class EventCounterManager {
 
-    public final AppSettings settings;
+    public final SharedPrefsSpec settings;
     public final SharedPrefsSpec storage;
     public final LinkedHashMap countersByDate;
     public final LinkedHashMap countersByName;
@@ -60,7 +67,7 @@ public final class EventCounterManager {
      */
     public final Handler mainHandler;
 
-    public EventCounterManager(AppSettings context, SharedPrefsSpec fieldResolver, EventSource cacheDao, PreferenceWriter deviceCacheStore, Dispatcher dispatchers) {
+    public EventCounterManager(SharedPrefsSpec context, SharedPrefsSpec fieldResolver, PreferenceWriter cacheDao, PreferenceWriter deviceCacheStore, CoroutineDispatcher dispatchers) {
         super();
         this.settings = context;
         this.storage = fieldResolver;
@@ -70,7 +77,7 @@ public final class EventCounterManager {
         this.countersByCampaign = new LinkedHashMap();
         new CopyOnWriteArrayList();
         this.listeners = new CopyOnWriteArrayList();
-        this.sessionValues = MapUtils.wrap(new LinkedHashMap());
+        this.sessionValues = Collections.synchronizedMap(new LinkedHashMap());
         this.versionCounter = new CounterTracker(deviceCacheStore);
         this.counterKey = new CounterTracker(deviceCacheStore);
         this.firstSeenCounter = new CounterTracker(deviceCacheStore);
@@ -97,9 +104,9 @@ public final class EventCounterManager {
         this.scheduleDailyReset();
         // When the stored counters version is 0, the VERSION-keyed entries of these trackers and
         // the store are cleared.
-        if (context.preferences.getCountersVersion() == 0) {
+        if (context.getCountersVersion() == 0) {
             this.versionCounter.reset(CountersVersionKey.VERSION);
-            StorageKey versionKey = StorageKey.VERSION;
+            CounterScope versionKey = CounterScope.VERSION;
             this.counterKey.reset(versionKey);
             deviceCacheStore.remove(versionKey.getKey());
             deviceCacheStore.remove(versionKey.getKey());
@@ -109,12 +116,9 @@ public final class EventCounterManager {
             this.sdkStateCounter.reset(SyncVersionKey.VERSION);
         }
         AtomicBoolean sessionStarted = SessionEvents.started;
-        // Binds resetSessionCounters on this instance so the session stream can call it.
-        MethodReference resetReference = new MethodReference(0, this, EventCounterManager.class, "resetSessionCounters", "resetSessionCounters()V", 0, 15);
-        EventStream sessionStarts = SessionEvents.sessionStarts;
-        FunctionAdapter resetAdapter = new FunctionAdapter(resetReference);
+        Observable<Unit> sessionStarts = SessionEvents.sessionStarts;
         // Reset the session counters whenever a new session starts
-        sessionStarts.subscribe(new ConsumerAdapter(resetAdapter, 14), StreamCallbacks.ON_ERROR, StreamCallbacks.EMPTY_ACTION);
+        sessionStarts.subscribe(unit -> this.resetSessionCounters());
         // The flag defaults to true, so the migration runs on the first launch that sees no flag;
         // it is set to false below and does not run again.
         if (((SharedPreferences) fieldResolver.prefs).getBoolean("update_event_counters", true)) {
@@ -123,7 +127,7 @@ public final class EventCounterManager {
                 // Only campaign types that have a nested type are copied; the others are skipped.
                 if (CampaignTypeKt.getNestedCampaignType(type) != null) {
                     String rawValue = type.getRawValue();
-                    StorageKey globalKey = StorageKey.GLOBAL;
+                    CounterScope globalKey = CounterScope.GLOBAL;
                     // Reads the GLOBAL count stored under the type's raw value and writes it under
                     // the nested type's GLOBAL key, overwriting any value already there.
                     int count = this.activeCounter.getCount(rawValue, globalKey);
@@ -171,7 +175,7 @@ public final class EventCounterManager {
         midnight.set(14, 0);
         midnight.add(6, 1);
         long delay = midnight.getTimeInMillis() - System.currentTimeMillis();
-        mainHandler.postDelayed(new ScheduledTask(this, 17), delay);
+        mainHandler.postDelayed(this::scheduleDailyReset, delay);
     }
 
     /**
@@ -181,12 +185,12 @@ public final class EventCounterManager {
     public final LinkedHashSet getPurchasedProducts() {
         SharedPrefsSpec storage = this.storage;
         SharedPreferences prefs = (SharedPreferences) storage.prefs;
-        EmptySetHolder emptySet = EmptySetHolder.INSTANCE;
+        Set<String> emptySet = Collections.emptySet();
         Set<String> purchased = prefs.getStringSet("purch_products", emptySet);
         Set<String> subscriptions = ((SharedPreferences) storage.prefs).getStringSet("purch_subs_products", emptySet);
-        LinkedHashSet products = SetUtils.plus(purchased, subscriptions);
+        LinkedHashSet products = (LinkedHashSet) SetsKt.plus(purchased, subscriptions);
         Set<String> free = ((SharedPreferences) storage.prefs).getStringSet("free_products", emptySet);
-        return SetUtils.plus(products, free);
+        return (LinkedHashSet) SetsKt.plus(products, free);
     }
 
     /**
@@ -196,7 +200,7 @@ public final class EventCounterManager {
      */
     public final void resetDailyCounters() {
         this.versionCounter.reset(CountersVersionKey.DAILY);
-        StorageKey storageKey = StorageKey.DAILY;
+        CounterScope storageKey = CounterScope.DAILY;
         this.counterKey.reset(storageKey);
         ((PreferenceWriter) this.firstSeenCounter.store).remove(storageKey.getKey());
         ((PreferenceWriter) this.launchCounter.store).remove(storageKey.getKey());
@@ -214,13 +218,22 @@ public final class EventCounterManager {
     }
 
     /**
+     * Drops every count of every scope, and the per-session values.
+     */
+    public final void clearCounters() {
+        ((PreferenceWriter) this.activeCounter.store).prefs.edit().clear().apply();
+        ((PreferenceWriter) this.scopeCounter.store).prefs.edit().clear().apply();
+        this.sessionValues.clear();
+    }
+
+    /**
      * Does the same clearing with SESSION keys. It also resets sdkStateCounter, empties
      * sessionValues and drops all listeners. It runs when the object is built and on every session
      * start.
      */
     public final void resetSessionCounters() {
         this.versionCounter.reset(CountersVersionKey.SESSION);
-        StorageKey storageKey = StorageKey.SESSION;
+        CounterScope storageKey = CounterScope.SESSION;
         this.counterKey.reset(storageKey);
         ((PreferenceWriter) this.firstSeenCounter.store).remove(storageKey.getKey());
         ((PreferenceWriter) this.launchCounter.store).remove(storageKey.getKey());

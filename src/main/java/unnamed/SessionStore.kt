@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class SessionStore(context: Context) {
+    @JvmField
     var prefs: SharedPreferences = context.getSharedPreferences("sdk.local.prefs", 0)
 
     val clientId: String

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 class SharedPrefsSpec(val context: Context) {
+    @JvmField
     var prefs: SharedPreferences = context.getSharedPreferences("sdk.general.prefs", 0)
 
     val authToken: String
@@ -15,6 +16,9 @@ class SharedPrefsSpec(val context: Context) {
 
     val inAppStatus: String
         get() = prefs.getString("in_app_status", "") ?: ""
+
+    val countersVersion: Int
+        get() = prefs.getInt("counters_version", 0)
 
     fun clear() {
         prefs.edit().clear().apply()

@@ -13,8 +13,9 @@ import com.talvotix.sdk.features.stored.StoredAppFeatureContent;
 import java.io.File;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoredAppFeatureMapper extends l53 implements Function1 {
+public final class StoredAppFeatureMapper extends Lambda implements Function1 {
     public final StoredAppFeature feature;
     public final int mode;
 

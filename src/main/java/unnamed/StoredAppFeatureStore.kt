@@ -7,19 +7,44 @@
  */
 package unnamed
 
+import com.talvotix.sdk.features.model.FeatureConfig
 import com.talvotix.sdk.features.stored.StoredAppFeature
+import com.talvotix.sdk.features.stored.StoredAppFeatureContent
 import com.talvotix.sdk.features.stored.StoredAppFeatures
+import io.reactivex.Observable as CallableProvider
+import io.reactivex.Single as ContentFlow
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
+import java.io.File
 
-class StoredAppFeatureStore(
-    private val remoteSource: RemoteSource,
+internal class StoredAppFeatureStore(
+    private val remoteSource: FeaturesResolver,
     private val storage: StoredAppFeaturesStorage,
 ) : StoredAppFeatures {
-    private var rawFeatures: Map<String, Any?> = emptyMap()
+    /**
+     * The stored features of the last context and of the bundled one, raw for re-resolving and
+     * resolved (name to url); setting a resolved map rebuilds the features it routes to.
+     */
+    var rawFeatures: Map<String, FeatureConfig> = emptyMap()
+    var rawDefaultFeatures: Map<String, FeatureConfig> = emptyMap()
+    var features: Map<String, Any?> = emptyMap()
+        set(value) {
+            field = value
+            routedFeatures = toFeatures(value)
+        }
+    var defaultFeatures: Map<String, Any?> = emptyMap()
+        set(value) {
+            field = value
+            asyncFeatures = toFeatures(value)
+        }
     private var bufferedFeatures: Map<String, StoredAppFeature> = emptyMap()
     private var routedFeatures: Map<String, StoredAppFeature> = emptyMap()
     private var asyncFeatures: Map<String, StoredAppFeature> = emptyMap()
-    private val lock = Any()
-    private val updateChannel = UpdateChannel(UpdateBuffer())
+    val lock = Any()
+    private val updateChannel: PublishSubject<Unit> = PublishSubject.create()
+    val changes = updateChannel
+
+    fun resolve(rawFeatures: Map<String, FeatureConfig>): Map<String, Any?> = remoteSource.resolve(rawFeatures)
 
     override fun iterator(): Iterator<StoredAppFeature> {
         synchronized(lock) {
@@ -54,58 +79,58 @@ class StoredAppFeatureStore(
         }
     }
 
-    override fun loadContent(name: String): ContentFlow {
+    override fun loadContent(name: String): ContentFlow<StoredAppFeatureContent> {
         // An unknown name yields a ContentFlow that carries a NoSuchElementException rather than
         // throwing here.
-        val feature = feature(name) ?: return DeferredContent(
-            ErrorSupplier(NoSuchElementException("Stored app feature '$name' was not found."), 1),
-            2,
+        val feature = feature(name) ?: return ContentFlow.error(
+            NoSuchElementException("Stored app feature '$name' was not found."),
         )
         return loadContent(feature)
     }
 
-    override fun loadContent(feature: StoredAppFeature): ContentFlow {
+    override fun loadContent(feature: StoredAppFeature): ContentFlow<StoredAppFeatureContent> {
         val name = feature.name
         val url = feature.url
         val contentCache = storage.contentCache
         var content = contentCache[url]
-        // One ContentFlow per url is shared, so features pointing at the same url reuse one
-        // download chain; only the per-feature mapper added below differs.
+        // One ContentFlow per url is shared while its download runs, so features pointing at the
+        // same url reuse one download chain; only the per-feature mapper added below differs.
         if (content == null) {
-            val download = DeferredContent(FeatureDownload(storage, name, url, 2), 3)
-            content = CachedContent(ChainedContent(download, CacheEntryAction(url, 18, storage), 0))
+            val download = ContentFlow.fromCallable(FeatureDownload(storage, name, url))
+            content = download.doFinally { contentCache.remove(url) }.cache()
             // Another caller may have cached the same url in the meantime.
             val existing = contentCache.putIfAbsent(url, content)
             if (existing != null) {
                 content = existing
             }
         }
-        return ChainedContent(content, MapperFunction(FeatureContentMapper(feature, 0), 0), 3)
+        val mapper = StoredAppFeatureMapper(feature, 0)
+        return content.map { file: File -> mapper.invoke(file) as StoredAppFeatureContent }
     }
 
-    override fun observeUpdate(): CallableProvider {
-        return UpdateObservable(updateChannel, 0)
-            .deliver(ObservationDispatcher.main())
+    override fun observeUpdate(): CallableProvider<Unit> {
+        return updateChannel
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun toFeatures(rawFeatures: Map<String, Any?>): Map<String, StoredAppFeature> {
-        return remoteSource.withoutNullValues(rawFeatures)
+        return rawFeatures
             .mapNotNull { (name, url) -> (url as? String)?.let { name to StoredAppFeature(name, it) } }
             .toMap()
     }
 
-    fun updateFeatures(rawFeatures: Map<String, Any?>) {
+    fun updateFeatures(rawFeatures: Map<String, FeatureConfig>) {
         var notify = false
 
         synchronized(lock) {
-            this.rawFeatures = FeatureMaps.normalize(rawFeatures)
+            this.rawFeatures = FeatureParser.parse(rawFeatures)
 
-            val features = toFeatures(this.rawFeatures)
+            val features = resolve(this.rawFeatures)
 
             // Equal maps leave routedFeatures untouched and publish nothing, so repeating an
             // identical update causes no notification.
-            if (routedFeatures != features) {
-                routedFeatures = features
+            if (this.features != features) {
+                this.features = features
                 notify = true
             }
         }
@@ -113,7 +138,7 @@ class StoredAppFeatureStore(
         // Publishing happens after the synchronized block, so the channel is never called while
         // this store's lock is held.
         if (notify) {
-            updateChannel.publish(Unit)
+            updateChannel.onNext(Unit)
         }
     }
 }

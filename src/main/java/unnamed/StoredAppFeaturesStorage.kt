@@ -12,7 +12,7 @@ import android.system.ErrnoException
 import android.system.Os
 import android.util.Log
 import com.talvotix.sdk.features.stored.LoadEtagsTypeToken
-import io.reactivex.rxjava3.core.Single as ContentFlow
+import io.reactivex.Single as ContentFlow
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap

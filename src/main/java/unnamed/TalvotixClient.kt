@@ -17,17 +17,24 @@ import com.talvotix.sdk.model.CampaignsContext
 import com.talvotix.sdk.model.ContextSyncTime
 import com.talvotix.sdk.model.DefaultProduct
 import com.talvotix.sdk.model.config.AcquisitionCost
+import com.talvotix.sdk.model.config.Device
 import com.talvotix.sdk.model.config.InAppStatus
 import com.talvotix.sdk.model.config.MediaSource
 import com.talvotix.sdk.network.AuthorizationManager
 import com.talvotix.sdk.network.NetworkClient
 import com.talvotix.sdk.network.interceptor.HttpLogInterceptor
 import com.talvotix.sdk.network.interceptor.RequestHeaderInterceptor
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import kotlin.text.Charsets
 
@@ -44,7 +51,7 @@ class TalvotixClient(
      * Assigned in init and handed to the analytics tracker, campaigns loader, state controller and
      * both authorized clients, so resetting its token affects all of them.
      */
-    lateinit var authManager: AuthorizationManager
+    internal lateinit var authManager: AuthorizationManager
 
     /**
      * Wraps the general preferences: the source of the legacy keys moved in init, and the home of
@@ -52,15 +59,13 @@ class TalvotixClient(
      */
     private val preferencesProvider by lazy { SharedPrefsSpec(application) }
 
-    private val deviceInfo: DeviceInfoProvider by lazy { DeviceInfoProvider(application) }
-
-    private val syncTrigger: SyncTrigger by lazy { SyncTrigger() }
+    private val deviceInfo: Device by lazy { Device(application) }
 
     /**
      * Target of the migrated legacy keys; its clientId decides whether the legacy client_id is
      * moved at all.
      */
-    private val sessionStore: SessionStore by lazy { SessionStore(application) }
+    val sessionStore: SessionStore by lazy { SessionStore(application) }
 
     private val limitsStore: LimitsStore by lazy { LimitsStore(application) }
 
@@ -69,11 +74,15 @@ class TalvotixClient(
      */
     private val configProvider by lazy { ConfigProvider(application) }
 
-    private val analyticsProvider by lazy { AnalyticsProvider(application) }
+    private val countersStore by lazy { PreferenceWriter(application, "sdk.counters.prefs") }
+
+    private val analyticsProvider by lazy {
+        EventCounterManager(preferencesProvider, preferencesProvider, countersStore, countersStore, Dispatchers.IO)
+    }
 
     private val campaignsStore by lazy { CampaignsStore(application) }
 
-    private val hubClient by lazy { HubClient(application) }
+    internal val hubClient = lazy { HubClient(application) }
 
     private val contentStore by lazy { ContentStore(application) }
 
@@ -85,21 +94,34 @@ class TalvotixClient(
 
     private val consentStore: ConsentStore by lazy { ConsentStore(application) }
 
+    internal val ltoManager by lazy { LtoManager(application) }
+
+    internal val adsInfoController by lazy { AdsInfoController(application, consentStore, preferencesProvider) }
+
+    internal val currencyController by lazy { CurrencyController(preferencesProvider) }
+
+    internal val purchaseTracker by lazy { PurchaseTracker(application) }
+
+    /**
+     * Set by the bridge once this client's components, handlers and subscriptions are set up.
+     */
+    var sessionStarted = false
+
     private val syncTask by lazy { SyncTask(application) }
 
     private lateinit var userConfig: UserConfig
 
     private lateinit var campaignsLoader: CampaignsLoader
 
-    private lateinit var analyticsTracker: AnalyticsTracker
+    internal lateinit var analyticsTracker: AnalyticsTracker
 
-    private lateinit var sessionTracker: SessionTracker
+    internal lateinit var sessionTracker: SessionTracker
 
     private lateinit var authorizedApiClient: AuthorizedApiClient
 
     private lateinit var authorizedStorageClient: AuthorizedStorageClient
 
-    private lateinit var stateController: StateController
+    internal lateinit var stateController: StateController
 
     /**
      * Filled from the bundled default context only while empty, and emptied again on a
@@ -112,9 +134,9 @@ class TalvotixClient(
      * loadContext; while it is none, the first loadContext queues no second request.
      */
     @Volatile
-    private var acquisitionCost: AcquisitionCost = AcquisitionCost.none
+    private var acquisitionCost: AcquisitionCost = AcquisitionCost.None
 
-    private val foregroundSubject = ForegroundSubject()
+    private val foregroundSubject = PublishSubject.create<Unit>()
 
     private val started = AtomicBoolean(false)
 
@@ -122,44 +144,35 @@ class TalvotixClient(
      * Combined with campaign updates, so campaigns reach the campaigns store only after this
      * signal has emitted at least once.
      */
-    private val featuresSignal = FeaturesSignal()
+    private val featuresSignal = BehaviorSubject.create<Unit>()
 
-    private lateinit var featuresProvider: FeaturesProvider
+    internal lateinit var featuresProvider: FeaturesProvider
 
-    private lateinit var storedAppFeaturesProvider: StoredAppFeaturesProvider
+    private lateinit var storedAppFeaturesProvider: StoredAppFeatureStore
 
     private var contextSyncTime: ContextSyncTime? = null
 
-    private var lifecycleListener: LifecycleListener? = null
+    val isInitialized = AtomicBoolean(false)
 
-    private var initialized = false
-
-    internal fun getAnalytics(): AnalyticsProvider {
-        return analyticsProvider
-    }
+    internal val analytics: EventCounterManager
+        get() = analyticsProvider
 
     /**
      * Reads the id under the key for the current environment; a sandbox id that was never stored
      * comes back as an empty string, not null.
      */
-    fun getClientId(): String {
-        return if (config.isSandbox) {
+    val clientId: String
+        get() = if (config.isSandbox) {
             configProvider.storage.prefs.getString("client_id_sandbox", "") ?: ""
         } else {
             configProvider.storage.clientId
         }
-    }
 
-    fun getPreferences(): SharedPrefsSpec {
-        return preferencesProvider
-    }
+    val preferences: SharedPrefsSpec
+        get() = preferencesProvider
 
     internal fun getLimitsStore(): LimitsStore {
         return limitsStore
-    }
-
-    internal fun getSessionStore(): SessionStore {
-        return sessionStore
     }
 
     internal fun getContentStore(): ContentStore {
@@ -172,8 +185,8 @@ class TalvotixClient(
      */
     init {
         val mediaSetting = MediaSource()
-        val purchaseEvents = ForegroundSubject()
-        AppStateTracker.init(application)
+        val purchaseEvents = PublishSubject.create<Unit>()
+        SessionEvents.initialize(application)
         // Values kept in the general preferences by older versions move to the session store
         run {
             val networkName = preferencesProvider.prefs.getString("source_network_name", null)
@@ -230,7 +243,7 @@ class TalvotixClient(
             }
         }
 
-        TalvotixLog.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Client initialization.")
+        ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Client initialization.")
         // client id creation: a name-based (version 5) UUID from the configured id, else a random one
         val newClientID = (if (!config.id.isNullOrEmpty()) {
             val namespace = ClientIdNamespace.uuid
@@ -307,7 +320,7 @@ class TalvotixClient(
                 preferencesProvider,
                 sessionStore,
                 userConfig,
-                consentStore
+                preferencesProvider
             )
         sessionTracker = SessionTracker(
             application,
@@ -329,17 +342,17 @@ class TalvotixClient(
             sessionStore,
             preferencesProvider
         )
-        val resourceLoader = ResourceLoader(application, builder)
-        storedAppFeaturesProvider = StoredAppFeaturesProvider(featuresResolver, resourceLoader)
-        val appStateSource = AppStateSource(application)
+        val resourceLoader = StoredAppFeaturesStorage(application, builder)
+        storedAppFeaturesProvider = StoredAppFeatureStore(featuresResolver, resourceLoader)
+        val appStateSource = SessionEvents
         val storedFeaturesUpdater = StoredFeaturesUpdater(storedAppFeaturesProvider, appStateSource)
-        val lifecycleEvents = AppStateTracker.lifecycleEvents
+        val lifecycleEvents = SessionEvents.foregroundState
         // Stored features are re-resolved one after another whenever any of the sources emits
         if (storedFeaturesUpdater.subscription == null) {
-            storedFeaturesUpdater.subscription = EventStream.merge(
+            storedFeaturesUpdater.subscription = Observable.merge(
                 lifecycleEvents.map { Unit },
-                StreamAdapter(foregroundSubject, 2).map { Unit },
-                StreamAdapter(storedFeaturesUpdater.source.events, 0).map { Unit }
+                foregroundSubject.map { Unit },
+                storedFeaturesUpdater.source.sessionStarts.map { Unit }
             )
                 .filter { storedFeaturesUpdater.shouldUpdate() }
                 .observeOn(storedFeaturesUpdater.scheduler)
@@ -369,19 +382,26 @@ class TalvotixClient(
             deviceInfo,
             sessionStore
         )
-        val background = WorkSchedulers.background
+        // Each loaded context brings the features, limits and content, and then signals the
+        // features, which lets its campaigns through below.
+        campaignsLoader.contexts.subscribe { context ->
+            featuresProvider.updateFeatures(context.features ?: emptyMap())
+            storedAppFeaturesProvider.updateFeatures(context.storedFeatures ?: emptyMap())
+            context.limits?.let { limitsStore.updateLimits(it) }
+            contentHolder.content = context.content
+            featuresSignal.onNext(Unit)
+        }
+        val background = Schedulers.io()
         // Whenever the features signal or campaign updates emit, the latest campaigns are written
         // to the campaigns store on the background scheduler; the features value itself is
         // ignored.
-        StreamSubscriptions.subscribe(
-            EventStream.combineLatest(featuresSignal, campaignsLoader.campaignsUpdates) { _, campaigns -> campaigns }
-                .observeOn(background)
-        ) { campaigns -> campaignsStore.campaigns = campaigns }
+        Observable.combineLatest(featuresSignal, campaignsLoader.campaignsUpdates) { _, campaigns -> campaigns }
+            .observeOn(background)
+            .subscribe { campaigns -> campaignsStore.campaigns = campaigns }
         // State controller updates are subscribed to on the background scheduler, but loadContext
         // is called on the main thread.
-        StreamSubscriptions.subscribe(
-            stateController.updates.subscribeOn(background).observeOn(MainThreadScheduler.get())
-        ) { loadContext() }
+        stateController.updates.subscribeOn(background).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { loadContext() }
 
         // Cached state belongs to one environment and is dropped when switching between sandbox and production
         val wasSandbox = preferencesProvider.prefs.getBoolean("KEY_IS_SANDBOX", false)
@@ -391,7 +411,7 @@ class TalvotixClient(
         // forces fresh authorization for the reload.
         if (wasSandbox != config.isSandbox) {
             preferencesProvider.prefs.edit { putBoolean("KEY_IS_SANDBOX", config.isSandbox) }
-            hubClient.reset()
+            hubClient.value.reset()
             campaignsStore.setContext(null)
             limitsStore.limits = null
             defaultProducts = listOf()
@@ -433,7 +453,7 @@ class TalvotixClient(
                     false
                 }
                 if (featuresChanged || defaultsChanged) {
-                    featuresProvider.changes.emit(Unit)
+                    featuresProvider.changes.onNext(Unit)
                 }
 
                 // Both comparisons and assignments happen under the stored provider's lock so they
@@ -457,18 +477,18 @@ class TalvotixClient(
                     storedFeaturesChanged || storedDefaultsChanged
                 }
                 if (storedChanged) {
-                    storedAppFeaturesProvider.changes.emit(Unit)
+                    storedAppFeaturesProvider.changes.onNext(Unit)
                 }
                 // Runs only after every feature set has been updated for the new purchase status.
                 syncTask.run()
-                purchaseEvents.emit(Unit)
+                purchaseEvents.onNext(Unit)
             }
         }
 
         // Foreground transitions reload the context, and background transitions clear the started
         // flag.
-        AppStateTracker.foregroundState.filter { it }.subscribe { onAppForeground() }
-        AppStateTracker.foregroundState.filter { !it }.subscribe { onAppBackground() }
+        SessionEvents.foregroundState.skip(1).filter { it }.subscribe { onAppForeground() }
+        SessionEvents.foregroundState.filter { !it }.subscribe { onAppBackground() }
     }
 
     /**
@@ -476,19 +496,19 @@ class TalvotixClient(
      * nothing changes.
      */
     fun setupDefaultContext() {
-        Log.d(LogTag.get(), "Setup default context")
+        Log.d(ErrorLogger.tag(), "Setup default context")
         val assets = application.assets
         val json = AssetUtils.readAsset(assets, "talvotix_config.json")
         val context = if (json != null) {
-            JsonParser.parse(CampaignsContext::class.java, json)
+            JsonUtils.fromJson(CampaignsContext::class.java, json)
         } else {
             null
         }
         if (context != null) {
-            Log.d(LogTag.get(), "Init default context")
+            Log.d(ErrorLogger.tag(), "Init default context")
             // Campaigns are parsed with the current client id, and a null result falls back to an
             // empty list; campaigns and default content are always replaced.
-            campaignsStore.campaigns = context.parsedCampaigns(getClientId()) ?: listOf()
+            campaignsStore.campaigns = context.parsedCampaigns(clientId) ?: listOf()
             contentStore.defaultContent = context.defaultContent ?: listOf()
             // Limits, default products and content are filled only when empty, so values already
             // loaded from a fetched context are not overwritten.
@@ -513,7 +533,7 @@ class TalvotixClient(
             val resolvedFeatures = featuresProvider.resolver.resolve(parsedFeatures)
             if (featuresProvider.defaultFeatures != resolvedFeatures) {
                 featuresProvider.defaultFeatures = resolvedFeatures
-                featuresProvider.changes.emit(Unit)
+                featuresProvider.changes.onNext(Unit)
             }
 
             val storedFeatures = context.storedFeatures ?: emptyMap()
@@ -530,7 +550,7 @@ class TalvotixClient(
                 }
             }
             if (storedChanged) {
-                storedAppFeaturesProvider.changes.emit(Unit)
+                storedAppFeaturesProvider.changes.onNext(Unit)
             }
         }
     }
@@ -557,10 +577,10 @@ class TalvotixClient(
                 loader.isFirstLoad = false
                 // With a cost of none, the first request and the full one would be equal, so
                 // nothing is queued.
-                if (cost != AcquisitionCost.none) {
+                if (cost != AcquisitionCost.None) {
                     loader.pendingRequest = fullRequest
                 }
-                ContextRequest(source, AcquisitionCost.none)
+                ContextRequest(source, AcquisitionCost.None)
             } else {
                 fullRequest
             }
@@ -578,9 +598,16 @@ class TalvotixClient(
         // run outside the lock.
         val startRequest = request
         if (startRequest != null) {
-            TalvotixLog.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Start context loading.")
+            ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Start context loading.")
             loader.authManager.fetchAuthorizationToken { token -> loader.loadContext(startRequest, token) }
         }
+    }
+
+    /**
+     * Sets up the client's components for its first session.
+     */
+    fun startComponents() {
+        started.set(true)
     }
 
     private fun onAppForeground() {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppComponentFactory;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -19,6 +20,9 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.TalvotixServer;
 
 import com.telberex.uflm.MainActivity;
 
@@ -60,12 +64,17 @@ public final class Host {
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
             for (ProviderInfo provider : info.providers) {
-                Robolectric.buildContentProvider((Class) Class.forName(provider.name)).create(provider);
+                // As on a device, a provider of the app's own package gets the Application as its context.
+                ContentProvider instance = (ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance();
+                instance.attachInfo(app, provider);
             }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The game activity's controller, to send the app to the background and back. */
+    public static ActivityController<MainActivity> game;
 
     /** The game activity as it runs once the bootstrap has loaded the engine (frames paused as in describeDevice). */
     public static MainActivity startGame() {
@@ -73,7 +82,8 @@ public final class Host {
         startProviders();
         System.loadLibrary("ufl");
         NativeLibLoader.librariesLoaded.set(true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        game = Robolectric.buildActivity(MainActivity.class).setup();
+        return game.get();
     }
 
     public static Intent launcherIntent() {
@@ -118,6 +128,24 @@ public final class Host {
             intent = awaitNextStarted(timeoutMs);
         }
         return activity;
+    }
+
+    /** Runs the main looper (frames included) until the condition holds, for at most the given time. */
+    public static void await(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+
+    /** Starts the in-house SDK's backend stand-in and points the app's talvotix_base_url at it. */
+    public static TalvotixServer startBackend() throws java.io.IOException {
+        TalvotixServer server = new TalvotixServer();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (info.applicationInfo.metaData == null) info.applicationInfo.metaData = new android.os.Bundle();
+        info.applicationInfo.metaData.putString("talvotix_base_url", server.baseUrl());
+        return server;
     }
 
     /** Runs the main looper (frames included) for the given time. */

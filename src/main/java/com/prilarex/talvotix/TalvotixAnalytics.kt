@@ -15,54 +15,37 @@ import android.os.Looper
 import android.util.Log
 import com.prilarex.core.BlitzActivity
 import com.prilarex.core.PFLog
+import com.talvotix.sdk.Talvotix
 import com.talvotix.sdk.model.LtoCacheModel
 import com.talvotix.sdk.model.LtoInfo
 import com.talvotix.sdk.network.AuthorizationManager
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import java.util.ArrayList
-import unnamed.AdsCallback
-import unnamed.CallbackObserver
 import unnamed.ClientConfig
-import unnamed.ConsentPredicate
 import unnamed.ConsentStore
-import unnamed.ConsumerAdapter
 import unnamed.CounterPeriod
 import unnamed.CounterScope
-import unnamed.CounterStorage
 import unnamed.CounterTrigger
 import unnamed.CounterWindow
 import unnamed.CountersVersionKey
-import unnamed.DefaultCallbacks
-import unnamed.ErrorChecks
 import unnamed.ErrorLogger
-import unnamed.ErrorReporter
-import unnamed.EventStream
 import unnamed.FeaturesProvider
-import unnamed.FilterStage
-import unnamed.FunctionConsumer
 import unnamed.InitAction
 import unnamed.InitCallback
-import unnamed.IoSchedulers
 import unnamed.JsonUtils
-import unnamed.LogTags
 import unnamed.TalvotixClient
-import unnamed.ObjectChecks
-import unnamed.ObserveOnOp
 import unnamed.OfferExpiryTask
+import unnamed.PreferenceWriter
 import unnamed.RestoreCallback
-import unnamed.RestorePreferences
 import unnamed.ResultHolder
-import unnamed.ScheduledSource
 import unnamed.SessionEvents
-import unnamed.SourceWrapper
-import unnamed.StreamStage
-import unnamed.StreamSubscriptions
+import unnamed.SessionStore
 import unnamed.SyncVersionKey
-import unnamed.TaskSource
-import unnamed.ThreadLog
-import unnamed.ThreadSchedulers
 
 /**
  * The constructor argument must be a BlitzActivity, or the cast at the activity field throws
@@ -112,8 +95,8 @@ class TalvotixAnalytics(blitzActivity: Any) {
             val valuesJsonWrapper = JSONObject()
             with(it.featuresProvider) {
                 trackAccess("keys")
-                val remoteKeys = (remoteValues ?: emptyMap()).keys
-                val defaultKeys = (defaultValues ?: emptyMap()).keys
+                val remoteKeys = features.keys
+                val defaultKeys = defaultFeatures.keys
                 // A key present in both maps appears once, and valueJson decides which value it
                 // gets; keys whose valueJson is null are skipped.
                 return (remoteKeys + defaultKeys).toSet().forEach { key ->
@@ -142,8 +125,8 @@ class TalvotixAnalytics(blitzActivity: Any) {
             with(instance.featuresProvider) {
                 trackAccess(name)
                 // Remote values win; defaults are used only as a fallback
-                (remoteValues?.get(name) as? String)
-                    ?: (defaultValues?.get(name) as? String)?.also { onDefaultUsed(name) }
+                (features[name] as? String)
+                    ?: (defaultFeatures[name] as? String)?.also { onDefaultUsed(name) }
                     ?: run {
                         // Reached when neither map holds a String under the name, including when
                         // the stored value has another type. The caller then gets null, while
@@ -184,33 +167,32 @@ class TalvotixAnalytics(blitzActivity: Any) {
         instance?.run {
             sessionStore.clear()
             preferences.clear()
-            hubClient.value.clear()
+            hubClient.value.reset()
             with(analytics) {
                 // Each counter family is reset for the GLOBAL scope and then again for the VERSION
-                // scope. In each case set selects the key and remove drops the entry stored under
-                // it.
-                versionCounter.set(SyncVersionKey.GLOBAL)
-                counterKey.set(CounterScope.GLOBAL)
-                (firstSeenCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
-                (launchCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
-                (activeCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
-                (streakCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
-                (totalCounter.storage as CounterStorage).remove(CounterScope.GLOBAL.key)
-                sdkStateCounter.set(CountersVersionKey.GLOBAL)
-                rangeCounter.set(CounterPeriod.GLOBAL)
-                (periodCounter.storage as CounterStorage).remove(CounterPeriod.GLOBAL.key)
-                windowCounter.set(CounterWindow.GLOBAL)
-                (batchCounter.storage as CounterStorage).remove(CounterWindow.GLOBAL.key)
-                triggerCounter.set(CounterTrigger.GLOBAL)
+                // scope. In each case reset and remove drop the entries stored under the key.
+                versionCounter.reset(CountersVersionKey.GLOBAL)
+                counterKey.reset(CounterScope.GLOBAL)
+                (firstSeenCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
+                (launchCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
+                (activeCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
+                (streakCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
+                (totalCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
+                sdkStateCounter.reset(SyncVersionKey.GLOBAL)
+                rangeCounter.reset(CounterPeriod.GLOBAL)
+                (periodCounter.store as PreferenceWriter).remove(CounterPeriod.GLOBAL.key)
+                windowCounter.reset(CounterWindow.GLOBAL)
+                (batchCounter.store as PreferenceWriter).remove(CounterWindow.GLOBAL.key)
+                triggerCounter.reset(CounterTrigger.GLOBAL)
 
-                versionCounter.set(SyncVersionKey.VERSION)
-                counterKey.set(CounterScope.VERSION)
-                (firstSeenCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
-                (launchCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
-                (activeCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
-                (streakCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
-                (totalCounter.storage as CounterStorage).remove(CounterScope.VERSION.key)
-                sdkStateCounter.set(CountersVersionKey.VERSION)
+                versionCounter.reset(CountersVersionKey.VERSION)
+                counterKey.reset(CounterScope.VERSION)
+                (firstSeenCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
+                (launchCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
+                (activeCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
+                (streakCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
+                (totalCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
+                sdkStateCounter.reset(SyncVersionKey.VERSION)
                 clearCounters()
                 resetDailyCounters()
             }
@@ -232,7 +214,7 @@ class TalvotixAnalytics(blitzActivity: Any) {
         }
         // All of the old client's data has been cleared by this point, so the new instance starts
         // from empty stores.
-        val client = TalvotixClient.createInstance(
+        val client = Talvotix.createInstance(
             activity.application, ClientConfig(appName, customId, isSandbox)
         )
         instance = client
@@ -241,34 +223,18 @@ class TalvotixAnalytics(blitzActivity: Any) {
         // Startup is skipped when the created client already reports itself initialized.
         if (!client.isInitialized.get()) {
             Log.d("[Talvotix][" + Thread.currentThread().name + "]", "Init sdk")
-            val scheduler = IoSchedulers.io
-            ObjectChecks.requireNonNull(scheduler, "scheduler is null")
+            val scheduler = Schedulers.io()
             // Both init steps run on the io scheduler; the result is delivered on the main thread
-            val sources = arrayOf<TaskSource>(
-                ScheduledSource(SourceWrapper(InitAction(client, 0), 0), scheduler, 1),
-                ScheduledSource(SourceWrapper(InitAction(client, 1), 0), scheduler, 1)
+            val sources = arrayOf(
+                Completable.fromAction(InitAction(client, 0)).subscribeOn(scheduler),
+                Completable.fromAction(InitAction(client, 1)).subscribeOn(scheduler)
             )
-            // Merges the two scheduled sources. ObserveOnOp delivers completion on the main
-            // thread, where InitCallback invokes logInitCompleted.
-            val merged: TaskSource = SourceWrapper(sources, 2)
-            val mainThread = ThreadSchedulers.mainThread()
-            val initCallback = InitCallback(client, onInitCompleted, 9)
-            val errorLogger = ErrorLogger(11)
-            val observer = CallbackObserver(errorLogger, initCallback, 0)
-            // A NullPointerException is rethrown unchanged. Any other non-fatal throwable is
-            // reported and then rethrown inside a NullPointerException with the original as its
-            // cause, so subscribe only ever throws that type.
-            try {
-                merged.subscribe(ObserveOnOp(observer, mainThread))
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                ErrorChecks.throwIfFatal(e)
-                ErrorReporter.onError(e)
-                val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-                wrapped.initCause(e)
-                throw wrapped
-            }
+            // Merges the two scheduled sources; completion is delivered on the main thread, where
+            // InitCallback invokes logInitCompleted.
+            val merged = Completable.mergeArray(*sources)
+            val mainThread = AndroidSchedulers.mainThread()
+            val initCallback = InitCallback(client, onInitCompleted)
+            merged.observeOn(mainThread).subscribe(initCallback) { ErrorLogger.log("Init sdk failed.", it) }
         }
 
         // The sessionStarted flag makes components, handlers and subscriptions set up only once
@@ -276,25 +242,21 @@ class TalvotixAnalytics(blitzActivity: Any) {
         if (!client.sessionStarted) {
             client.sessionStarted = true
             client.startComponents()
-            val sessionTracker = client.sessionTracker.value
+            val sessionTracker = client.sessionTracker
             if (!sessionTracker.started) {
                 sessionTracker.started = true
-                sessionTracker.startedEvents.emit(true)
+                sessionTracker.startedEvents.onNext(true)
             }
             val analyticsTracker = client.analyticsTracker
             for (handler in analyticsTracker.handlers.values) {
                 handler.start()
             }
-            SessionEvents.sessionStarts.subscribe(
-                FunctionConsumer(ConsumerAdapter(analyticsTracker::onSessionStart), 14),
-                DefaultCallbacks.onErrorMissing,
-                DefaultCallbacks.emptyAction
-            )
+            SessionEvents.sessionStarts.subscribe { analyticsTracker.onSessionStart() }
 
             // Restore limited time offers saved by an earlier session
             val ltoManager = client.ltoManager
-            Log.d(LogTags.current(), "LTO setup()")
-            Log.d(LogTags.current(), "LTO load existing offers")
+            Log.d(ErrorLogger.tag(), "LTO setup()")
+            Log.d(ErrorLogger.tag(), "LTO load existing offers")
             // The list is cleared first so that restoring does not add offers twice.
             ltoManager.activeOffers.clear()
             val cached = ltoManager.cache.read()
@@ -303,26 +265,26 @@ class TalvotixAnalytics(blitzActivity: Any) {
             val model = (if (cached != null) JsonUtils.fromJson(LtoCacheModel::class.java, cached) else null) as LtoCacheModel?
             val ltoState: List<LtoInfo> = model?.ltoState ?: emptyList()
             if (ltoState.isEmpty()) {
-                Log.d(LogTags.current(), "LTO no saved offers found")
+                Log.d(ErrorLogger.tag(), "LTO no saved offers found")
             } else {
-                Log.d(LogTags.current(), "LTO saved offers count=" + ltoState.size)
+                Log.d(ErrorLogger.tag(), "LTO saved offers count=" + ltoState.size)
                 val expiredOffers = ArrayList<LtoInfo>()
                 for (info in ltoState) {
                     // Expired offers are collected and completed after the loop instead of being
                     // scheduled.
                     if (ltoManager.isExpired(info)) {
                         val message = "LTO Offer " + info.campaignName + " will be completed."
-                        ThreadLog.debug(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
+                        ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
                         expiredOffers.add(info)
                         continue
                     }
                     val message = "LTO Offer " + info.campaignName + " will be completed."
-                    ThreadLog.debug(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
+                    ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
                     // Holding the manager's lock keeps activeOffers, expiryTasks and the handler
                     // queue consistent with each other.
                     synchronized(ltoManager) {
                         ltoManager.activeOffers.add(info)
-                        ltoManager.offerStarted.emit(info)
+                        ltoManager.offerStarted.onNext(info)
                         val campaignName = info.campaignName
                         // Any earlier expiry task for the same campaign is cancelled so that only
                         // one fires.
@@ -337,7 +299,7 @@ class TalvotixAnalytics(blitzActivity: Any) {
                         val taskKey = info.campaignName
                         val handler = ltoManager.handler
                         val token = info.campaignName
-                        val expiryTask = OfferExpiryTask(ltoManager, info, 14)
+                        val expiryTask = OfferExpiryTask(ltoManager, info)
                         // With a campaign name the task is posted with that name as its token;
                         // otherwise it is posted without one.
                         if (token == null) {
@@ -349,7 +311,7 @@ class TalvotixAnalytics(blitzActivity: Any) {
                     }
                 }
                 // Listeners get one notification after all offers are restored.
-                ltoManager.offersChanged.emit(ltoManager.activeOffers)
+                ltoManager.offersChanged.onNext(ltoManager.activeOffers)
                 if (expiredOffers.isNotEmpty()) {
                     for (offer in expiredOffers) {
                         ltoManager.complete(offer)
@@ -365,28 +327,23 @@ class TalvotixAnalytics(blitzActivity: Any) {
                 adsInfoController.collectAdsInfo()
             } else {
                 // Wait for the consent to be granted
-                val adsCallback = AdsCallback(adsInfoController, 7)
-                val consentStream = (adsInfoController.consentStore as ConsentStore).consentState.stream as EventStream
-                val source = StreamStage(consentStream, 0)
-                val predicate = ConsentPredicate(10)
-                // Only consent states that pass ConsentPredicate reach adsCallback, which then
-                // collects the ads info.
-                val filtered = FilterStage(source, predicate, 0)
-                StreamSubscriptions.subscribe(StreamStage(filtered, 2), ConsumerAdapter(adsCallback, 13))
+                val consentStream = (adsInfoController.consentStore as ConsentStore).consentState
+                // Only a granted consent goes on, and then the ads info is collected.
+                consentStream.filter { it }.take(1).subscribe { adsInfoController.collectAdsInfo() }
             }
 
             // Fails early when the currency controller has not been set up
             client.currencyController
 
             val stateController = client.stateController
-            ThreadLog.debug(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "State controller setup()")
+            ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "State controller setup()")
             // A token fetch starts only when the current token is empty.
             if ((stateController.authorizationManager as AuthorizationManager).currentToken.length == 0) {
                 (stateController.authorizationManager as AuthorizationManager).fetchAuthorizationToken()
             }
             // A restore left pending by an earlier run is resumed, and RestoreCallback receives a
             // main-thread handler.
-            if (((stateController.restoreStore as RestorePreferences).preferences as SharedPreferences).getBoolean("pending_restore", false)) {
+            if (((stateController.restoreStore as SessionStore).prefs as SharedPreferences).getBoolean("pending_restore", false)) {
                 val result = ResultHolder(0)
                 val mainHandler = Handler(Looper.getMainLooper())
                 stateController.execute(RestoreCallback(result, mainHandler, stateController, 1))

@@ -6,12 +6,12 @@ package com.talvotix.sdk
 
 import android.app.Application
 import unnamed.TalvotixClient
-import unnamed.TalvotixConfig
+import unnamed.ClientConfig
 
 class Talvotix {
 
     companion object {
-        fun createInstance(appContext: Application, config: TalvotixConfig): TalvotixClient {
+        fun createInstance(appContext: Application, config: ClientConfig): TalvotixClient {
             return TalvotixClient(appContext, config)
         }
     }

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import unnamed.Logger2;
+import unnamed.ErrorLogger;
 import unnamed.SessionEvents;
 
 public final class TalvotixInitProvider extends ContentProvider {
@@ -49,7 +49,7 @@ public final class TalvotixInitProvider extends ContentProvider {
         }
         Thread currentThread = Thread.currentThread();
         StringBuilder sb = new StringBuilder("[Talvotix][");
-        Logger2.logWithThreadName(currentThread, sb, ']', "TalvotixInitProvider: initialization failed. Application cannot be null.");
+        ErrorLogger.log(currentThread, sb, ']', "TalvotixInitProvider: initialization failed. Application cannot be null.");
         // Returns true even after the failure is logged, so the provider still reports that it was
         // created.
         return true;

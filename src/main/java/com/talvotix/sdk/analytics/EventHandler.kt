@@ -28,14 +28,14 @@ import com.talvotix.sdk.network.model.revokedTokenError
 import java.io.FileReader
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.AndroidSchedulers
-import unnamed.ApiException
-import unnamed.AuthStorage
-import unnamed.CallableSingle
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
 import unnamed.ErrorLogger
-import unnamed.FileBackedStorage
+import unnamed.EventsStorage
 import unnamed.JsonUtils
-import unnamed.Schedulers
+import unnamed.SessionStore
 
 internal class EventHandler<T : EventModel>(
     private val classOf: Class<T>,
@@ -43,10 +43,10 @@ internal class EventHandler<T : EventModel>(
     private val client: NetworkClient,
     private val authManager: AuthorizationManager,
     val type: EventType,
-    private val localStorage: AuthStorage
+    private val localStorage: SessionStore
 ) {
 
-    private val storage: FileBackedStorage by lazy { FileBackedStorage(context, type.key) }
+    private val storage: EventsStorage by lazy { EventsStorage(context, type.key) }
 
     /**
      * Batch threshold is the configured group size if one is set. Otherwise it is 10 for
@@ -99,7 +99,7 @@ internal class EventHandler<T : EventModel>(
     }
 
     private fun initWithStorage() {
-        CallableSingle {
+        Single.fromCallable {
             val fileName = storage.fileName
             try {
                 if (!storage.file.exists()) {
@@ -131,7 +131,7 @@ internal class EventHandler<T : EventModel>(
                 emptyList<T>()
             }
         }
-            .subscribeOn(Schedulers.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 isInitialized.set(true)
@@ -151,12 +151,12 @@ internal class EventHandler<T : EventModel>(
     }
 
     fun performSync(isForced: Boolean = false) {
-        if ((localStorage.preferences as SharedPreferences).getBoolean("pending_restore", false) ||
+        if ((localStorage.prefs as SharedPreferences).getBoolean("pending_restore", false) ||
             !isStarted.get() || eventsList.isEmpty()
         ) return
         // The threshold is checked inside the token callback, against the queue as it is when the
         // token arrives.
-        authManager.fetchAuthorizationToken { token -> uploadEvents(token, isForced) }
+        authManager.fetchAuthorizationToken { token -> token.onSuccess { uploadEvents(it, isForced) } }
     }
 
     fun forceSync() = performSync(isForced = true)
@@ -218,8 +218,8 @@ internal class EventHandler<T : EventModel>(
 
     private fun storeUnsentEvents() {
         if (!isInitialized.get()) return
-        CallableSingle { storage.writeList(classOf, eventsList) }
-            .subscribeOn(Schedulers.io)
+        Single.fromCallable { storage.writeList(classOf, eventsList) }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
@@ -252,7 +252,7 @@ internal class EventHandler<T : EventModel>(
         }
 
         client.store(token, payload)
-            .subscribeOn(Schedulers.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onPostSuccess, onPostError)
     }
@@ -269,8 +269,8 @@ internal class EventHandler<T : EventModel>(
 
     fun onTrackFailed(payload: JSONRPCPayload, token: String, error: Throwable, isForced: Boolean) {
         when (error) {
-            is ApiException -> {
-                val errorBody = error.response?.body?.string()
+            is HttpException -> {
+                val errorBody = error.response()?.errorBody()?.string()
                 // An expired or revoked token is renewed and the sync is retried
                 errorBody?.run {
                     JsonUtils.fromJson(ErrorResponse::class.java, this)?.run {

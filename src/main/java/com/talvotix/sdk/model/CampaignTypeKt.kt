@@ -2,6 +2,8 @@
  * Groups campaign types by ad behaviour: which types host nested ad campaigns, which give rewards
  * and which count as ads.
  */
+@file:JvmName("CampaignTypeKt")
+
 package com.talvotix.sdk.model
 
 val CampaignType.nestedCampaignType

@@ -24,12 +24,12 @@ import com.talvotix.sdk.purchases.trusted.TrustedPurchaseRecord
 
 import android.content.pm.PackageManager
 
-import io.reactivex.rxjava3.core.Observable as ResponseFlow
+import io.reactivex.Observable as ResponseFlow
 
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 import unnamed.JsonUtils
@@ -62,7 +62,7 @@ internal class NetworkClient(
         val builder = Retrofit.Builder()
         builder.baseUrl(url)
         builder.client(httpClient)
-        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         builder.addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
         builder.build()
     }

@@ -6,7 +6,7 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.TimestampUtils
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as lf5
 
 /**
@@ -45,7 +45,7 @@ data class AdsImpressionEvent(
     @field:lf5("impression_id") val impressionId: String?,
     @field:lf5("subscriptionStatus") val subscriptionStatus: String,
     @field:lf5("inAppStatus") val inAppStatus: String,
-    @field:lf5("timestamp") val timestamp: Double = TimestampUtils.currentTimestamp(),
+    @field:lf5("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
     @field:lf5("parameters") val parameters: Map<String, String>? = null,
     @field:lf5("mode") val mode: String?,
     @field:lf5("maxLevel") val maxLevel: Int?,

@@ -6,12 +6,12 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.FileUtils2
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Kotlin evaluates default arguments on each construction, so an omitted timestamp is read from
- * FileUtils2.currentTimestamp() when the object is built. Nullable fields without defaults, such
+ * FileUtils.currentTimestamp() when the object is built. Nullable fields without defaults, such
  * as mode or storeName, must still be passed, even as null.
  */
 data class CampaignImpressionEvent(
@@ -28,7 +28,7 @@ data class CampaignImpressionEvent(
     @field:JsonName("product_id") val productId: String?,
     @field:JsonName("subscriptionStatus") val subscriptionStatus: String,
     @field:JsonName("inAppStatus") val inAppStatus: String,
-    @field:JsonName("timestamp") val timestamp: Double = FileUtils2.currentTimestamp(),
+    @field:JsonName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
     @field:JsonName("parameters") val parameters: Map<String, String>? = null,
     @field:JsonName("mode") val mode: String?,
     @field:JsonName("maxLevel") val maxLevel: Int?,

@@ -4,18 +4,18 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.FileUtils2
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only eventName and sessionId are non-null. An omitted timestamp is taken from
- * FileUtils2.currentTimestamp() at construction, and params may hold values of any type.
+ * FileUtils.currentTimestamp() at construction, and params may hold values of any type.
  */
 data class CustomSessionEvent(
     @field:JsonName("event_name") val eventName: String,
     @field:JsonName("session_id") val sessionId: String,
     @field:JsonName("custom_params") val params: Map<String, Any>? = null,
-    @field:JsonName("timestamp") val timestamp: Double = FileUtils2.currentTimestamp(),
+    @field:JsonName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
     @field:JsonName("subscriptionStatus") val subscriptionStatus: String?,
     @field:JsonName("inAppStatus") val inAppStatus: String?,
     @field:JsonName("mode") val mode: String?,

@@ -4,7 +4,7 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.FileUtils2
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as JsonField
 
 data class FirebaseMappingEvent(
@@ -17,5 +17,5 @@ data class FirebaseMappingEvent(
     @field:JsonField("session_id")
     val sessionId: String?,
     @field:JsonField("timestamp")
-    val timestamp: Double = FileUtils2.currentTimestamp()
+    val timestamp: Double = FileUtils.currentTimestamp()
 ) : EventModel

@@ -6,11 +6,11 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.FileUtils2
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
- * timestamp is read from FileUtils2.currentTimestamp() when the object is built unless one is
+ * timestamp is read from FileUtils.currentTimestamp() when the object is built unless one is
  * passed. Required parameters follow timestamp and parameters, so a caller must pass those later
  * arguments by name to keep either default.
  */
@@ -56,7 +56,7 @@ data class ImpressionFailEvent(
     val inAppStatus: String,
 
     @field:JsonKey("timestamp")
-    val timestamp: Double = FileUtils2.currentTimestamp(),
+    val timestamp: Double = FileUtils.currentTimestamp(),
 
     @field:JsonKey("parameters")
     val parameters: Map<String, String>? = null,

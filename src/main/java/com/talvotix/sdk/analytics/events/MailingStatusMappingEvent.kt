@@ -4,11 +4,11 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.FileUtils2
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
- * Omitting timestamp stamps the event with FileUtils2.currentTimestamp() when it is created.
+ * Omitting timestamp stamps the event with FileUtils.currentTimestamp() when it is created.
  */
 data class MailingStatusMappingEvent(
     @field:JsonKey("email")
@@ -20,5 +20,5 @@ data class MailingStatusMappingEvent(
     @field:JsonKey("session_id")
     val sessionId: String?,
     @field:JsonKey("timestamp")
-    val timestamp: Double = FileUtils2.currentTimestamp()
+    val timestamp: Double = FileUtils.currentTimestamp()
 ) : EventModel

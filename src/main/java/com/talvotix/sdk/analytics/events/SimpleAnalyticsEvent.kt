@@ -1,6 +1,6 @@
 package com.talvotix.sdk.analytics.events
 
-import unnamed.FileUtils2
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as lf5
 
 /**
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as lf5
  * 2) subscription status
  * 3) the number of the current session  --> sessionNumber
  */
-internal data class SimpleAnalyticsEvent(
+data class SimpleAnalyticsEvent(
     @lf5("subscriptionStatus") val subscriptionStatus: String, // subscription status
     @lf5("inAppStatus") val inAppStatus: String,
     @lf5("original_app_version") val originalAppVersion: String?,
     @lf5("sessionNumber") val sessionNumber: Int, // number of current session
     @lf5("session_id") val sessionId: String?, // string with session id
-    @lf5("timestamp") val timestamp: Double = FileUtils2.currentTimestamp(),
+    @lf5("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
     @lf5("isBasicIntegration") val isBasicIntegration : Boolean?,
     @lf5("sdk_version") val sdkVersion : String?
 

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as lf5
  * 3) session id -- string,
  * 4) session number
  */
-internal data class StartEndSessionEvent(
+data class StartEndSessionEvent(
     @lf5("session_id") val sessionId: String,
     @lf5("sessionNumber") val sessionNumber: Int,
     @lf5("opening_timestamp") val openTimestamp: Double,

@@ -8,7 +8,7 @@
 package com.talvotix.sdk.analytics.events
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import unnamed.TimeProvider
+import unnamed.FileUtils
 
 /**
  * The timestamp default is evaluated when the object is built. An event created without one
@@ -40,7 +40,7 @@ data class TransactionEvent(
 	@field:JsonKey("subscriptionStatus") val subscriptionStatus: String,
 	@field:JsonKey("inAppStatus") val inAppStatus: String,
 	// Common fields
-	@field:JsonKey("timestamp") val timestamp: Double = TimeProvider.currentTimestamp(),
+	@field:JsonKey("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
 	@field:JsonKey("mode") val mode: String?,
 	@field:JsonKey("maxLevel") val maxLevel: Int?,
 	@field:JsonKey("level") val level: Int?,

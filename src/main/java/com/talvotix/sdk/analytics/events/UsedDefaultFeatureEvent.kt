@@ -1,10 +1,10 @@
 /*
  * Immutable event recording a feature name and session number, with optional session id; timestamp
- * defaults to FileUtils2.currentTimestamp() at construction.
+ * defaults to FileUtils.currentTimestamp() at construction.
  */
 package com.talvotix.sdk.analytics.events
 
-import unnamed.FileUtils2
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as lf5
 
 data class UsedDefaultFeatureEvent(
@@ -15,5 +15,5 @@ data class UsedDefaultFeatureEvent(
     @lf5("session_id")
     val sessionId: String?,
     @lf5("timestamp")
-    val timestamp: Double = FileUtils2.currentTimestamp()
+    val timestamp: Double = FileUtils.currentTimestamp()
 ) : EventModel

@@ -6,13 +6,13 @@
  */
 package com.talvotix.sdk.analytics.model
 
-import unnamed.FileUtils2
+import unnamed.FileUtils
 import com.google.gson.annotations.SerializedName as lf5
 
 data class CustomAdsImpressionData(
     @lf5("adUnitId") val adUnitId: String,
     @lf5("mediation") val mediation: String,
-    @lf5("timestamp") val timestamp: Double = FileUtils2.currentTimestamp(),
+    @lf5("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
     @lf5("adUnitName") val adUnitName: String? = null,
     @lf5("networkName") val networkName: String? = null,
     @lf5("publisherRevenue") val publisherRevenue: Double? = null,

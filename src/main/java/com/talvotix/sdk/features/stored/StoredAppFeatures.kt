@@ -5,13 +5,13 @@
  */
 package com.talvotix.sdk.features.stored
 
-import unnamed.AsyncResult
-import io.reactivex.rxjava3.core.Observable as CallableProvider
+import io.reactivex.Single as AsyncResult
+import io.reactivex.Observable as CallableProvider
 
 internal interface StoredAppFeatures: Iterable<StoredAppFeature> {
     fun loadContent(name: String): AsyncResult<StoredAppFeatureContent>
     fun loadContent(feature: StoredAppFeature): AsyncResult<StoredAppFeatureContent>
-    fun feature(name: String): StoredAppFeature
+    fun feature(name: String): StoredAppFeature?
     fun values(): Map<String, StoredAppFeature>
     fun keys(): Set<String>
     fun contains(name: String): Boolean

@@ -11,7 +11,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Url
-import io.reactivex.rxjava3.core.Observable as CallableProvider
+import io.reactivex.Observable as CallableProvider
 
 /**
  * Network interface that exposes all supported Context actions.

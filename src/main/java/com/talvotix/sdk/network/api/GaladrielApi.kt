@@ -13,7 +13,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Url
-import io.reactivex.rxjava3.core.Single as ResponseSingle
+import io.reactivex.Single as ResponseSingle
 
 /**
  * Network interface that exposes all supported state storage actions.

@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
-import io.reactivex.rxjava3.core.Observable as CallableProvider
+import io.reactivex.Observable as CallableProvider
 
 /**
  * Network interface that exposes all supported token actions.

@@ -56,15 +56,15 @@ public class AuthTest {
         assertTrue(auth.isAuthenticated());
 
         auth.auth(true);
-        Host.run(100);
+        Host.await(() -> EngineRecorder.calls("onAuthComplete").size() > 1, 5000);
         assertEquals(signedIn.subList(0, 3), EngineRecorder.calls("onAuthComplete").get(1).args().subList(0, 3));
 
         auth.withdrawAuth();
-        Host.run(100);
+        Host.await(() -> !EngineRecorder.calls("onWithdrawAuthComplete").isEmpty(), 5000);
         assertEquals(List.of(7), EngineRecorder.calls("onWithdrawAuthComplete").get(0).args());
         assertFalse(auth.isAuthenticated());
         auth.auth(true);
-        Host.run(100);
+        Host.await(() -> !EngineRecorder.calls("onAuthError").isEmpty(), 5000);
         assertEquals(2, EngineRecorder.calls("onAuthError").get(0).args().get(1));
     }
 
@@ -107,11 +107,12 @@ public class AuthTest {
 
     /** Shows the sign-in screen the game asked for and hands its answer back, as the system does. */
     private void answerSignInScreen() throws Exception {
-        Host.run(100);
+        Host.await(() -> shadowOf(game).peekNextStartedActivityForResult() != null, 5000);
+        int answers = EngineRecorder.calls("onAuthComplete").size() + EngineRecorder.calls("onAuthError").size();
         ShadowActivity.IntentForResult request = shadowOf(game).getNextStartedActivityForResult();
         Activity screen = Robolectric.buildActivity(Class.forName(request.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), request.intent).setup().get();
         shadowOf(game).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        Host.run(100);
+        Host.await(() -> EngineRecorder.calls("onAuthComplete").size() + EngineRecorder.calls("onAuthError").size() > answers, 5000);
     }
 }

@@ -1,0 +1,44 @@
+/*
+ * The running limited-time offers: each is active until its end time, when its expiry task
+ * completes it. The offers are kept in the cache file across restarts.
+ */
+package unnamed
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.talvotix.sdk.model.LtoCacheModel
+import com.talvotix.sdk.model.LtoInfo
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.CopyOnWriteArrayList
+
+internal class LtoManager(context: Context) {
+    val activeOffers = CopyOnWriteArrayList<LtoInfo>()
+
+    val cache = LtoStorage(context, "lto_cache")
+
+    val offerStorage = LtoStorage(context, "lto_offers")
+
+    val offerStarted: PublishSubject<LtoInfo> = PublishSubject.create()
+
+    val offersChanged: PublishSubject<List<LtoInfo>> = PublishSubject.create()
+
+    val expiryTasks = HashMap<String?, Runnable>()
+
+    val handler = Handler(Looper.getMainLooper())
+
+    fun isExpired(info: LtoInfo): Boolean = info.endTimeMillis <= System.currentTimeMillis()
+
+    /**
+     * Ends the offer: it leaves the active ones and its expiry task is dropped.
+     */
+    fun complete(info: LtoInfo) {
+        activeOffers.remove(info)
+        expiryTasks.remove(info.campaignName)?.let { handler.removeCallbacks(it) }
+        offersChanged.onNext(activeOffers.toList())
+    }
+
+    fun save() {
+        cache.writeValue(LtoCacheModel(activeOffers.toList()))
+    }
+}
