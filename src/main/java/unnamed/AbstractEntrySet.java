@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.Map;
 
-public abstract class AbstractEntrySet extends AbstractSet {
+import kotlin.collections.AbstractMutableSet;
+
+public abstract class AbstractEntrySet extends AbstractMutableSet {
     public AbstractEntrySet() {
-        super(0);
+        super();
     }
 
     public AbstractEntrySet(int unused) {
-        super(0);
+        super();
     }
 
     public abstract boolean containsEntry(Map.Entry entry);

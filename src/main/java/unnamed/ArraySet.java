@@ -6,9 +6,12 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.markers.KMutableCollection;
+import kotlin.jvm.internal.markers.KMutableSet;
 
-public final class ArraySet implements Collection, Set, RandomAccessMarker, MutableSetMarker {
+public final class ArraySet implements Collection, Set, KMutableCollection, KMutableSet {
     public int size;
     public int[] hashes = EmptyCollections.EMPTY_INTS;
     public Object[] values = EmptyCollections.EMPTY_OBJECTS;
@@ -16,7 +19,7 @@ public final class ArraySet implements Collection, Set, RandomAccessMarker, Muta
     @Override
     public final Object[] toArray() {
         Object[] values = this.values;
-        return ArrayOps.copyOfRange(0, size, values);
+        return ArraysKt.copyOfRange(values, 0, size);
     }
 
     public ArraySet(int capacity) {
@@ -42,22 +45,22 @@ public final class ArraySet implements Collection, Set, RandomAccessMarker, Muta
             this.values = new Object[newHashSize];
 
             if (index > 0) {
-                ArrayOps.copyIntsDefault(0, index, 6, hashes_, newHashes_);
-                ArrayOps.copyObjectsDefault(0, index, 6, oldValues, this.values);
+                ArraysKt.copyInto(hashes_, newHashes_, 0, 0, index);
+                ArraysKt.copyInto(oldValues, this.values, 0, 0, index);
             }
 
             if (index < newSize) {
                 int[] hashesNew = this.hashes;
                 int i = index + 1;
-                ArrayOps.copyInts(index, i, oldSize, hashes_, hashesNew);
-                ArrayOps.copyObjects(index, i, oldSize, oldValues, this.values);
+                ArraysKt.copyInto(hashes_, hashesNew, index, i, oldSize);
+                ArraysKt.copyInto(oldValues, this.values, index, i, oldSize);
             }
         } else {
             if (index < newSize) {
                 int i = index + 1;
-                ArrayOps.copyInts(index, i, oldSize, hashes_, hashes_);
+                ArraysKt.copyInto(hashes_, hashes_, index, i, oldSize);
                 Object[] oldValues = this.values;
-                ArrayOps.copyObjects(index, i, oldSize, oldValues, oldValues);
+                ArraysKt.copyInto(oldValues, oldValues, index, i, oldSize);
             }
 
             this.values[newSize] = null; //Clear the slot that is no longer used
@@ -100,18 +103,18 @@ public final class ArraySet implements Collection, Set, RandomAccessMarker, Muta
             if (oldSize != this.size) throw new ConcurrentModificationException();
 
             if (newHashes_.length != 0) {
-                ArrayOps.copyIntsDefault(0, hashes_.length, 6, hashes_, newHashes_);
+                ArraysKt.copyInto(hashes_, newHashes_, 0, 0, hashes_.length);
                 Object[] newValues = this.values;
-                ArrayOps.copyObjectsDefault(0, valuesOld.length, 6, valuesOld, newValues);
+                ArraysKt.copyInto(valuesOld, newValues, 0, 0, valuesOld.length);
             }
         }
 
         if (index < oldSize) {
             int[] hashes_2 = this.hashes;
             int i = index + 1;
-            ArrayOps.copyInts(i, index, oldSize, hashes_2, hashes_2);
+            ArraysKt.copyInto(hashes_2, hashes_2, i, index, oldSize);
             Object[] oldValues = this.values;
-            ArrayOps.copyObjects(i, index, oldSize, oldValues, oldValues);
+            ArraysKt.copyInto(oldValues, oldValues, i, index, oldSize);
         }
 
         int[] currentHashes = this.hashes;
@@ -138,9 +141,9 @@ public final class ArraySet implements Collection, Set, RandomAccessMarker, Muta
             this.values = new Object[oldSize];
 
             if (oldSize2 > 0) {
-                ArrayOps.copyIntsDefault(0, oldSize2, 6, hashes_, newHashes);
+                ArraysKt.copyInto(hashes_, newHashes, 0, 0, oldSize2);
                 Object[] newValues = this.values;
-                ArrayOps.copyObjectsDefault(0, this.size, 6, values, newValues);
+                ArraysKt.copyInto(values, newValues, 0, 0, this.size);
             }
         }
 
@@ -287,7 +290,7 @@ public final class ArraySet implements Collection, Set, RandomAccessMarker, Muta
         }
 
         Object[] values = this.values;
-        ArrayOps.copyObjects(0, 0, this.size, values, original1);
+        ArraysKt.copyInto(values, original1, 0, 0, this.size);
         return original1;
     }
 

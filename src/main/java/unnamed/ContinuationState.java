@@ -4,14 +4,16 @@
  */
 package unnamed;
 
-public final class ContinuationState extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public FlowReference flow;
     public int label;
     public final SuspendHandler owner;
     public Object result;
     public boolean started;
 
-    public ContinuationState(SuspendHandler owner, ContinuationBase completion) {
+    public ContinuationState(SuspendHandler owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,18 +3,24 @@ package unnamed;
 import java.util.Date;
 import java.util.List;
 
-@SerializableType
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CrashReportSettings {
     public static final CrashReportSettingsCompanion Companion = new CrashReportSettingsCompanion();
-    public static final LazyValue[] childSerializers = {
+    public static final Lazy[] childSerializers = {
             null,
             null,
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerThunk(21)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerThunk(21)),
             null,
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerThunk(22)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerThunk(22)),
             null,
             null,
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerThunk(23)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerThunk(23)),
             null,
             null,
             null,
@@ -74,7 +80,7 @@ public final class CrashReportSettings {
     ) {
         // sequence and code are required fields
         if (12288 != (maskFlags & 12288)) {
-            SerializationChecks.throwMissingFields(maskFlags, 12288, CrashReportSettingsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(maskFlags, 12288, CrashReportSettingsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

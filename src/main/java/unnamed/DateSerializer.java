@@ -7,16 +7,23 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class DateSerializer implements KSerializer {
     public static final DateSerializer INSTANCE = new DateSerializer();
     public static final SimpleDateFormat FORMAT;
-    public static final PrimitiveSerialDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         FORMAT = simpleDateFormat;
-        descriptor = SerialDescriptors.primitiveDescriptor("Date");
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ suspend fun <T : Any, R> CoroutineScope.awaitDisposableBlock(owner: RequestOwner
     val holder = ServiceRequest(owner, coroutineContext[Job]!!)
     parentHolder.attach(holder)
     val gate = parentHolder.gate
-    gate.await()
+    gate.lock()
     try {
         return try {
             receiver.function()
@@ -20,7 +20,7 @@ suspend fun <T : Any, R> CoroutineScope.awaitDisposableBlock(owner: RequestOwner
             parentHolder.removeRegistration(holder)
         }
     } finally {
-        gate.complete(null)
+        gate.unlock(null)
     }
 }
 

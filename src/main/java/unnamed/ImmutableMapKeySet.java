@@ -5,13 +5,15 @@
  */
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Iterator;
 
 public final class ImmutableMapKeySet extends ImmutableSetBase {
    public final transient ImmutableMap map;
-   public final transient ImmutableList list;
+   public final transient ReadOnlyList list;
 
-   public ImmutableMapKeySet(ImmutableMap map, ImmutableList list) {
+   public ImmutableMapKeySet(ImmutableMap map, ReadOnlyList list) {
       this.map = map;
       this.list = list;
    }
@@ -42,12 +44,12 @@ public final class ImmutableMapKeySet extends ImmutableSetBase {
 
    @Override
    public final Iterator iterator() {
-      ImmutableList list = this.list;
+      ReadOnlyList list = this.list;
       return list.listIterator(0);
    }
 
    @Override
    public final int size() {
-      return this.map.size;
+      return this.map.size();
    }
 }

@@ -3,24 +3,31 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 public final class JsonArrayDescriptor
 implements SerialDescriptor {
     public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();
     public static final String serialName;
-    public final ArrayDescriptor elementDescriptor;
+    public final ArrayListClassDesc elementDescriptor;
 
     static {
         serialName = "kotlinx.serialization.json.JsonArray";
     }
 
     public JsonArrayDescriptor() {
-        JsonDescriptors descriptors = JsonDescriptors.INSTANCE;
-        this.elementDescriptor = new ArrayDescriptor(Objects.requireNonNull(descriptors.getDescriptor()), 1);
+        JsonElementSerializer descriptors = JsonElementSerializer.INSTANCE;
+        this.elementDescriptor = new ArrayListClassDesc(Objects.requireNonNull(descriptors.getDescriptor()));
     }
 
     @Override
     public List getAnnotations() {
-        return EmptyListHolder.EMPTY;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -51,7 +58,7 @@ implements SerialDescriptor {
 
     @Override
     public SerialKind getKind() {
-        return SerialKinds.LIST;
+        return StructureKind.LIST.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class KeyedContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class KeyedContinuation extends ContinuationImpl {
     public String key;
     public int stateLabel;
 
@@ -8,7 +10,7 @@ public final class KeyedContinuation extends ContinuationBase {
 
     public Object result;
 
-    public KeyedContinuation(KeyedLoader loader, ContinuationBase continuation) {
+    public KeyedContinuation(KeyedLoader loader, ContinuationImpl continuation) {
         super(continuation);
         this.owner = loader;
     }

@@ -10,7 +10,19 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Waiter;
 
 public final class LifecycleJobObserver implements LifecycleEventObserver {
    public final CoroutineScope scope;
@@ -26,12 +38,12 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
    }
 
    @Override
-   public final void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
+   public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
       Waiter waiter = null;
       switch(event) {
       case ON_CREATE:
-         ErrorLogger.launch(
-            this.scope, null, CoroutineStart.UNDISPATCHED, new ObserverCoroutine(this.contextHolder, this.job, owner, this, null, 22), 1
+         BuildersKt.launch(
+            this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new ObserverCoroutine(this.contextHolder, this.job, owner, this, null, 22)
          );
          return;
       case ON_START: {
@@ -57,7 +69,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
 
                   for(int i = 0; i < size; ++i) {
                      Continuation continuation = (Continuation) pending.get(i);
-                     ResultCompanion resultCompanion = Results.companion;
+                     Result.Companion resultCompanion = Result.Companion;
                      continuation.resumeWith(Unit.INSTANCE);
                   }
 
@@ -78,9 +90,9 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
          }
 
          if (waiter != null) {
-            ResultCompanion resultCompanion = Results.companion;
+            Result.Companion resultCompanion = Result.Companion;
             Unit unit = Unit.INSTANCE;
-            ((CancellableWaiter) waiter).resumeWith(unit);
+            ((CancellableContinuationImpl) waiter).resumeWith(unit);
          }
          break;
       }

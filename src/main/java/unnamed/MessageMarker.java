@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface MessageMarker extends JobElement {
+import kotlinx.coroutines.Job;
+
+public interface MessageMarker extends Job {
 }

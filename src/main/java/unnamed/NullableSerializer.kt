@@ -7,13 +7,14 @@ package unnamed
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 internal class NullableSerializer<T : Any>(
     val serializer: KSerializer<T>,
 ) : KSerializer<T?> {
-    override val descriptor: SerialDescriptor = cf5(serializer.descriptor)
+    override val descriptor: SerialDescriptor = serializer.descriptor.nullable
 
     override fun serialize(encoder: Encoder, value: T?) = when {
         value != null -> encoder.encodeSerializableValue(serializer, value)

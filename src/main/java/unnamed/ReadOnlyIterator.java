@@ -9,7 +9,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ReadOnlyIterator implements Iterator, z33 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class ReadOnlyIterator implements Iterator, KMappedMarker {
     public final int kind;
     public final Iterator delegate;
 

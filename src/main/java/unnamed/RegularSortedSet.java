@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.Multiset;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -14,7 +18,7 @@ public final class RegularSortedSet extends SortedSetBase {
     static {
         // reading the shared iterator makes sure the list class is initialized first
         ReadOnlyListIterator defaultIterator = ReadOnlyList.DEFAULT_ITERATOR;
-        EMPTY = new RegularSortedSet(RegularList.EMPTY, DefaultComparator.INSTANCE);
+        EMPTY = new RegularSortedSet(RegularList.EMPTY, Ordering.natural());
     }
 
     public RegularSortedSet(ReadOnlyList elements, Comparator comparator) {
@@ -59,12 +63,12 @@ public final class RegularSortedSet extends SortedSetBase {
 
     @Override
     public final boolean containsAll(Collection collection) {
-        if (collection instanceof CountingCollection) {
-            collection = ((CountingCollection) collection).distinctElements();
+        if (collection instanceof Multiset) {
+            collection = ((Multiset) collection).elementSet();
         }
         Comparator comparator = this.comparator;
         if (SortedCollections.hasSameComparator(comparator, collection) && collection.size() > 1) {
-            ReadOnlyIterator ownIterator = this.elementIterator();
+            UnmodifiableIterator ownIterator = this.iterator();
             Iterator otherIterator = collection.iterator();
             ReadOnlyListIterator listIterator = (ReadOnlyListIterator) ownIterator;
             if (listIterator.hasNext()) {
@@ -128,7 +132,7 @@ public final class RegularSortedSet extends SortedSetBase {
                 }
                 Iterator otherIterator = set.iterator();
                 try {
-                    ReadOnlyIterator ownIterator = this.elementIterator();
+                    UnmodifiableIterator ownIterator = this.iterator();
                     Object current;
                     Object other;
                     do {
@@ -169,7 +173,7 @@ public final class RegularSortedSet extends SortedSetBase {
     }
 
     @Override
-    public final ReadOnlyIterator elementIterator() {
+    public final UnmodifiableIterator iterator() {
         return this.elements.listIterator(0);
     }
 

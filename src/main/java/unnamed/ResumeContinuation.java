@@ -4,12 +4,14 @@
  */
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public final SuspendTask owner;
     public Object result;
     public int label;
 
-    public ResumeContinuation(SuspendTask owner, ContinuationBase completion) {
+    public ResumeContinuation(SuspendTask owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class ResumeTokens {
-    public static final Marker RESUME_TOKEN = new Marker("RESUME_TOKEN", false, 17);
+    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
 }

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
-    public final f43 serializer() {
+    public final KSerializer serializer() {
         return m13.a;
     }
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolderCompat {
    public final KSerializer serializer() {
       return (KSerializer) CompatCompanion.$cachedSerializer$delegate.getValue();

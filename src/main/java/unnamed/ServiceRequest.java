@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ServiceRequest {
 
    public final Owner request;
-   public final JobElement listener;
+   public final Job listener;
 
-   public ServiceRequest(Owner request, JobElement listener) {
+   public ServiceRequest(Owner request, Job listener) {
       this.request = request;
       this.listener = listener;
    }

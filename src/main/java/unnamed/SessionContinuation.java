@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SessionContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SessionContinuation extends ContinuationImpl {
     public int stateLabel;
 
     public final SessionService owner;
@@ -8,7 +10,7 @@ public final class SessionContinuation extends ContinuationBase {
     public Session session;
     public Object result;
 
-    public SessionContinuation(SessionService service, ContinuationBase continuation) {
+    public SessionContinuation(SessionService service, ContinuationImpl continuation) {
         super(continuation);
         this.owner = service;
     }

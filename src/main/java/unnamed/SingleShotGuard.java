@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SingleShotGuard extends Slot {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+
+public final class SingleShotGuard extends AbstractSharedFlowSlot<SlotPool> {
 
     public final AtomicReference state = new AtomicReference(null);
 
     @Override
-    public final boolean tryAcquire(SlotPool pool) {
+    public final boolean allocateLocked(SlotPool pool) {
         GuardedSlotPool p = (GuardedSlotPool) pool;
         AtomicReference state = this.state;
         if (state.get() != null)
@@ -19,9 +23,9 @@ public final class SingleShotGuard extends Slot {
     }
 
     @Override
-    public final Continuation[] release(SlotPool pool) {
+    public final Continuation[] freeLocked(SlotPool pool) {
         GuardedSlotPool p = (GuardedSlotPool) pool;
         this.state.set(null);
-        return ContinuationArrays.EMPTY;
+        return AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 }

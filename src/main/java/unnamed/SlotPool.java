@@ -2,19 +2,23 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.Result;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
 public abstract class SlotPool {
-    public Slot[] slots;
+    public AbstractSharedFlowSlot[] slots;
     public int allocatedCount;
     public int nextSlotIndex;
     public SharedFlowImpl subscriptionCount;
 
-    public final Slot acquire() {
-        Slot slot;
+    public final AbstractSharedFlowSlot acquire() {
+        AbstractSharedFlowSlot slot;
         SharedFlowImpl subscriptionCount;
         synchronized (this) {
-            Slot[] slots = this.slots;
+            AbstractSharedFlowSlot[] slots = this.slots;
             if (slots == null) {
                 slots = this.createSlotArray();
                 this.slots = slots;
@@ -45,11 +49,11 @@ public abstract class SlotPool {
         return slot;
     }
 
-    public abstract Slot createSlot();
+    public abstract AbstractSharedFlowSlot createSlot();
 
-    public abstract Slot[] createSlotArray();
+    public abstract AbstractSharedFlowSlot[] createSlotArray();
 
-    public final void release(Slot slot) {
+    public final void release(AbstractSharedFlowSlot slot) {
         SharedFlowImpl subscriptionCount;
         int index;
         Continuation[] continuations;
@@ -66,7 +70,7 @@ public abstract class SlotPool {
         for (; index < length; index++) {
             Continuation continuation = continuations[index];
             if (continuation != null) {
-                DispatcherCompanion companion = CoroutineDispatchers.INSTANCE;
+                Result.Companion companion = Result.Companion;
                 continuation.resumeWith(Unit.INSTANCE);
             }
         }

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
-public final class SuspendContinuation extends qv0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final vf5 owner;
 
-    public SuspendContinuation(vf5 owner, qv0 continuation) {
+    public SuspendContinuation(vf5 owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

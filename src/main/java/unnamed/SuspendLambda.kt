@@ -21,7 +21,7 @@ class SuspendLambda private constructor(i: Int, pv : CoroutineFrame?, val kind: 
         receiverData = fe
     }
 
-    override fun call(first: Any?, second: Any?, third: Any?): Any? =
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? =
         when(kind) {
             // A fresh instance per call starts with label 0; kind 0 reuses this instance's stored
             // action and ignores the first two arguments.
@@ -41,15 +41,15 @@ class SuspendLambda private constructor(i: Int, pv : CoroutineFrame?, val kind: 
         return when (kind)
         {
             0 -> {
-                val COROUTINE_SUSPENDED = CoroutineSuspendState.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(`$result`)
+                        throwOnFailure(`$result`)
                         val it = receiverData as SuspendAction
                         label = 1
                         if (it.execute(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> ResultUtils.throwOnFailure(`$result`)
+                    1 -> throwOnFailure(`$result`)
                     else -> {
                         // Any label other than 0 or 1 means the machine was resumed out of order.
                         SwitchingCallback.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -61,16 +61,16 @@ class SuspendLambda private constructor(i: Int, pv : CoroutineFrame?, val kind: 
             }
             else -> {
                 var `$result` = `$result`
-                val COROUTINE_SUSPENDED = CoroutineSuspendState.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(`$result`)
+                        throwOnFailure(`$result`)
                         val it = receiverData as FlowSource
                         label = 1
                         `$result` = FlowSource.drain(it, this)
                         if (`$result` === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> ResultUtils.throwOnFailure(`$result`)
+                    1 -> throwOnFailure(`$result`)
                     else -> {
                         SwitchingCallback.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         `$result` = null

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendLambdaContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaContinuation extends ContinuationImpl {
     public int stateLabel;
 
     public final SessionService owner;
@@ -8,7 +10,7 @@ public final class SuspendLambdaContinuation extends ContinuationBase {
     public PendingRequest pending;
     public Object result;
 
-    public SuspendLambdaContinuation(SessionService service, ContinuationBase continuation) {
+    public SuspendLambdaContinuation(SessionService service, ContinuationImpl continuation) {
         super(continuation);
         this.owner = service;
     }

@@ -6,7 +6,10 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-public final class SuspendStateMachine extends qv0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine extends ContinuationImpl {
     public if1 pending;
     public h cursor;
     public LinkedHashMap state;
@@ -16,7 +19,7 @@ public final class SuspendStateMachine extends qv0 {
     public int label;
     public final h owner;
 
-    public SuspendStateMachine(h owner, y10 continuation) {
+    public SuspendStateMachine(h owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TimedContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TimedContinuation extends ContinuationImpl {
     public int stateLabel;
 
     public final TimedOperation owner;
@@ -8,7 +10,7 @@ public final class TimedContinuation extends ContinuationBase {
     public Object result;
     public long offset;
 
-    public TimedContinuation(TimedOperation operation, ContinuationBase continuation) {
+    public TimedContinuation(TimedOperation operation, ContinuationImpl continuation) {
         super(continuation);
         this.owner = operation;
     }

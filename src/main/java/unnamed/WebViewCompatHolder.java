@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebkitToCompatConverter;
+
 public abstract class WebViewCompatHolder {
-    public static final ConverterRef compatConverter;
+    public static final WebkitToCompatConverter compatConverter;
 
     static {
-        compatConverter = new ConverterRef(WebkitGlue.factory.getWebkitToCompatConverter(), 5);
+        compatConverter = new WebkitToCompatConverter(WebViewGlueCommunicator.getFactory().getWebkitToCompatConverter());
     }
 }

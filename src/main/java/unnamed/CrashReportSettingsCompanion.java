@@ -1,0 +1,7 @@
+/*
+ * The companion of CrashReportSettings, made once with the class.
+ */
+package unnamed;
+
+public final class CrashReportSettingsCompanion {
+}

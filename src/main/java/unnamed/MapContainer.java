@@ -1,0 +1,7 @@
+/*
+ * A map whose keys and values are kept side by side in one flat array.
+ */
+package unnamed;
+
+public interface MapContainer {
+}

@@ -1,0 +1,7 @@
+/*
+ * A request that a SessionService waits for while it is pending.
+ */
+package unnamed;
+
+public interface PendingRequest {
+}

@@ -1,0 +1,13 @@
+/*
+ * Keeps, as INSTANCE, the serializer that SerializerHolder2 hands out. The class it serializes is
+ * not in the tree, so INSTANCE is the serializer of a value without fields (Unit's).
+ */
+package unnamed;
+
+import kotlin.Unit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+public final class SerializerRegistry {
+   public static final KSerializer INSTANCE = BuiltinSerializersKt.serializer(Unit.INSTANCE);
+}

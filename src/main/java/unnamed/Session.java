@@ -1,0 +1,7 @@
+/*
+ * A session that a SessionService waits for.
+ */
+package unnamed;
+
+public interface Session {
+}

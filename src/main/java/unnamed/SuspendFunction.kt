@@ -1,0 +1,8 @@
+/*
+ * Owns a suspending call; ContinuationImpl calls it again when the call resumes.
+ */
+package unnamed
+
+interface SuspendFunction {
+    suspend operator fun invoke(): Any?
+}

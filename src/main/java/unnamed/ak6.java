@@ -1,0 +1,7 @@
+/*
+ * The kind of item that ReadOnlyIterator passes on unchanged.
+ */
+package unnamed;
+
+public interface ak6 {
+}

@@ -1,0 +1,7 @@
+/*
+ * The pending item that a SuspendStateMachine's call holds across a suspension.
+ */
+package unnamed;
+
+public interface if1 {
+}
