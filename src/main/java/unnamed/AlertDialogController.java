@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.xten.ufl.R;
@@ -37,7 +36,7 @@ public final class AlertDialogController {
 	public ImageView iconView;
 	public Drawable icon;
 	public ListAdapter adapter;
-	public AlertController$RecycleListView listView;
+	public RecycleListView listView;
 	public View customView;
 	public final Context context;
 	public final AppDialog dialog;
@@ -70,7 +69,7 @@ public final class AlertDialogController {
         // collected.
         this.dialogRef.dialog = new WeakReference<>(dialog);
 
-		TypedArray typedArray = context.obtainStyledAttributes(null, StyleableArrays.alertDialog, R.attr.alertDialogStyle, 0);
+		TypedArray typedArray = context.obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
 		this.buttonPanelLayout = typedArray.getResourceId(0, 0);
 		typedArray.getResourceId(2, 0);
 		this.listLayout = typedArray.getResourceId(4, 0);

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class BooleanValue implements ValueHolder {
+public final class BooleanValue implements ValueSource {
    public final boolean value;
 
    public BooleanValue(boolean value) {

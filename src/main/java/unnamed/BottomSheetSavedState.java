@@ -12,7 +12,7 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetSavedState extends SavedStateBase {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
 
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new ParcelableCreator(1);
     public final int peekHeight;
@@ -36,11 +36,11 @@ public final class BottomSheetSavedState extends SavedStateBase {
         // Starts from the empty base state, so no parent view state is carried along with these
         // fields.
         super(AbsSavedState.EMPTY_STATE);
-        this.peekHeight = behavior.L;
-        this.state = behavior.e;
-        this.hideable = behavior.b;
-        this.fitToContents = behavior.I;
-        this.skipCollapsed = behavior.J;
+        this.peekHeight = behavior.getPeekHeight();
+        this.state = behavior.getState();
+        this.hideable = behavior.isHideable();
+        this.fitToContents = behavior.isFitToContents();
+        this.skipCollapsed = behavior.getSkipCollapsed();
     }
 
     public BottomSheetSavedState(Parcel parcel, ClassLoader loader) {

@@ -1,6 +1,6 @@
 /*
  * Declares a readable byte source backed by a buffer, adding typed reads, searches and string
- * decoding on top of DataSource and ReadableByteChannel.
+ * decoding on top of Source and ReadableByteChannel.
  */
 package unnamed;
 
@@ -9,8 +9,14 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
-public interface BufferedSource extends DataSource, ReadableByteChannel {
-  SegmentBuffer buffer();
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Sink;
+import okio.Source;
+
+public interface BufferedSource extends Source, ReadableByteChannel {
+  Buffer buffer();
 
   boolean exhausted();
 
@@ -24,13 +30,13 @@ public interface BufferedSource extends DataSource, ReadableByteChannel {
 
   byte readByte();
 
-  ImmutableBytes readByteString(long byteCount);
+  ByteString readByteString(long byteCount);
 
-  int select(SelectOptions options);
+  int select(Options options);
 
   void readFully(byte[] sink) throws EOFException;
 
-  void readInto(SegmentBuffer sink, long byteCount) throws EOFException;
+  void readInto(Buffer sink, long byteCount) throws EOFException;
 
   int readInt();
 
@@ -42,9 +48,9 @@ public interface BufferedSource extends DataSource, ReadableByteChannel {
 
   void skip(long byteCount);
 
-  long indexOfByteString(ImmutableBytes byteString);
+  long indexOfByteString(ByteString byteString);
 
-  long readAll(DataSink sink);
+  long readAll(Sink sink);
 
   String readString(Charset charset);
 
@@ -52,7 +58,7 @@ public interface BufferedSource extends DataSource, ReadableByteChannel {
 
   String readUtf8Line() throws EOFException;
 
-  boolean rangeEquals(long offset, ImmutableBytes bytes);
+  boolean rangeEquals(long offset, ByteString bytes);
 
   InputStream inputStream();
 }

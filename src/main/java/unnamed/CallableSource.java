@@ -1,37 +1,45 @@
 /*
- * Subscribes a callback to a CallableProvider. A Callable source is called first to get an inner
- * provider. A null inner provider completes at once. An inner provider that is itself Callable is
- * called, and its value is emitted through a ScalarEmitter. Any other inner provider is subscribed
- * directly. A source that is not Callable is wrapped in an InnerSubscriber that carries count and
- * limit.
+ * Subscribes a callback to an ObservableSource. A Callable source is called first to get an inner
+ * source. A null inner source completes at once. An inner source that is itself Callable is
+ * called, and its value is emitted through a ScalarDisposable. Any other inner source is subscribed
+ * directly. A source that is not Callable is merged by RxJava's flatMap, with count as the most
+ * inner sources at once and limit as the buffer size.
  */
 package unnamed;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableScalarXMap.ScalarDisposable;
+
 public final class CallableSource extends CallableSourceBase {
     public final int count;
     public final int limit;
 
-    public CallableSource(CallableProvider callableProvider, int count, int limit) {
+    public CallableSource(ObservableSource callableProvider, int count, int limit) {
         super(callableProvider);
         this.count = count;
         this.limit = limit;
     }
 
     @Override
-    public final void subscribeActual(ResultCallback resultCallback) {
-        NoOpDisposable emptyDisposable = NoOpDisposable.INSTANCE;
-        CallableProvider callableProvider = this.source;
+    public final void subscribeActual(Observer resultCallback) {
+        EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
+        ObservableSource callableProvider = this.source;
         if (callableProvider instanceof Callable) {
             Callable callable = (Callable) callableProvider;
-            CallableProvider innerProvider;
+            ObservableSource innerProvider;
             try {
                 // The source is called during subscription; its errors reach the callback only
                 // after throwIfFatal has seen them.
-                innerProvider = (CallableProvider) callable.call();
+                innerProvider = (ObservableSource) callable.call();
             } catch (Throwable th) {
-                CommonUtils.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 // onSubscribe always comes before onError or onComplete, so the callback gets a
                 // disposable even on immediate termination.
                 resultCallback.onSubscribe(emptyDisposable);
@@ -48,7 +56,7 @@ public final class CallableSource extends CallableSourceBase {
                 try {
                     value = ((Callable) innerProvider).call();
                 } catch (Throwable th) {
-                    CommonUtils.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     resultCallback.onSubscribe(emptyDisposable);
                     resultCallback.onError(th);
                     return;
@@ -60,7 +68,7 @@ public final class CallableSource extends CallableSourceBase {
                     resultCallback.onComplete();
                     return;
                 }
-                ScalarEmitter emitter = new ScalarEmitter(resultCallback, value);
+                ScalarDisposable emitter = new ScalarDisposable(resultCallback, value);
                 // The emitter is handed to the callback as its disposable before run emits the
                 // value.
                 resultCallback.onSubscribe(emitter);
@@ -70,6 +78,6 @@ public final class CallableSource extends CallableSourceBase {
             innerProvider.subscribe(resultCallback);
             return;
         }
-        callableProvider.subscribe(new InnerSubscriber(resultCallback, this.count, this.limit));
+        Observable.wrap(callableProvider).flatMap(Functions.identity(), false, this.count, this.limit).subscribe(resultCallback);
     }
 }

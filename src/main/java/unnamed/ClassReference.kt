@@ -4,12 +4,17 @@
  */
 package unnamed
 
-class ClassReference(@JvmField val jClass: Class<*>) : xi0 {
+import kotlin.jvm.KotlinReflectionNotSupportedError
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KCallable
+
+class ClassReference(override val jClass: Class<*>) : ClassBasedDeclarationContainer {
+    override val members: Collection<KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
+
     override fun equals(other: Any?): Boolean = other is ClassReference && jClass == other.jClass
 
     override fun hashCode(): Int = jClass.hashCode()
 
     override fun toString(): String = "$jClass (Kotlin reflection is not available)"
-
-    override fun a(): Class<*> = jClass
 }

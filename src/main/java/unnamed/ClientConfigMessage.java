@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class ClientConfigMessage extends LiteMessage {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+public final class ClientConfigMessage extends GeneratedMessageLite<ClientConfigMessage, ClientConfigBuilder> {
     private static final ClientConfigMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private ConfigSettings settings_;
@@ -9,11 +15,11 @@ public final class ClientConfigMessage extends LiteMessage {
     static {
         ClientConfigMessage clientConfigMessage = new ClientConfigMessage();
         DEFAULT_INSTANCE = clientConfigMessage;
-        LiteMessage.registerDefaultInstance(ClientConfigMessage.class, clientConfigMessage);
+        GeneratedMessageLite.registerDefaultInstance(ClientConfigMessage.class, clientConfigMessage);
     }
 
-    public static ClientConfigMessage parseFrom(ByteSequence data, ExtensionLookup extensionRegistry) throws InvalidMessageException {
-        return (ClientConfigMessage) LiteMessage.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ClientConfigMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void setSettings(ClientConfigMessage message, ConfigSettings settings) {
@@ -26,24 +32,24 @@ public final class ClientConfigMessage extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (ClientConfigMethods.ORDINALS[method - 1]) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (ClientConfigMethods.ORDINALS[method.ordinal()]) {
             case 1:
                 return new ClientConfigMessage();
             case 2:
                 return new ClientConfigBuilder(DEFAULT_INSTANCE);
             case 3:
                 Object[] objectInfo = {"", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectInfo);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objectInfo);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser parser = ClientConfigMessage.PARSER;
+                Parser<ClientConfigMessage> parser = ClientConfigMessage.PARSER;
                 if (parser == null) {
                     synchronized (ClientConfigMessage.class) {
                         parser = ClientConfigMessage.PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser();
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             ClientConfigMessage.PARSER = parser;
                         }
                     }
@@ -64,9 +70,9 @@ public final class ClientConfigMessage extends LiteMessage {
         return settings == null ? ConfigSettings.getDefaultInstance() : settings;
     }
 
-    public static MessageParser parser() {
-        return (MessageParser) DEFAULT_INSTANCE.dynamicMethod(7);
+    public static Parser<ClientConfigMessage> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private static volatile MessageParser PARSER;
+    private static volatile Parser<ClientConfigMessage> PARSER;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DetailsMessage extends LiteMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class DetailsMessage extends GeneratedMessageLite<DetailsMessage, DetailsMessageBuilder> {
     private static final DetailsMessage DEFAULT_INSTANCE = new DetailsMessage();
     private int bitField0;
     private boolean enabled;
@@ -9,7 +12,7 @@ public final class DetailsMessage extends LiteMessage {
     private String label = "";
 
     static {
-        LiteMessage.registerDefaultInstance(DetailsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(DetailsMessage.class, DEFAULT_INSTANCE);
     }
 
     public static DetailsMessageBuilder newBuilder() {
@@ -17,14 +20,14 @@ public final class DetailsMessage extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2: {
                 Object[] objects = {"", "", "", "", ""};
                 DetailsMessage defaultInstance = DetailsMessage.DEFAULT_INSTANCE;
-                return new MessageInfoTable(defaultInstance,
+                return newMessageInfo(defaultInstance,
                         "",
                         objects);
             }
@@ -35,12 +38,12 @@ public final class DetailsMessage extends LiteMessage {
             case 5:
                 return DetailsMessage.DEFAULT_INSTANCE;
             case 6: {
-                MessageParser parser = DetailsMessage.PARSER;
+                Parser<DetailsMessage> parser = DetailsMessage.PARSER;
                 if (parser == null) {
                     synchronized (DetailsMessage.class) {
                         parser = DetailsMessage.PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceWrapper(DetailsMessage.DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DetailsMessage.DEFAULT_INSTANCE);
                             DetailsMessage.PARSER = parser;
                         }
                     }
@@ -72,5 +75,5 @@ public final class DetailsMessage extends LiteMessage {
         this.timestamp = timestamp;
     }
 
-    private static volatile MessageParser PARSER;
+    private static volatile Parser<DetailsMessage> PARSER;
 }

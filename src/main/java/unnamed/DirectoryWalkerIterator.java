@@ -7,6 +7,7 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.io.AccessDeniedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +42,7 @@ public final class DirectoryWalkerIterator extends FileTreeIteratorBase {
             if (listFiles == null) {
                 Function2 onFail = callbacks.onFail;
                 if (onFail != null) {
-                    onFail.invoke(this.file, new DirectoryAccessException(this.file, null, "Cannot list files in a directory", 2, null));
+                    onFail.invoke(this.file, new AccessDeniedException(this.file, null, "Cannot list files in a directory"));
                 }
                 this.listFailed = true;
             }

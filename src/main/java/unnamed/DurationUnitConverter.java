@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.time.DurationUnit;
+
 public class DurationUnitConverter extends DurationBase {
    public DurationUnitConverter() {
       super(0);

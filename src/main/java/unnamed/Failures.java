@@ -10,4 +10,8 @@ public final class Failures {
    public static void throwIllegalArgument(String message) {
       throw new IllegalArgumentException(message);
    }
+
+   public static void failWrongUnit(Object unit, String message) {
+      throw new IllegalArgumentException(message + unit);
+   }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class GeneratedSettings extends GeneratedMessageLite {
-    private static volatile Parser PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class GeneratedSettings extends GeneratedMessageLite<GeneratedSettings, GeneratedSettingsBuilder> {
+    private static volatile Parser<GeneratedSettings> PARSER;
     private static final GeneratedSettings DEFAULT_INSTANCE;
     private int presenceBits_;
     private int retryLimit_;
@@ -27,14 +30,14 @@ public final class GeneratedSettings extends GeneratedMessageLite {
 
     // Dispatches the message operations by their index
     @Override
-    public final Object q(int method) {
-        switch (method - 1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
                 Object[] objects = {"", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new GeneratedSettings();
@@ -46,12 +49,12 @@ public final class GeneratedSettings extends GeneratedMessageLite {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                Parser parser = GeneratedSettings.PARSER;
+                Parser<GeneratedSettings> parser = GeneratedSettings.PARSER;
                 if (parser == null) {
                     synchronized (GeneratedSettings.class) {
                         parser = GeneratedSettings.PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             GeneratedSettings.PARSER = parser;
                         }
                     }

@@ -1,5 +1,5 @@
 /*
- * Adapts handwriting gesture calls to an optional InputConnectionDelegate held by the base class.
+ * Adapts handwriting gesture calls to an optional InputConnection held by the base class.
  * Both methods forward to the delegate when one is present. With no delegate,
  * performHandwritingGesture does nothing and never calls the IntConsumer, and
  * previewHandwritingGesture returns false.
@@ -8,6 +8,7 @@ package unnamed;
 
 import android.os.CancellationSignal;
 import android.view.inputmethod.HandwritingGesture;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.PreviewableHandwritingGesture;
 
 import java.util.concurrent.Executor;
@@ -16,7 +17,7 @@ import java.util.function.IntConsumer;
 public final class HandwritingDelegateWrapper extends HandwritingDelegateBase {
     @Override
     public final void performHandwritingGesture(HandwritingGesture handwritingGesture, Executor executor, IntConsumer intConsumer) {
-        InputConnectionDelegate delegate = this.delegate;
+        InputConnection delegate = this.delegate;
         if (delegate != null) {
             delegate.performHandwritingGesture(handwritingGesture, executor, intConsumer);
         }
@@ -24,12 +25,12 @@ public final class HandwritingDelegateWrapper extends HandwritingDelegateBase {
 
     @Override
     public final boolean previewHandwritingGesture(PreviewableHandwritingGesture previewableHandwritingGesture, CancellationSignal cancellationSignal) {
-        InputConnectionDelegate delegate = this.delegate;
+        InputConnection delegate = this.delegate;
         // The && short-circuits, so a null delegate gives false without dereferencing it.
         return delegate != null && delegate.previewHandwritingGesture(previewableHandwritingGesture, cancellationSignal);
     }
 
-    public HandwritingDelegateWrapper(InputConnectionDelegate inputConnectionDelegate, HeaderListener headerListener) {
+    public HandwritingDelegateWrapper(InputConnection inputConnectionDelegate, HeaderListener headerListener) {
         super(inputConnectionDelegate, headerListener);
     }
 }

@@ -1,44 +1,42 @@
 package unnamed;
 
-import java.util.ArrayDeque;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public final class HttpUrlModelLoader implements ModelLoaderContract {
-    public static final LoadOption timeout;
-    public final UrlModelCache cache;
+public final class HttpUrlModelLoader implements ModelLoader {
+    public static final Option timeout;
+    public final ModelCache cache;
 
     static {
-        timeout = LoadOption.create(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+        timeout = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     }
 
     @Override
-    public final LoadResult load(Object model, int width, int height, LoadOptions options) {
-        ImageUrl url = (ImageUrl) model;
-        LruStore memoryCache = (ModelLruCache) this.cache.lruCache;
-        ModelKey key = ModelKey.obtain(url);
-        Object prevValue = memoryCache.get(key);
-        ArrayDeque keyPool = ModelKey.KEY_POOL;
-        synchronized (keyPool) {
-            keyPool.offer(key);
-        }
-        ImageUrl cachedUrl = (ImageUrl) prevValue;
+    public final LoadData buildLoadData(Object model, int width, int height, Options options) {
+        GlideUrl url = (GlideUrl) model;
+        ModelCache memoryCache = this.cache;
+        GlideUrl cachedUrl = (GlideUrl) memoryCache.get(url, 0, 0);
         if (cachedUrl == null) {
-            key = ModelKey.obtain(url);
-            memoryCache.put(key, url);
+            memoryCache.put(url, 0, 0, url);
         } else {
             url = cachedUrl;
         }
 
         int timeout = (Integer) options.get(HttpUrlModelLoader.timeout);
-        return new LoadResult(url, new UrlStreamFetcher(url, timeout));
+        return new LoadData(url, new HttpUrlFetcher(url, timeout));
     }
 
     @Override
-    public final boolean accepts(Object model) {
-        ImageUrl url = (ImageUrl) model;
+    public final boolean handles(Object model) {
+        GlideUrl url = (GlideUrl) model;
         return true;
     }
 
-    public HttpUrlModelLoader(UrlModelCache cache) {
+    public HttpUrlModelLoader(ModelCache cache) {
         this.cache = cache;
     }
 }

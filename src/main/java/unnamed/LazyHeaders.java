@@ -7,13 +7,15 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.model.Headers;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class LazyHeaders implements HeadersSource {
+public final class LazyHeaders implements Headers {
     /**
      * volatile lets the unsynchronized first check in getHeaders see a map that was fully
      * published by the thread that built it.

@@ -1,0 +1,7 @@
+/*
+ * The arguments of an action, handed to ActionListener with its event node.
+ */
+package unnamed;
+
+public interface EventArguments {
+}

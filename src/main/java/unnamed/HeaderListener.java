@@ -1,0 +1,7 @@
+/*
+ * Told when an input connection (HandwritingDelegateBase) closes.
+ */
+package unnamed;
+
+public interface HeaderListener {
+}

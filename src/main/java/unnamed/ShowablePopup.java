@@ -1,0 +1,12 @@
+/*
+ * A popup that shows a drop-down list (LongPressDismissListener forwards touches to its list).
+ */
+package unnamed;
+
+public interface ShowablePopup {
+    boolean isShowing();
+
+    void dismiss();
+
+    DropDownList getListView();
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of the templates that hold a pending action (ActionSheetTarget).
+ */
+package unnamed;
+
+public abstract class TemplateBase {
+}

@@ -1,0 +1,8 @@
+/*
+ * Turns one value into another.
+ */
+package unnamed;
+
+public interface Transformer {
+    Object transform(Object obj);
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of DefaultInstance, the single shared instance created when that class loads.
+ */
+package unnamed;
+
+public class ss0 {
+}
