@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine as LayoutAlignmentLine
+
 internal data class AlignmentLineValue(
     private val alignmentLine: LayoutAlignmentLine,
 ) {

@@ -5,6 +5,11 @@
  */
 package unnamed
 
+import androidx.compose.foundation.interaction.DragInteraction.Start as DraggedInteraction
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusedInteraction
+import androidx.compose.foundation.interaction.Interaction as UserInteraction
+import androidx.compose.foundation.interaction.PressInteraction.Press as PressedInteraction
+
 private class AnimatedFloatState(
     private var defaultValue: Float,
     private var pressedValue: Float,

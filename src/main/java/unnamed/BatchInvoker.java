@@ -1,14 +1,20 @@
 /*
  * Captures every argument of one of two j06 calls so the call can be replayed later through
- * invoke(scope, changed). The String constructor sets kind 0 and targets j06.a, and the jk
- * constructor sets kind 1 and targets j06.b. The shared fields are typed broadly (CharSequence,
- * Object) so one class can hold either argument set, and invoke casts them back according to kind.
- * Each replay passes the fi2 scope along and rewrites two of the flag words through vd7.c0 before
- * the call.
+ * invoke(scope, changed). The String constructor sets kind 0 and targets j06.a, and the
+ * AnnotatedString constructor sets kind 1 and targets j06.b. The shared fields are typed broadly
+ * (CharSequence, Object) so one class can hold either argument set, and invoke casts them back
+ * according to kind. Each replay passes the Composer along and rewrites two of the flag words
+ * through updateChangedFlags before the call.
  */
 package unnamed;
 
 import java.util.Map;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +26,7 @@ public final class BatchInvoker implements Function2 {
      */
     public final int kind;
     public final CharSequence input;
-    public final jx3 settings;
+    public final Modifier settings;
     public final long startTime;
     public final long endTime;
     /**
@@ -36,12 +42,12 @@ public final class BatchInvoker implements Function2 {
     public final int width;
     public final int height;
     public final Function1 callback;
-    public final k16 config;
+    public final TextStyle config;
     public final int flagsA;
     public final int flagsB;
     public final int flagsC;
 
-    public BatchInvoker(String input, jx3 settings, long startTime, long endTime, dd2 data, long timeout, ix5 policy, long interval, int retryCount, boolean enabled, int width, int height, Function1 callback, k16 config, int flagsA, int flagsC, int flagsB) {
+    public BatchInvoker(String input, Modifier settings, long startTime, long endTime, dd2 data, long timeout, ix5 policy, long interval, int retryCount, boolean enabled, int width, int height, Function1 callback, TextStyle config, int flagsA, int flagsC, int flagsB) {
         kind = 0;
         this.input = input;
         this.settings = settings;
@@ -62,9 +68,9 @@ public final class BatchInvoker implements Function2 {
         this.flagsC = flagsB;
     }
 
-    public BatchInvoker(jk input, jx3 settings, long startTime, long endTime, long timeout, ix5 policy, long interval, int retryCount, boolean enabled, int width, int height, Map data, Function1 callback, k16 config, int flagsA, int flagsC, int flagsB) {
+    public BatchInvoker(AnnotatedString input, Modifier settings, long startTime, long endTime, long timeout, ix5 policy, long interval, int retryCount, boolean enabled, int width, int height, Map data, Function1 callback, TextStyle config, int flagsA, int flagsC, int flagsB) {
         kind = 1;
-        // Storing a jk in the CharSequence field shows that jk implements CharSequence, which is
+        // Storing an AnnotatedString in the CharSequence field works because it implements CharSequence, which is
         // what lets both constructors share this field.
         this.input = input;
         this.settings = settings;
@@ -91,27 +97,27 @@ public final class BatchInvoker implements Function2 {
             case 0: {
                 String text = (String) input;
                 dd2 extra = (dd2) data;
-                fi2 composer = (fi2) scope;
+                Composer composer = (Composer) scope;
                 ((Integer) changed).getClass();
                 // The changed argument is only null-checked above. flagsA has its lowest bit
-                // forced on before vd7.c0 (for example 4 becomes 5), flagsB goes through vd7.c0
-                // unchanged, and flagsC is passed as stored.
-                int flagsUpdated = vd7.c0(flagsA | 1);
-                int flagsUpdatedB = vd7.c0(flagsB);
+                // forced on before updateChangedFlags (for example 4 becomes 5), flagsB goes through
+                // updateChangedFlags unchanged, and flagsC is passed as stored.
+                int flagsUpdated = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
+                int flagsUpdatedB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
                 j06.a(text, settings, startTime, endTime, extra, timeout, policy, interval, retryCount, enabled, width, height, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 takes this branch, so the casts here hold only for objects
-            // built by the jk constructor.
+            // built by the AnnotatedString constructor.
             default: {
-                jk text = (jk) input;
+                AnnotatedString text = (AnnotatedString) input;
                 Map map = (Map) data;
-                fi2 composer = (fi2) scope;
+                Composer composer = (Composer) scope;
                 ((Integer) changed).getClass();
-                int flagsUpdated = vd7.c0(flagsA | 1);
-                int flagsUpdatedB = vd7.c0(flagsB);
+                int flagsUpdated = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
+                int flagsUpdatedB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
                 j06.b(text, settings, startTime, endTime, timeout, policy, interval, retryCount, enabled, width, height, map, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

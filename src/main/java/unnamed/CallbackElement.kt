@@ -1,21 +1,23 @@
 /*
  * Holds two optional callbacks and copies them into a CallbackNode, either a fresh one created by
- * d() or an existing one passed to f(), so a node always ends up with this element's pair.
+ * create() or an existing one passed to update(), so a node always ends up with this element's pair.
  */
 package unnamed
+
+import androidx.compose.ui.node.ModifierNodeElement as qx3
 
 internal class CallbackElement(
     val firstCallback: ((Any?) -> Unit)?,
     val secondCallback: ((Any?) -> Unit)?,
 ) : qx3<CallbackNode>() {
-    override fun d(): CallbackNode {
+    override fun create(): CallbackNode {
         val node = CallbackNode()
         node.firstCallback = firstCallback
         node.secondCallback = secondCallback
         return node
     }
 
-    override fun f(
+    override fun update(
         node: CallbackNode,
     ) {
         node.firstCallback = firstCallback

@@ -9,6 +9,10 @@
 package unnamed
 
 import android.graphics.Paint
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap as ImageBitmapHolder
+import androidx.compose.ui.graphics.Path as RenderFrame
+import androidx.compose.ui.unit.LayoutDirection
 
 class CanvasDrawScope : DrawScopeBase {
     var fillPaint: ComposePaint? = null
@@ -192,7 +196,7 @@ class CanvasDrawScope : DrawScopeBase {
         style: IntHashCombiner
     ): ComposePaint? {
         // The default style instance picks the fill paint; any Stroke picks the stroke paint and
-        // copies its width, cap, miter and join; any other style reaches throwNoMatch.
+        // copies its width, cap, miter and join; any other style throws NoWhenBranchMatchedException.
         if (style == DefaultCoordinatorBehavior.instance) {
             var cachedPaint = fillPaint
             if (cachedPaint == null) {
@@ -226,7 +230,7 @@ class CanvasDrawScope : DrawScopeBase {
             cachedPaint.updateStrokeJoin(style.join)
             return cachedPaint
         }
-        SwitchingCallback.throwNoMatch()
+        throw NoWhenBranchMatchedException()
         return null
     }
 

@@ -1,8 +1,13 @@
 /*
- * Stores the arguments for one qj2.b call and replays them each time invoke runs with a fi2 scope,
+ * Stores the arguments for one qj2.b call and replays them each time invoke runs with a Composer,
  * returning Unit.
  */
 package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class ChunkInvoker implements Function2 {
     public final String name;
-    public final jx3 database;
-    public final k16 key;
+    public final Modifier database;
+    public final TextStyle key;
     public final Function1 callback;
     public final int count;
     public final boolean flag;
@@ -20,7 +25,7 @@ public final class ChunkInvoker implements Function2 {
     public final int maxSize;
     public final int maxAge;
 
-    public ChunkInvoker(String name, jx3 database, k16 key, Function1 callback, int count, boolean flag, int limit, int offset, int maxSize, int maxAge) {
+    public ChunkInvoker(String name, Modifier database, TextStyle key, Function1 callback, int count, boolean flag, int limit, int offset, int maxSize, int maxAge) {
         this.name = name;
         this.database = database;
         this.key = key;
@@ -35,11 +40,11 @@ public final class ChunkInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object changed) {
-        fi2 composer = (fi2) scope;
+        Composer composer = (Composer) scope;
         ((Integer) changed).getClass();
-        // changed is only null-checked. maxSize has its lowest bit forced on before vd7.c0 (for
+        // changed is only null-checked. maxSize has its lowest bit forced on before updateChangedFlags (for
         // example 6 becomes 7), while maxAge and the other fields are passed unchanged.
-        qj2.b(this.name, this.database, this.key, this.callback, this.count, this.flag, this.limit, this.offset, composer, vd7.c0(this.maxSize | 1), this.maxAge);
-        return Unit.a;
+        qj2.b(this.name, this.database, this.key, this.callback, this.count, this.flag, this.limit, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.maxSize | 1), this.maxAge);
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import androidx.compose.runtime.saveable.SaveableStateHolder as q75
+
 class ComposableLambdaCache(
     private val composeContext: q75,
     private val provider: () -> q73,

@@ -1,34 +1,39 @@
 /*
  * Passes through the wrapped insets only on the sides whose bits are set in sides, and reports 0
- * for every other side. a and c test the fixed bits 0x10 and 0x20.
+ * for every other side. getTop and getBottom test the fixed bits 0x10 and 0x20.
  */
 package unnamed
 
+import androidx.compose.foundation.layout.WindowInsets as yq6
+import androidx.compose.ui.unit.Density as rk1
+import androidx.compose.ui.unit.LayoutDirection as t53
+
 class FilteredInsets(val delegate: yq6, val sides: Int) : yq6 {
-    override fun a(density: rk1): Int = if (sides and 0x10 != 0) delegate.a(density) else 0
+    override fun getTop(density: rk1): Int = if (sides and 0x10 != 0) delegate.getTop(density) else 0
 
     /**
-     * b and d choose their bit by layout direction: 4 or 8 under Ltr, and 1 or 2 otherwise. For
-     * example, with sides = 4, b passes through under Ltr and is 0 in any other direction.
+     * getRight and getLeft choose their bit by layout direction: 4 or 8 under Ltr, and 1 or 2
+     * otherwise. For example, with sides = 4, getRight passes through under Ltr and is 0 in any
+     * other direction.
      */
-    override fun b(density: rk1, layoutDirection: t53): Int = if (sides and
+    override fun getRight(density: rk1, layoutDirection: t53): Int = if (sides and
         (if (layoutDirection == t53.Ltr) 4 else 1) != 0
         ) {
-        delegate.b(density, layoutDirection)
+        delegate.getRight(density, layoutDirection)
     } else {
         0
     }
 
-    override fun c(density: rk1): Int = if (sides and 0x20 != 0) {
-        delegate.c(density)
+    override fun getBottom(density: rk1): Int = if (sides and 0x20 != 0) {
+        delegate.getBottom(density)
     } else {
         0
     }
 
-    override fun d(density: rk1, layoutDirection: t53): Int = if (sides and
+    override fun getLeft(density: rk1, layoutDirection: t53): Int = if (sides and
         (if (layoutDirection == t53.Ltr) 8 else 2) != 0
         ) {
-        delegate.d(density, layoutDirection)
+        delegate.getLeft(density, layoutDirection)
     } else {
         0
     }

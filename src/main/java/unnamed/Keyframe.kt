@@ -3,6 +3,8 @@
  */
 package unnamed
 
+import androidx.compose.animation.core.Easing
+
 data class Keyframe<out T>(
     val fraction: Float,
     val value: T,

@@ -9,7 +9,7 @@ package unnamed
 
 class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
   TimedAnimation {
-  val valueHolder: ValueHolder
+  val valueHolder: VectorizedDecay
   val easing: TwoWayConverter
   val initialValue: Any?
   val startVector: AnimationVector
@@ -19,7 +19,7 @@ class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, 
   val endVelocity: AnimationVector
 
   init {
-    valueHolder = ValueHolder(spec.decaySpec)
+    valueHolder = VectorizedDecay(spec.decaySpec)
     easing = converter
     initialValue = value
     startVector = converter.toVector.invoke(value) as AnimationVector

@@ -8,6 +8,9 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+
 import kotlin.jvm.functions.Function2;
 
 public final class LayoutMeasurePolicy extends NamedMeasurePolicy {
@@ -16,7 +19,7 @@ public final class LayoutMeasurePolicy extends NamedMeasurePolicy {
     public final Function2 block;
 
     @Override
-    public final MeasureResult measure(DensityScope scope, List measurables, long constraints) {
+    public final MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
         LayoutContext owner = this.owner;
         LayoutMeasureScope measureScope = owner.scope;
         measureScope.layoutDirection = scope.getLayoutDirection();

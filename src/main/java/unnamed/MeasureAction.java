@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -57,7 +59,7 @@ public final class MeasureAction implements Function1 {
                 LayoutMeasurable measurable = (LayoutMeasurable) this.source;
                 BoxLayoutPolicy policy = (BoxLayoutPolicy) this.extra;
                 PlacementContext placementScope = (PlacementContext) scope;
-                LayoutDirectionKind direction = this.measureScope.getLayoutDirection();
+                LayoutDirection direction = this.measureScope.getLayoutDirection();
                 BoxPlacement.placeInBox(placementScope, placeable, measurable, direction, this.primarySize, this.secondarySize, policy.alignment);
                 return Unit.INSTANCE;
             }
@@ -77,7 +79,7 @@ public final class MeasureAction implements Function1 {
                     int next = i + 1;
                     Object parentData = placeable.getParentData();
                     RowColumnData rowData = parentData instanceof RowColumnData ? (RowColumnData) parentData : null;
-                    LayoutDirectionKind layoutDirection = this.measureScope.getLayoutDirection();
+                    LayoutDirection layoutDirection = this.measureScope.getLayoutDirection();
                     CrossAlignment alignment = rowData == null ? null : rowData.crossAxisAlignment;
                     int size = this.primarySize;
                     int width = placeable.width;

@@ -11,4 +11,8 @@ public final class MessageConcatBuilder {
    public static StringBuilder start(long number, String first, String second, String third) {
       return new StringBuilder().append(first).append(second).append(third).append(number);
    }
+
+   public static StringBuilder startWithInts(String first, int second, String third, int fourth, String fifth) {
+      return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
+   }
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PageStepAction implements Function0 {
     public final int direction;
@@ -27,14 +34,14 @@ public final class PageStepAction implements Function0 {
                 int page = viewPager.getCurrentPage() - 1;
                 scope.getClass();
                 listener.getClass();
-                CoroutineBuilders.launch(scope, null, null, new PageScrollBlock(viewPager, page, listener, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollBlock(viewPager, page, listener, null));
                 return Unit.INSTANCE;
             }
             default: {
                 int page = viewPager.getCurrentPage() + 1;
                 scope.getClass();
                 listener.getClass();
-                CoroutineBuilders.launch(scope, null, null, new PageScrollBlock(viewPager, page, listener, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollBlock(viewPager, page, listener, null));
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Declares, as shared constants, descriptors that each pair a save step with a restore step, plus
- * one helper that runs a saver. Each StateFactory or PropertyPair is built from one save object
+ * one helper that runs a saver. Each PropertyPair is built from one save object
  * and one restore object, whose int argument selects the variant. The save and restore numbers are
  * independent of each other, as nameProperty joining SaveStep 7 with RestoreStep 3 shows. Static
  * fields are created in textual order when the class is first used, and because the class is
@@ -8,24 +8,27 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+
 public abstract class PropertyDescriptors {
 
     /**
-     * Every StateFactory entry takes the same third argument, 24. PropertyPair entries have no
+     * Every three-argument entry takes the same third argument, 24. The other entries have no
      * third argument but keep the same save-then-restore order.
      */
-    public static final StateFactory nameProperty = new StateFactory(
+    public static final PropertyPair nameProperty = new PropertyPair(
             new SaveStep(7),
             new RestoreStep(3),
             24
     );
 
-    public static final StateFactory valueProperty = new StateFactory(
+    public static final PropertyPair valueProperty = new PropertyPair(
             new SaveStep(14),
             new RestoreStep(15),
             24
     );
-    public static final StateFactory labelProperty  = new StateFactory(
+    public static final PropertyPair labelProperty  = new PropertyPair(
             new SaveStep(26),
             new RestoreStep(27),
             24
@@ -34,13 +37,13 @@ public abstract class PropertyDescriptors {
      * Some entries mix families, a SecondarySaveStep with a plain RestoreStep or the reverse, so
      * the two halves of a descriptor need not come from matching classes.
      */
-    public static final StateFactory descriptorD  = new StateFactory(
+    public static final PropertyPair descriptorD  = new PropertyPair(
             new SecondarySaveStep(3),
             new RestoreStep(29),
             24
     );
 
-    public static final StateFactory descriptorE = new StateFactory(
+    public static final PropertyPair descriptorE = new PropertyPair(
             new SecondarySaveStep(5),
             new SecondaryRestoreStep(0),
             24
@@ -49,62 +52,62 @@ public abstract class PropertyDescriptors {
      * Matching numbers on both steps, as here and in descriptorG, are allowed but are not required
      * by anything in this class.
      */
-    public static final StateFactory descriptorF  = new StateFactory(
+    public static final PropertyPair descriptorF  = new PropertyPair(
             new SaveStep(12),
             new RestoreStep(12),
             24
     );
-    public static final StateFactory descriptorG = new StateFactory(
+    public static final PropertyPair descriptorG = new PropertyPair(
             new SaveStep(23),
             new RestoreStep(23),
             24
     );
-    public static final StateFactory descriptorH = new StateFactory(
+    public static final PropertyPair descriptorH = new PropertyPair(
             new SecondarySaveStep(4),
             new SecondaryRestoreStep(1),
             24
     );
-    public static final StateFactory descriptorI  = new StateFactory(
+    public static final PropertyPair descriptorI  = new PropertyPair(
             new SecondarySaveStep(6),
             new SecondaryRestoreStep(2),
             24
     );
-    public static final StateFactory descriptorJ = new StateFactory(
+    public static final PropertyPair descriptorJ = new PropertyPair(
             new SecondarySaveStep(7),
             new RestoreStep(2),
             24
     );
-    public static final StateFactory descriptorK  = new StateFactory(
+    public static final PropertyPair descriptorK  = new PropertyPair(
             new SaveStep(8),
             new RestoreStep(4),
             24
     );
-    public static final StateFactory descriptorL = new StateFactory(
+    public static final PropertyPair descriptorL = new PropertyPair(
             new SaveStep(9),
             new RestoreStep(5),
             24
     );
-    public static final StateFactory descriptorM  = new StateFactory(
+    public static final PropertyPair descriptorM  = new PropertyPair(
             new SaveStep(10),
             new RestoreStep(6),
             24
     );
-    public static final StateFactory descriptorN  = new StateFactory(
+    public static final PropertyPair descriptorN  = new PropertyPair(
             new SaveStep(11),
             new RestoreStep(7),
             24
     );
-    public static final StateFactory descriptorO    = new StateFactory(
+    public static final PropertyPair descriptorO    = new PropertyPair(
             new SaveStep(13),
             new RestoreStep(8),
             24
     );
-    public static final StateFactory descriptorP  = new StateFactory(
+    public static final PropertyPair descriptorP  = new PropertyPair(
             new SaveStep(15),
             new RestoreStep(9),
             24
     );
-    public static final StateFactory descriptorQ = new StateFactory(
+    public static final PropertyPair descriptorQ = new PropertyPair(
             new SaveStep(16),
             new RestoreStep(10),
             24
@@ -129,12 +132,12 @@ public abstract class PropertyDescriptors {
             new SaveStep(19),
             new RestoreStep(14)
     );
-    public static final StateFactory descriptorV = new StateFactory(
+    public static final PropertyPair descriptorV = new PropertyPair(
             new SaveStep(20),
             new RestoreStep(16),
             24
     );
-    public static final StateFactory descriptorW = new StateFactory(
+    public static final PropertyPair descriptorW = new PropertyPair(
             new SaveStep(21),
             new RestoreStep(17),
             24
@@ -151,17 +154,17 @@ public abstract class PropertyDescriptors {
             new SaveStep(25),
             new RestoreStep(20)
     );
-    public static final StateFactory descriptorA  = new StateFactory(
+    public static final PropertyPair descriptorA  = new PropertyPair(
             new SaveStep(27),
             new RestoreStep(21),
             24
     );
-    public static final StateFactory descriptorB = new StateFactory(
+    public static final PropertyPair descriptorB = new PropertyPair(
             new SaveStep(28),
             new RestoreStep(22),
             24
     );
-    public static final StateFactory descriptorC = new StateFactory(
+    public static final PropertyPair descriptorC = new PropertyPair(
             new SaveStep(29),
             new RestoreStep(24),
             24
@@ -185,7 +188,7 @@ public abstract class PropertyDescriptors {
 	 * caller cannot tell these two cases apart. The saver receives the context first and the state
 	 * second.
 	 */
-	public static final Object resolveOrFalse(Object state, ValueSaver descriptor, SaveScope context) {
+	public static final Object resolveOrFalse(Object state, Saver descriptor, SaverScope context) {
         if (state != null) {
             Object resolved =  descriptor.save(context, state);
             if (resolved != null) {

@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import androidx.compose.ui.text.TextStyle as TypeStyle
+
 class Typography(
     val displayLarge: TypeStyle = DefaultTextStyles.DisplayLarge,
     val displayMedium: TypeStyle = DefaultTextStyles.DisplayMedium,

@@ -4,6 +4,9 @@
  */
 package unnamed
 
+import androidx.compose.foundation.layout.WindowInsets as wb2
+import androidx.compose.ui.Modifier.Node as ix3
+
 internal class ValueChangeNotifier : ix3(), gb2 {
     lateinit var onChange: (wb2) -> Unit
 

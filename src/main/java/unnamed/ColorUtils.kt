@@ -1,0 +1,8 @@
+/*
+ * Compares Compose color longs.
+ */
+package unnamed
+
+object ColorUtils {
+    fun equal(first: Long, second: Long): Boolean = first == second
+}

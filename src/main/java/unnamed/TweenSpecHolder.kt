@@ -1,0 +1,6 @@
+/*
+ * A decay animation's specification: the float decay (a DecayWrapper) that each dimension follows.
+ */
+package unnamed
+
+class TweenSpecHolder(val decaySpec: Any)

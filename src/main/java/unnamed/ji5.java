@@ -1,0 +1,8 @@
+/*
+ * Keys of the shape tokens; CornerFull is the fully rounded corner.
+ */
+package unnamed;
+
+public enum ji5 {
+    CornerFull
+}
