@@ -7,7 +7,19 @@ package unnamed;
 
 import java.util.List;
 
-public final class AttachmentResponseDtoSerializer implements Serializer {
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class AttachmentResponseDtoSerializer implements GeneratedSerializer {
    public static final AttachmentResponseDtoSerializer INSTANCE = new AttachmentResponseDtoSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -22,10 +34,10 @@ public final class AttachmentResponseDtoSerializer implements Serializer {
    public final void serialize(Encoder encoder, Object value) {
       AttachmentResponseDto dto = (AttachmentResponseDto) value;
       List articleAttachments = dto.articleAttachments;
-      Encoder output = encoder.beginStructure(descriptor);
-      LazyProvider[] childSerializers = AttachmentResponseDto.childSerializers;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
+      Lazy[] childSerializers = AttachmentResponseDto.childSerializers;
       // A null list is left out unless the encoder asks for default values to be written.
-      if (output.shouldEncodeElementDefault(descriptor) || articleAttachments != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 0) || articleAttachments != null) {
          output.encodeNullableSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), articleAttachments);
       }
 
@@ -35,14 +47,14 @@ public final class AttachmentResponseDtoSerializer implements Serializer {
    @Override
    public final KSerializer[] childSerializers() {
       // The list serializer is wrapped as nullable to match the nullable element.
-      return new KSerializer[]{HashLookup.nullable((KSerializer) AttachmentResponseDto.childSerializers[0].getValue())};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) AttachmentResponseDto.childSerializers[0].getValue())};
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-      LazyProvider[] childSerializers = AttachmentResponseDto.childSerializers;
+      Lazy[] childSerializers = AttachmentResponseDto.childSerializers;
       boolean decoding = true;
       // Bit 1 is set only when article_attachments is read; an input without it gives mask 0 and a
       // null list to the constructor.
@@ -51,14 +63,13 @@ public final class AttachmentResponseDtoSerializer implements Serializer {
 
       while (decoding) {
          int index = compositeDecoder.decodeElementIndex(serialDescriptor);
-         // -1 marks the end of the elements; any index other than 0 goes to throwUnknownIndex.
+         // -1 marks the end of the elements; any index other than 0 throws UnknownFieldException.
          if (index != -1) {
             if (index == 0) {
                articleAttachments = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), articleAttachments);
                seenMask |= 1;
             } else {
-               SerializationExceptions.throwUnknownIndex(index);
-               return null;
+               throw new UnknownFieldException(index);
             }
          } else {
             decoding = false;

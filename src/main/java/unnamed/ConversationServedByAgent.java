@@ -42,7 +42,7 @@ public final class ConversationServedByAgent extends ChatEvent {
     public final String toString() {
         // startWithLong receives the timestamp, the prefix, the id and the timestamp label; the
         // data and the closing parenthesis are appended after it.
-        StringBuilder sb = MessageConcatBuilder.startWithLong(this.timestamp, "ConversationServedByAgent(id=", this.conversationId, ", timestamp=");
+        StringBuilder sb = MessageConcatBuilder.start(this.timestamp, "ConversationServedByAgent(id=", this.conversationId, ", timestamp=");
         sb.append(", data=");
         sb.append(data);
         sb.append(")");

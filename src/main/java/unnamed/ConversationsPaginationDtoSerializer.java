@@ -6,7 +6,18 @@
  */
 package unnamed;
 
-public final class ConversationsPaginationDtoSerializer implements Serializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class ConversationsPaginationDtoSerializer implements GeneratedSerializer {
 
     public static final ConversationsPaginationDtoSerializer instance;
     private static final SerialDescriptor descriptor;
@@ -14,10 +25,10 @@ public final class ConversationsPaginationDtoSerializer implements Serializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ConversationsPaginationDto value = (ConversationsPaginationDto) obj;
-        Encoder beginStructure = encoder.beginStructure(descriptor);
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // hasMore is written when the encoder asks for defaults or when it is true, so a false
         // value is skipped unless defaults are requested.
-        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor) || value.hasMore;
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 0) || value.hasMore;
         if (shouldEncodeElementDefault) {
             beginStructure.encodeBooleanElement(descriptor, 0, value.hasMore);
         }
@@ -26,7 +37,7 @@ public final class ConversationsPaginationDtoSerializer implements Serializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{BuiltinSerializers.INSTANCE};
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -50,8 +61,7 @@ public final class ConversationsPaginationDtoSerializer implements Serializer {
             } else {
                 // Any index other than 0 names no known element and is reported as an unknown
                 // field.
-                SerialErrors.throwUnknownField(decodeElementIndex);
-                return null;
+                throw new UnknownFieldException(decodeElementIndex);
             }
         }
         beginStructure.endStructure(descriptor);

@@ -10,7 +10,20 @@ package unnamed;
 
 import java.util.List;
 
-public final class MessageListSerializer implements Serializer {
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class MessageListSerializer implements GeneratedSerializer {
    public static final MessageListSerializer INSTANCE = new MessageListSerializer();
    /**
     * Built once in the static block; the order of addElement calls there fixes the indices used by
@@ -29,9 +42,9 @@ public final class MessageListSerializer implements Serializer {
    @Override
    public final void serialize(Encoder encoder, Object value) {
       MessageList messageList = (MessageList) value;
-      Encoder output = encoder.beginStructure(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       output.encodeSerializableElement(descriptor, 0, (KSerializer) MessageList.childSerializers[0].getValue(), messageList.messages);
-      BuiltinSerializers booleanSerializer = BuiltinSerializers.BOOLEAN_SERIALIZER;
+      BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
       // The booleans go through the nullable path, so a null hasPrevious or hasNext is written as
       // null.
       output.encodeNullableSerializableElement(descriptor, 1, booleanSerializer, messageList.hasPrevious);
@@ -41,17 +54,17 @@ public final class MessageListSerializer implements Serializer {
 
    @Override
    public final KSerializer[] childSerializers() {
-      LazyProvider[] childSerializers = MessageList.childSerializers;
+      Lazy[] childSerializers = MessageList.childSerializers;
       // Must follow the descriptor's element order: the list serializer, then nullable boolean
       // serializers for indices 1 and 2.
-      return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), HashLookup.nullable(BuiltinSerializers.BOOLEAN_SERIALIZER), HashLookup.nullable(BuiltinSerializers.BOOLEAN_SERIALIZER)};
+      return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor serialDescriptor = descriptor;
       CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-      LazyProvider[] childSerializers = MessageList.childSerializers;
+      Lazy[] childSerializers = MessageList.childSerializers;
       boolean decoding = true;
       // Bit i is set once element i is decoded; for example, messages and hasNext present give 1 |
       // 4 = 5.
@@ -67,16 +80,14 @@ public final class MessageListSerializer implements Serializer {
             if (index != 0) {
                if (index != 1) {
                   if (index == 2) {
-                     hasNext = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, BuiltinSerializers.BOOLEAN_SERIALIZER, hasNext);
+                     hasNext = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, hasNext);
                      seenMask |= 4;
                   } else {
-                     // Any index outside 0 to 2 goes to throwUnknownIndex; null is returned only
-                     // if that call returns.
-                     SerializationExceptions.throwUnknownIndex(index);
-                     return null;
+                     // Any index outside 0 to 2 throws UnknownFieldException.
+                     throw new UnknownFieldException(index);
                   }
                } else {
-                  hasPrevious = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, BuiltinSerializers.BOOLEAN_SERIALIZER, hasPrevious);
+                  hasPrevious = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, hasPrevious);
                   seenMask |= 2;
                }
             } else {

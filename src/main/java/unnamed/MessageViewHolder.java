@@ -7,12 +7,14 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.xten.ufl.R;
 
 import zendesk.ui.android.conversation.avatar.AvatarImageView;
 import zendesk.ui.android.conversation.receipt.MessageReceiptView;
 
-public final class MessageViewHolder extends ListItemHolder {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
 	public final MessageActionListener listener;
   public final AvatarImageView avatarView;
 

@@ -1,7 +1,7 @@
 /*
  * Packs many unrelated one-argument lambdas into a single class and picks the body by the caseId
  * fixed at construction. Several cases are fallbacks: they cast the argument and return it, return
- * a constant, or log through dg3.f that a rendering callback is null and then return Unit or
+ * a constant, or log through Logger.w that a rendering callback is null and then return Unit or
  * false. Other cases forward to a single helper call. A value of the wrong type throws
  * ClassCastException at its cast, and any caseId outside 0 to 28 takes the default branch.
  */
@@ -11,7 +11,9 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
+import zendesk.logger.Logger;
 import zendesk.ui.android.conversation.avatar.AvatarImageView;
 
 public final class MultiCaseFunction implements Function1 {
@@ -57,9 +59,9 @@ public final class MultiCaseFunction implements Function1 {
                 return cx2.v((qc5) value);
             case 7: {
                 yc5 receiver = (yc5) value;
-                e43[] properties = vc5.properties;
+                KProperty[] properties = vc5.properties;
                 xc5 key = uc5.x;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 // Cases 7 and 9 differ only in the key, uc5.x versus uc5.w, and each stores Unit
                 // as its value.
                 receiver.a(key, unit);
@@ -67,23 +69,23 @@ public final class MultiCaseFunction implements Function1 {
             }
             case 8: {
                 ((Long) value).getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 yc5 receiver = (yc5) value;
-                e43[] properties = vc5.properties;
+                KProperty[] properties = vc5.properties;
                 xc5 key = uc5.w;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 receiver.a(key, unit);
                 return unit;
             }
             case 10: {
                 ((Long) value).getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 hi4 item = (hi4) value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 12:
                 // Returns false for td4 values and true for every other fk; null also gives true,
@@ -92,48 +94,48 @@ public final class MultiCaseFunction implements Function1 {
             case 13: {
                 String url = (String) value;
                 // Logs and returns false; case 20 follows the same pattern for shouldOverrideUrl.
-                dg3.f("ArticleContentRendering", "onUrlClicked == null");
+                Logger.w("ArticleContentRendering", "onUrlClicked == null");
                 return Boolean.FALSE;
             }
             case 14: {
                 ((cr) value).getClass();
-                dg3.f("ArticleContentRendering", "onLoadingUpdated == null");
-                return Unit.a;
+                Logger.w("ArticleContentRendering", "onLoadingUpdated == null");
+                return Unit.INSTANCE;
             }
             case 15: {
                 ((xq) value).getClass();
-                dg3.f("ArticleContentRendering", "onAttachmentItemClicked == null");
-                return Unit.a;
+                Logger.w("ArticleContentRendering", "onAttachmentItemClicked == null");
+                return Unit.INSTANCE;
             }
             case 16: {
                 ((ns4) value).getClass();
-                dg3.f("ArticleFeedbackBannerRendering", "FeedbackBannerOptionClicked == null");
-                return Unit.a;
+                Logger.w("ArticleFeedbackBannerRendering", "FeedbackBannerOptionClicked == null");
+                return Unit.INSTANCE;
             }
             case 17: {
                 ((mr) value).getClass();
-                dg3.f("ArticleHeaderRendering", "onMenuItemClicked == null");
-                return Unit.a;
+                Logger.w("ArticleHeaderRendering", "onMenuItemClicked == null");
+                return Unit.INSTANCE;
             }
             case 18: {
                 ((ns4) value).getClass();
-                dg3.f("ArticleViewerRendering", "FeedbackBannerOptionClicked == null");
-                return Unit.a;
+                Logger.w("ArticleViewerRendering", "FeedbackBannerOptionClicked == null");
+                return Unit.INSTANCE;
             }
             case 19: {
                 ((mr) value).getClass();
-                dg3.f("ArticleViewerRendering", "onMenuItemClicked == null");
-                return Unit.a;
+                Logger.w("ArticleViewerRendering", "onMenuItemClicked == null");
+                return Unit.INSTANCE;
             }
             case 20: {
                 String url = (String) value;
-                dg3.f("ArticleViewerRendering", "shouldOverrideUrl == null");
+                Logger.w("ArticleViewerRendering", "shouldOverrideUrl == null");
                 return Boolean.FALSE;
             }
             case 21: {
                 ((xq) value).getClass();
-                dg3.f("ArticleViewerRendering", "onAttachmentItemClicked == null");
-                return Unit.a;
+                Logger.w("ArticleViewerRendering", "onAttachmentItemClicked == null");
+                return Unit.INSTANCE;
             }
             case 22:
                 return (qs) value;
@@ -147,18 +149,18 @@ public final class MultiCaseFunction implements Function1 {
                 p10 node = (p10) value;
                 node.getClass();
                 vd7.G(node);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 25:
                 ((p10) value).M0();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26: {
                 m06 item = (m06) value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 27:
                 ((j63) value).b();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28: {
                 e70 item = (e70) value;
                 item.getClass();
@@ -168,7 +170,7 @@ public final class MultiCaseFunction implements Function1 {
             // in the same way as case 11.
             default: {
                 hi4 item = (hi4) value;
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

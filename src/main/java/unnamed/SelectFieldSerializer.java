@@ -2,7 +2,19 @@ package unnamed;
 
 import java.util.List;
 
-public final class SelectFieldSerializer implements Serializer {
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class SelectFieldSerializer implements GeneratedSerializer {
     public static final SelectFieldSerializer INSTANCE = new SelectFieldSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -21,9 +33,9 @@ public final class SelectFieldSerializer implements Serializer {
         SerialDescriptor serialDescriptor = SelectFieldSerializer.descriptor;
         SelectField field = (SelectField) value;
         field.getClass();
-        Encoder output = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         output.encodeStringElement(serialDescriptor, 0, field.sendFieldResponseType);
-        LazyValue[] childSerializers = SelectField.childSerializers;
+        Lazy[] childSerializers = SelectField.childSerializers;
         output.encodeStringElement(serialDescriptor, 1, field.key);
         output.encodeStringElement(serialDescriptor, 2, field.name);
         output.encodeStringElement(serialDescriptor, 3, field.label);
@@ -33,7 +45,7 @@ public final class SelectFieldSerializer implements Serializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        LazyValue[] childSerializers = SelectField.childSerializers;
+        Lazy[] childSerializers = SelectField.childSerializers;
         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, ((KSerializer) childSerializers[4].getValue())};
     }
 
@@ -81,8 +93,7 @@ public final class SelectFieldSerializer implements Serializer {
                     break;
                 }
                 default: {
-                    SerializationExceptions.throwUnknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
                 }
             }
         }

@@ -10,8 +10,9 @@ package unnamed;
 import com.xten.ufl.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class TextMenuLambda implements TriFunction {
+public final class TextMenuLambda implements Function3 {
     public final int variant;
     /**
      * The single long handed to whichever renderer the variant picks; in variant 2 it is the third

@@ -38,6 +38,10 @@ public final class Logger {
         log(Priority.INFO, tag, message, null);
     }
 
+    public static void w(String tag, String message) {
+        log(Priority.WARNING, tag, message, null);
+    }
+
     public static void e(String tag, String message, Throwable throwable) {
         log(Priority.ERROR, tag, message, throwable);
     }

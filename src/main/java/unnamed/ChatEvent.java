@@ -1,0 +1,7 @@
+/*
+ * An event that the support chat's conversation connection reports.
+ */
+package unnamed;
+
+public abstract class ChatEvent {
+}

@@ -1,0 +1,7 @@
+/*
+ * The scope of a row of a menu that a composable lambda draws.
+ */
+package unnamed;
+
+public interface MenuRowScope {
+}

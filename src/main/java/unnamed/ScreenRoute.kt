@@ -1,0 +1,6 @@
+/*
+ * A screen of the support chat that can be navigated to.
+ */
+package unnamed
+
+interface ScreenRoute

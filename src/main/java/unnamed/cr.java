@@ -1,0 +1,7 @@
+/*
+ * A loading update of an article rendering (its onLoadingUpdated callback's argument).
+ */
+package unnamed;
+
+public final class cr {
+}

@@ -1,0 +1,7 @@
+/*
+ * An entry of the help center article screens that an article lambda hands back as it is.
+ */
+package unnamed;
+
+public final class f6 {
+}

@@ -1,0 +1,7 @@
+/*
+ * A value of the help center article screens that an article lambda hands back as it is.
+ */
+package unnamed;
+
+public final class n00 {
+}

@@ -1,0 +1,6 @@
+/*
+ * A batch of frontend events, the body that FrontendEventApi posts.
+ */
+package unnamed
+
+class na

@@ -1,0 +1,8 @@
+/*
+ * A node of the article screens that can be released.
+ */
+package unnamed;
+
+public interface p10 {
+   void M0();
+}

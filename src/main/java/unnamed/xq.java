@@ -1,0 +1,7 @@
+/*
+ * An attachment item of an article rendering (its onAttachmentItemClicked callback's argument).
+ */
+package unnamed;
+
+public final class xq {
+}
