@@ -15,17 +15,28 @@ import android.widget.ImageView;
 
 import com.xten.ufl.R;
 
-import java.util.LinkedHashMap;
-import java.util.Locale;
-import java.util.Map;
+import coil3.Extras;
+import coil3.Image;
+import coil3.ImageLoader;
+import coil3.Image_androidKt;
+import coil3.SingletonImageLoader;
+import coil3.memory.MemoryCache;
+import coil3.network.ImageRequestsKt;
+import coil3.network.NetworkHeaders;
+import coil3.request.Disposable;
+import coil3.request.ImageRequest;
+import coil3.target.ImageViewTarget;
+
 import java.util.Objects;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity;
+import zendesk.ui.android.Renderer;
 import zendesk.ui.android.conversation.header.ConversationHeaderView;
 
-public final class ImageViewerView extends FrameLayout implements ViewRenderer {
+public final class ImageViewerView extends FrameLayout implements Renderer {
    public ImageViewerState state;
    public final HeaderListener headerListener;
    public final ConversationHeaderView headerView;
@@ -34,7 +45,7 @@ public final class ImageViewerView extends FrameLayout implements ViewRenderer {
 
    public ImageViewerView(ImageViewerActivity activity) {
       super(activity, null, 0, 0);
-      this.state = new ImageViewerState(new StateFactory(1));
+      this.state = new ImageViewerState();
       this.headerListener = new HeaderListener(this, 15);
       // The overlay goes on the activity theme before inflation so the inflated header is styled
       // by it; passing false keeps attributes the theme already defines.
@@ -51,20 +62,20 @@ public final class ImageViewerView extends FrameLayout implements ViewRenderer {
    public final void render(Function1 modelUpdate) {
       this.state = (ImageViewerState)modelUpdate.invoke(this.state);
       CollectionToArrays.setAlignment(this, ViewAlignment.BOTTOM, ViewAlignment.HORIZONTAL);
-      this.headerView.c(this.headerListener);
+      this.headerView.render(this.headerListener);
       String url = this.state.image.url;
       // Without a URL nothing is loaded and the image view keeps whatever it showed before.
       if (url != null) {
          Context context = this.getContext();
-         ImageLoader loader = ImageLoaders.instance.get(context);
-         ImageCache cache = loader.cache();
-         CacheResult cached;
-         CanvasLayer cachedImage;
+         ImageLoader loader = SingletonImageLoader.get(context);
+         MemoryCache cache = loader.getMemoryCache();
+         MemoryCache.Value cached;
+         Image cachedImage;
          Bitmap bitmap;
          if (cache != null
-            && (cached = cache.get(new CacheKey(url, Objects.requireNonNull(FallbackHolder.headers)))) != null
-            && (cachedImage = cached.image) != null) {
-            bitmap = BitmapConverter.toBitmap(cachedImage);
+            && (cached = cache.get(new MemoryCache.Key(url, Objects.requireNonNull(MapsKt.emptyMap())))) != null
+            && (cachedImage = cached.getImage()) != null) {
+            bitmap = Image_androidKt.toBitmap(cachedImage);
          } else {
             bitmap = null;
          }
@@ -77,36 +88,25 @@ public final class ImageViewerView extends FrameLayout implements ViewRenderer {
             return;
          }
 
-         ImageRequestBuilder builder = new ImageRequestBuilder(Objects.requireNonNull(this.getContext()));
-         builder.url = url;
-         Map headers = FallbackHolder.headers;
-         Map copiedHeaders = CopyUtils.copyOf(headers);
-         builder.cacheKey = url;
-         if (copiedHeaders != null) {
-            // The copy is used when CopyUtils returns one, otherwise the shared map; either way
-            // the builder gets its own LinkedHashMap.
-            headers = copiedHeaders;
-         }
-
-         builder.headers = new LinkedHashMap<>(headers);
-         builder.cacheEnabled = true;
-         RequestKey defaultKey = ImageKeys.DEFAULT;
-         builder.target = new ImageViewTarget(imageView);
+         ImageRequest.Builder builder = new ImageRequest.Builder(Objects.requireNonNull(this.getContext()));
+         builder.data(url);
+         // The memory cache key is the URL with no extras, the key looked up above.
+         builder.memoryCacheKey(url);
+         Extras.Key.Companion defaultKey = Extras.Key.Companion;
+         builder.target(new ImageViewTarget(imageView));
          String authToken = this.state.image.authToken;
          if (authToken != null) {
-            Map authHeaders = new LinkedHashMap<>();
-            // Locale.ROOT keeps the lowercasing independent of the device locale, so the name is
-            // "authorization" everywhere.
-            String headerName = "Authorization".toLowerCase(Locale.ROOT);
-            // The token is sent as the single value of that header.
-            authHeaders.put(headerName, ListUtils.listOf(new String[]{authToken}));
-            MigrationSource authHeader = new MigrationSource(MapUtils.immutableCopy(authHeaders));
-            RequestKey altKey = AuthKeys.ALT;
-            builder.headerBuilder().add(AuthKeys.AUTHORIZATION, authHeader);
+            NetworkHeaders.Builder authHeaders = new NetworkHeaders.Builder();
+            // The token is sent as the single value of that header, whose name the headers keep
+            // in lower case.
+            authHeaders.set("Authorization", authToken);
+            NetworkHeaders authHeader = authHeaders.build();
+            Extras.Key.Companion altKey = Extras.Key.Companion;
+            ImageRequestsKt.httpHeaders(builder, authHeader);
          }
 
          // Only the latest load's Disposable is held.
-         this.disposable = loader.load(builder.build());
+         this.disposable = loader.enqueue(builder.build());
       }
    }
 

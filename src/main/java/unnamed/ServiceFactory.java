@@ -15,6 +15,16 @@ import java.util.LinkedHashMap;
 import java.util.ServiceConfigurationError;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.sequences.SequencesKt;
+import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import zendesk.ui.android.conversation.textcell.TextCellView;
 
@@ -40,28 +50,28 @@ public final class ServiceFactory implements Function0 {
                 // The subclass references and the serializers are passed in matching order, the
                 // i-th serializer beside the i-th subclass, so adding a subclass means extending
                 // both arrays at the same position.
-                return new SealedTypeSerializer("zendesk.conversationkit.android.internal.rest.model.SendFieldResponseDto", ClassReferences.getOrCreateKotlinClass(SendFieldResponseDto.class), new ClassReference[]{ClassReferences.getOrCreateKotlinClass(PrimaryFieldResponseDto.class), ClassReferences.getOrCreateKotlinClass(SecondaryFieldResponseDto.class), ClassReferences.getOrCreateKotlinClass(TertiaryFieldResponseDto.class)}, new TypeSerializer[]{PrimaryFieldResponseSerializer.INSTANCE, SecondaryFieldResponseSerializer.INSTANCE, TertiaryFieldResponseSerializer.INSTANCE}, new Annotation[0]);
+                return new SealedClassSerializer("zendesk.conversationkit.android.internal.rest.model.SendFieldResponseDto", Reflection.getOrCreateKotlinClass(SendFieldResponseDto.class), new KClass[]{Reflection.getOrCreateKotlinClass(PrimaryFieldResponseDto.class), Reflection.getOrCreateKotlinClass(SecondaryFieldResponseDto.class), Reflection.getOrCreateKotlinClass(TertiaryFieldResponseDto.class)}, new KSerializer[]{PrimaryFieldResponseDto.Companion.serializer(), SecondaryFieldResponseDto.Companion.serializer(), TertiaryFieldResponseDto.Companion.serializer()}, new Annotation[0]);
             case 5:
-                return new CollectionSerializer(FieldElementSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(FieldElementSerializer.INSTANCE);
             case 6:
-                return new SealedTypeSerializer("zendesk.conversationkit.android.internal.rest.model.SendMessageDto", ClassReferences.getOrCreateKotlinClass(SendMessageDto.class), new ClassReference[]{ClassReferences.getOrCreateKotlinClass(PrimarySendMessageDto.class), ClassReferences.getOrCreateKotlinClass(SecondarySendMessageDto.class)}, new TypeSerializer[]{PrimarySendMessageSerializer.INSTANCE, SecondarySendMessageSerializer.INSTANCE}, new Annotation[0]);
+                return new SealedClassSerializer("zendesk.conversationkit.android.internal.rest.model.SendMessageDto", Reflection.getOrCreateKotlinClass(SendMessageDto.class), new KClass[]{Reflection.getOrCreateKotlinClass(PrimarySendMessageDto.class), Reflection.getOrCreateKotlinClass(SecondarySendMessageDto.class)}, new KSerializer[]{PrimarySendMessageDto.Companion.serializer(), SecondarySendMessageDto.Companion.serializer()}, new Annotation[0]);
             case 7:
                 // Kinds 7, 9 and 28 build the same serializer, text keys paired with a
-                // ContextSerializer for Object values, and each call yields a separate instance.
-                return new KeyValueSerializer(TextSerializer.INSTANCE, new ContextSerializer(ClassReferences.getOrCreateKotlinClass(Object.class), new TypeSerializer[0]));
+                // ContextualSerializer for Object values, and each call yields a separate instance.
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ContextualSerializer(Reflection.getOrCreateKotlinClass(Object.class), null, new KSerializer[0]));
             case 8:
                 // Wraps the serializer from SendFieldResponseDto's companion as the element
                 // serializer of a collection, while kind 10 returns SendMessageDto's companion
                 // serializer directly.
-                return new CollectionSerializer(SendFieldResponseDto.Companion.serializer(), 0);
+                return new ArrayListSerializer(SendFieldResponseDto.Companion.serializer());
             case 9:
-                return new KeyValueSerializer(TextSerializer.INSTANCE, new ContextSerializer(ClassReferences.getOrCreateKotlinClass(Object.class), new TypeSerializer[0]));
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ContextualSerializer(Reflection.getOrCreateKotlinClass(Object.class), null, new KSerializer[0]));
             case 10:
                 return SendMessageDto.Companion.serializer();
             case 11:
-                return new CollectionSerializer(ItemElementSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(ItemElementSerializer.INSTANCE);
             case 12:
-                return new CollectionSerializer(TextSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             case 13: {
                 Iterator iterator;
                 try {
@@ -74,7 +84,7 @@ public final class ServiceFactory implements Function0 {
                 }
                 // The iterator is turned into a sequence, collected into a list and handed to
                 // ListUtils.pickLoaded, which receives every instance built above.
-                return ListUtils.pickLoaded(SequenceCollectors.toList(SequenceBuilders.asSequence(iterator)));
+                return ListUtils.pickLoaded(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 14: {
                 Iterator iterator;
@@ -86,16 +96,16 @@ public final class ServiceFactory implements Function0 {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return ListUtils.pickLoaded(SequenceCollectors.toList(SequenceBuilders.asSequence(iterator)));
+                return ListUtils.pickLoaded(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 15:
-                return new KeyValueSerializer(TextSerializer.INSTANCE, MapValueSerializer.INSTANCE);
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, MapValueSerializer.INSTANCE);
             case 16:
                 return new LazyValueHolder();
             case 17:
-                return new KeyValueSerializer(MapKeySerializer.INSTANCE, SerializerUtils.nullable(TextSerializer.INSTANCE));
+                return new LinkedHashMapSerializer(MapKeySerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE));
             case 18:
-                return new CollectionSerializer(EntryElementSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(EntryElementSerializer.INSTANCE);
             case 19:
                 return new FloatContainer(0.0F);
             case 20:
@@ -116,10 +126,10 @@ public final class ServiceFactory implements Function0 {
             case 27:
                 return new EmptyContainer();
             case 28:
-                return new KeyValueSerializer(TextSerializer.INSTANCE, new ContextSerializer(ClassReferences.getOrCreateKotlinClass(Object.class), new TypeSerializer[0]));
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ContextualSerializer(Reflection.getOrCreateKotlinClass(Object.class), null, new KSerializer[0]));
             // Any kind not matched above ends here, including negative values and values past 28.
             default:
-                return new CollectionSerializer(RecordElementSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(RecordElementSerializer.INSTANCE);
         }
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * A remembered holder with nothing in it yet.
+ */
+package unnamed;
+
+public final class EmptyContainer {
+}

@@ -1,0 +1,22 @@
+/*
+ * The rendering update that an image viewer hands its conversation header on each render; it keeps
+ * the header's rendering as it is.
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class HeaderListener implements Function1 {
+   public final ImageViewerView view;
+   public final int kind;
+
+   public HeaderListener(ImageViewerView view, int kind) {
+      this.view = view;
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object invoke(Object rendering) {
+      return rendering;
+   }
+}

@@ -1,0 +1,9 @@
+/*
+ * The second kind of form field response (SendFieldResponseDto).
+ */
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class SecondaryFieldResponseDto : SendFieldResponseDto()

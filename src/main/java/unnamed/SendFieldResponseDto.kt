@@ -1,0 +1,16 @@
+/*
+ * A form field response that the support chat sends, of one of three kinds. Its serializer is the
+ * sealed-class serializer that ServiceFactory(4) builds, made once.
+ */
+package unnamed
+
+import kotlinx.serialization.KSerializer
+
+abstract class SendFieldResponseDto {
+    companion object {
+        private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(4))
+
+        @Suppress("UNCHECKED_CAST")
+        fun serializer(): KSerializer<SendFieldResponseDto> = cachedSerializer.value as KSerializer<SendFieldResponseDto>
+    }
+}

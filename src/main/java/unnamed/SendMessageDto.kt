@@ -1,0 +1,16 @@
+/*
+ * A message that the support chat sends, of one of two kinds. Its serializer is the sealed-class
+ * serializer that ServiceFactory(6) builds, made once.
+ */
+package unnamed
+
+import kotlinx.serialization.KSerializer
+
+abstract class SendMessageDto {
+    companion object {
+        private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(6))
+
+        @Suppress("UNCHECKED_CAST")
+        fun serializer(): KSerializer<SendMessageDto> = cachedSerializer.value as KSerializer<SendMessageDto>
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * The third kind of form field response (SendFieldResponseDto).
+ */
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class TertiaryFieldResponseDto : SendFieldResponseDto()
