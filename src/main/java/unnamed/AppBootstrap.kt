@@ -14,9 +14,18 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.FileStorage
+import androidx.datastore.core.Serializer
+import androidx.datastore.core.createMultiProcessCoordinator
+import androidx.datastore.core.createSingleProcessCoordinator
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import dagger.internal.DoubleCheck
 import java.io.File
 import java.io.IOException
 import java.nio.file.Files
@@ -25,10 +34,21 @@ import java.util.LinkedHashMap
 import java.util.TreeSet
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlin.random.Random
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import org.json.JSONObject
+import retrofit2.Retrofit
+import zendesk.logger.Logger
 import zendesk.messaging.android.internal.validation.ConversationFieldService
 
 /**
@@ -37,7 +57,8 @@ import zendesk.messaging.android.internal.validation.ConversationFieldService
  * is 20.
  */
 public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser, StringArraySource,
-    EqualityPolicy, kotlin.coroutines.f, InstanceSource, WebViewProviderAccess, ObjectFunction,
+    EqualityPolicy, CoroutineContext.Key<CoroutineContext.Element>, Provider<Any>,
+    WebViewProviderAccess, ObjectFunction,
     SuccessContinuation<Void, Boolean>, CollectionFactory, ObjectPredicate {
     /**
      * Shared constants and static factories; every value here is built once, when the companion is
@@ -127,47 +148,47 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
 
         /**
          * Builds a file-backed shared store whose coordinator depends on whether the native
-         * library loads: on success it uses ScopedCoordinatorProducer(scope, 6), and on
-         * UnsatisfiedLinkError or SecurityException it uses CoordinatorProducers.LOCAL. The
-         * serializer, produceFile, error handler, scope and the single init task stay the same in
-         * all three returns.
+         * library loads: on success it is a multi-process coordinator tied to the scope, and on
+         * UnsatisfiedLinkError or SecurityException a single-process one. The serializer,
+         * produceFile, error handler, scope and the (empty) migrations stay the same in all three
+         * returns.
          */
         @JvmStatic
         public fun createSharedCounterStore(
-            serializer: StoreSerializer,
-            errorHandler: StoreErrorHandler,
-            scope: StoreScope,
-            produceFile: Function0<*>,
-        ): SharedDataStore {
+            serializer: Serializer<Any?>,
+            errorHandler: ReplaceFileCorruptionHandler<Any?>?,
+            scope: CoroutineScope,
+            produceFile: () -> File,
+        ): DataStore<Any?> {
             // The same migrations object feeds the init task in every branch.
-            val migrations = DefaultMigrations.INSTANCE
+            val migrations = emptyList<DataMigration<Any?>>()
             try {
                 // Whether this call succeeds is what selects the coordinator producer below.
                 System.loadLibrary("datastore_shared_counter")
             } catch (e: UnsatisfiedLinkError) {
                 // Without the native counter library the default coordinator producer is used.
-                return SharedDataStore(
-                    FileBackedStorage(serializer, CoordinatorProducers.LOCAL, produceFile),
-                    listOf(StoreInitTask(migrations, null, 6)),
+                return DataStoreFactory.create(
+                    FileStorage(serializer, { createSingleProcessCoordinator(it) }, produceFile),
                     errorHandler,
+                    migrations,
                     scope,
                 )
             } catch (e: SecurityException) {
                 // A load refused by a security check gets the same local fallback as a missing
                 // library.
-                return SharedDataStore(
-                    FileBackedStorage(serializer, CoordinatorProducers.LOCAL, produceFile),
-                    listOf(StoreInitTask(migrations, null, 6)),
+                return DataStoreFactory.create(
+                    FileStorage(serializer, { createSingleProcessCoordinator(it) }, produceFile),
                     errorHandler,
+                    migrations,
                     scope,
                 )
             }
             // Reached only after the library loaded, so the coordinator is tied to the given
             // scope.
-            return SharedDataStore(
-                FileBackedStorage(serializer, ScopedCoordinatorProducer(scope, 6), produceFile),
-                listOf(StoreInitTask(migrations, null, 6)),
+            return DataStoreFactory.create(
+                FileStorage(serializer, { createMultiProcessCoordinator(scope.coroutineContext, it) }, produceFile),
                 errorHandler,
+                migrations,
                 scope,
             )
         }
@@ -336,8 +357,8 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
             val enabled = settings.enabled
             val name = settings.name
             // Analytics is tracked for about one in a thousand sessions.
-            val sampled = RandomSources.DEFAULT.nextBelow(1000) == 463
-            SdkLog.log(
+            val sampled = Random.Default.nextInt(1000) == 463
+            Logger.i(
                 "AnalyticsSampling",
                 "Tracking of user events for analytics is " + (if (sampled) "enabled" else "disabled"),
             )
@@ -390,19 +411,19 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
             // Each factory is wrapped by ProviderCache.cached before later factories receive it,
             // so a binding must be built before any binding that takes it; the graph is built
             // bottom-up toward messagingBinding.
-            val moduleBinding = ProviderCache.cached(ModuleProviderFactory(module, 0))
-            val moduleEntryBinding = ProviderCache.cached(ModuleProviderFactory(module, 1))
-            val storageBinding = ProviderCache.cached(
+            val moduleBinding = DoubleCheck.provider(ModuleProviderFactory(module, 0))
+            val moduleEntryBinding = DoubleCheck.provider(ModuleProviderFactory(module, 1))
+            val storageBinding = DoubleCheck.provider(
                 PairFactory(storageModule, parent.sharedSource as InstanceProvider, 2),
             )
-            val moduleValueBinding = ProviderCache.cached(ModuleValueFactory(module, 1))
-            val storageValueBinding = ProviderCache.cached(
+            val moduleValueBinding = DoubleCheck.provider(ModuleValueFactory(module, 1))
+            val storageValueBinding = DoubleCheck.provider(
                 DependentFactory(storageModule, parent.context as InstanceProvider, moduleValueBinding, 0),
             )
-            val linkedStorageBinding = ProviderCache.cached(
+            val linkedStorageBinding = DoubleCheck.provider(
                 LinkedFactory(storageValueBinding, parent.firstSingleton as SingletonFactory, 1),
             )
-            val compositeBinding = ProviderCache.cached(
+            val compositeBinding = DoubleCheck.provider(
                 CompositeFactory(
                     storageBinding,
                     parent.clientInfo as InstanceProvider,
@@ -413,20 +434,20 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
                     5,
                 ),
             )
-            val dispatchedModuleBinding = ProviderCache.cached(
+            val dispatchedModuleBinding = DoubleCheck.provider(
                 DependentFactory(moduleBinding, parent.dispatchers as InstanceProvider, 3),
             )
-            val featureValueBinding = ProviderCache.cached(
+            val featureValueBinding = DoubleCheck.provider(
                 DependentFactory(featureModule, parent.context as InstanceProvider, moduleValueBinding, 1),
             )
-            val linkedFeatureBinding = ProviderCache.cached(
+            val linkedFeatureBinding = DoubleCheck.provider(
                 DependentFactory(featureValueBinding, parent.firstSingleton as SingletonFactory, 2),
             )
             val wrappedBinding = ProviderWrapper(parent.wrappedSource as InstanceProvider)
-            val featureBinding = ProviderCache.cached(
+            val featureBinding = DoubleCheck.provider(
                 PairFactory(featureModule, parent.sharedSource as InstanceProvider, 6),
             )
-            val assembledFeatureBinding = ProviderCache.cached(
+            val assembledFeatureBinding = DoubleCheck.provider(
                 AssemblingFactory(
                     parent.settingsRepository as InstanceProvider,
                     linkedFeatureBinding,
@@ -436,11 +457,11 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
                     16,
                 ),
             )
-            val featureModuleBinding = ProviderCache.cached(ModuleFactory(featureModule, 5))
-            val combinedBinding = ProviderCache.cached(
+            val featureModuleBinding = DoubleCheck.provider(ModuleFactory(featureModule, 5))
+            val combinedBinding = DoubleCheck.provider(
                 CombiningFactory(compositeBinding, parent.dispatchers as InstanceProvider, moduleBinding, 8),
             )
-            val graphBinding = ProviderCache.cached(
+            val graphBinding = DoubleCheck.provider(
                 GraphFactory(
                     parent.networkObserver as InstanceProvider,
                     parent.dispatchers as InstanceProvider,
@@ -452,12 +473,12 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
                     combinedBinding,
                 ),
             )
-            val combinedGraphBinding = ProviderCache.cached(
+            val combinedGraphBinding = DoubleCheck.provider(
                 CombiningFactory(compositeBinding, parent.secondSingleton as SingletonFactory, graphBinding, 4),
             )
             // The top of the graph; it takes the module entry, the combined graph and the parent's
             // dispatchers and entry source.
-            val messagingBinding = ProviderCache.cached(
+            val messagingBinding = DoubleCheck.provider(
                 AssemblingFactory(
                     moduleEntryBinding,
                     parent.dispatchers as InstanceProvider,
@@ -467,7 +488,7 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
                     27,
                 ),
             )
-            ProviderCache.cached(ModuleValueFactory(module, 0))
+            DoubleCheck.provider(ModuleValueFactory(module, 0))
             // Calling get here is what builds the messaging instance through the chain above.
             val messaging = messagingBinding.get() as MessagingInstance
             return SuccessOutcome(messaging)
@@ -527,8 +548,8 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
         )
         // The initial and maximum retry delays are read as seconds; for example, a maximum of 30
         // becomes a 30-second duration.
-        val initialDelay = CoreUtils.toDuration(retry.delays.initial, TimeUnitKind.SECONDS)
-        val maxDelay = CoreUtils.toDuration(retry.delays.maximum, TimeUnitKind.SECONDS)
+        val initialDelay = retry.delays.initial.toDuration(DurationUnit.SECONDS)
+        val maxDelay = retry.delays.maximum.toDuration(DurationUnit.SECONDS)
         val limits = RetryLimits(retry.maxAttempts, retry.multiplier, initialDelay, maxDelay)
         val connectionConfig = ConnectionConfig(identity, endpointUrl, clientId, conversationOptions, limits, options)
         val context = (component.context as InstanceProvider).get() as Context
@@ -615,7 +636,7 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
             secondLoader,
             networkObserver,
         )
-        JsonFactory.create(JsonConfigBlock(28, 0))
+        Json(builderAction = JsonConfigBlock(28, 0))
         val cacheConfig = CacheConfig(4)
         LinkedHashMap<Any?, Any?>()
         // The local cache is built on the original context, while the user store below uses the
@@ -624,13 +645,13 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
         val appContext = context.applicationContext
         // User data is keyed by the identity id taken from the client's snapshot at this moment.
         val identityId = client.snapshot().identity.id
-        val json = JsonFactory.create(JsonConfigBlock(28, 0))
+        val json = Json(builderAction = JsonConfigBlock(28, 0))
         val userDataStore = UserDataStore(appContext, identityId, json)
         val fieldMapper = FieldMapper(11)
-        val apiClient = messagingComponent.apiClient.get() as ApiClient
+        val apiClient = messagingComponent.apiClient.get() as Retrofit
         // The field service is created by the component's API client and handed to the field
         // repository.
-        val service = apiClient.createService(ConversationFieldService::class.java) as ConversationFieldService
+        val service = apiClient.create(ConversationFieldService::class.java) as ConversationFieldService
         val fieldRepository = FieldRepository(service, 27)
         SessionHandle(fieldMapper, fieldRepository)
         val persistenceProvider = messagingComponent.persistence
@@ -639,8 +660,8 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
         val binding = ClientBinding()
         binding.client = client
         binding.store = store
-        val uiDispatcher = UiDispatchers.MAIN
-        CoroutineScopes.scopeOf(uiDispatcher)
+        val uiDispatcher = Dispatchers.Main
+        CoroutineScope(uiDispatcher)
         // Persistence is read again here, and this result is the store passed to the environment.
         val currentStore = persistenceProvider.get() as PersistenceStore
         val tracker = messagingComponent.tracker.get() as EventTracker
@@ -670,7 +691,7 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
      * variant 1 runs through the repository's storage.
      */
     public suspend fun loadUserColors(context: Context, integrationId: String, restoreSession: Boolean): Any? {
-        val json = JsonFactory.create(JsonConfigBlock(28, 0))
+        val json = Json(builderAction = JsonConfigBlock(28, 0))
         val serializer = JsonSerializerAdapter(json)
         // The store is named by a fixed key and scoped by integrationId, so each integration keeps
         // its own colours.
@@ -686,12 +707,12 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
         val dispatcher = storage.dispatcher
         // On restore, variant 0 is skipped.
         if (restoreSession) {
-            return CoreUtils.runOn(dispatcher, ColorStorageTask(storage, null, 1))
+            return withContext(dispatcher, ColorStorageTask(storage, null, 1))
         }
         // Variant 0 is issued before variant 1, so the read that follows sees its effect.
-        CoreUtils.runOn(dispatcher, ColorStorageTask(storage, null, 0))
+        withContext(dispatcher, ColorStorageTask(storage, null, 0))
         val storedColors = repository.storage as ColorStorage
-        return CoreUtils.runOn(storedColors.dispatcher, ColorStorageTask(storedColors, null, 1))
+        return withContext(storedColors.dispatcher, ColorStorageTask(storedColors, null, 1))
     }
 
     /**

@@ -1,0 +1,8 @@
+/*
+ * Makes a new, empty collection.
+ */
+package unnamed
+
+interface CollectionFactory {
+    fun createCollection(): Any
+}

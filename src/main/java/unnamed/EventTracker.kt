@@ -1,0 +1,6 @@
+/*
+ * Tracks the support chat's user events for analytics.
+ */
+package unnamed
+
+interface EventTracker

@@ -1,0 +1,10 @@
+/*
+ * Which kinds of reports are collected.
+ */
+package unnamed
+
+class FeatureFlags(
+    val collectReports: Boolean,
+    val collectAnrs: Boolean,
+    val collectBuildIds: Boolean,
+)

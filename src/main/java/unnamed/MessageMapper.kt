@@ -1,0 +1,6 @@
+/*
+ * Maps the support chat's messages, by its kind.
+ */
+package unnamed
+
+class MessageMapper(val kind: Int)

@@ -1,0 +1,6 @@
+/*
+ * What the support chat's messaging runs in.
+ */
+package unnamed
+
+interface MessagingEnvironment

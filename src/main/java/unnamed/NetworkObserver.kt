@@ -1,0 +1,6 @@
+/*
+ * Watches whether the network can be reached.
+ */
+package unnamed
+
+interface NetworkObserver

@@ -1,0 +1,6 @@
+/*
+ * What a settings snapshot is built for.
+ */
+package unnamed
+
+interface SettingsContext

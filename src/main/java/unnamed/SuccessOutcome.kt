@@ -1,0 +1,6 @@
+/*
+ * A support chat call that succeeded, with its value.
+ */
+package unnamed
+
+class SuccessOutcome(val value: Any) : Outcome()
