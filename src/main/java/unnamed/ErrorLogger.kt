@@ -1,5 +1,6 @@
 /*
- * The SDK's log: debug lines and errors under the tag "[Talvotix][<thread name>]".
+ * The SDK's log: debug lines and errors under the tag "[Talvotix][<thread name>]". pack packs a
+ * text size into a long: the unit in the high bits, the value's float bits in the low ones.
  */
 package unnamed
 
@@ -21,4 +22,7 @@ object ErrorLogger {
     fun log(message: String, error: Throwable?) {
         Log.e(tag(), message, error)
     }
+
+    @JvmStatic
+    fun pack(value: Float, unit: Long): Long = unit or (java.lang.Float.floatToRawIntBits(value).toLong() and 0xFFFFFFFFL)
 }

@@ -1,6 +1,8 @@
 /*
  * Finds a value in an ArraySet, whose hashes are kept sorted: the index of the value with that hash
- * that equals key, else the bitwise complement of the index where it would be inserted.
+ * that equals key, else the bitwise complement of the index where it would be inserted. lookup
+ * draws the content that a composable lambda hands a packed long to; nothing here draws it: the
+ * app has no composable UI toolkit to draw with.
  */
 package unnamed;
 
@@ -33,5 +35,8 @@ public final class HashLookup {
          }
       }
       return ~end;
+   }
+
+   public static void lookup(long value, ComposerScope composer, int changed) {
    }
 }

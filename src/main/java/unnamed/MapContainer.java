@@ -1,7 +1,15 @@
 /*
- * A map whose keys and values are kept side by side in one flat array.
+ * A map of remembered values, kept in the order they were put; the map whose entries a
+ * MapEntryIterator hands out.
  */
 package unnamed;
 
-public interface MapContainer {
+import java.util.Map;
+
+public final class MapContainer {
+   public final Map map;
+
+   public MapContainer(Map map) {
+      this.map = map;
+   }
 }
