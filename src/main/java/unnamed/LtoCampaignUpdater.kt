@@ -14,14 +14,15 @@ import com.talvotix.sdk.model.ILtoCampaign
 import com.talvotix.sdk.model.LtoInfo
 
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class LtoCampaignUpdater(
     application: Application,
     eventCounterManager: EventCounterManager,
     private val ltoManager: LtoManager,
-    preferenceStorage: PreferenceStorage,
-    authStorage: AuthStorage,
-    dispatcher: Dispatcher,
+    preferenceStorage: SharedPrefsSpec,
+    authStorage: SessionStore,
+    dispatcher: CoroutineDispatcher,
 ) {
     private var campaigns: List<*>? = null
     private var offers: List<*>? = null
@@ -31,7 +32,7 @@ internal class LtoCampaignUpdater(
         // A null list gives no offers, so every active offer goes to the skip branch.
         val offers = campaigns?.filterIsInstance<ILtoCampaign>() ?: emptyList()
 
-        logThreadMessage(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "LTO check active offers campaign updates")
+        ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "LTO check active offers campaign updates")
 
         val updatedLtoCampaigns = mutableListOf<LtoInfo>()
         ltoManager.activeOffers.forEach { ltoCampaignModel ->
@@ -66,7 +67,7 @@ internal class LtoCampaignUpdater(
 
                 val updatedLtoCampaignModel = ltoCampaignModel.copy(
                     campaign = offer,
-                    endTimeMillis = endTimeMillis,
+                    offerEndTime = endTimeMillis,
                     hasPriority = priority,
                 )
 
@@ -80,17 +81,17 @@ internal class LtoCampaignUpdater(
                     endTimeChanged ||
                     priorityChanged
                 ) {
-                    logThreadMessage(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Update LTO=${updatedLtoCampaignModel.campaignName}")
+                    ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Update LTO=${updatedLtoCampaignModel.campaignName}")
                     updatedLtoCampaigns.add(updatedLtoCampaignModel)
                 }
             } else {
-                logThreadMessage(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Skip update LTO=${offer?.offerName}")
+                ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Skip update LTO=${offer?.offerName}")
             }
         }
 
         // Returning here also skips saveOffers and all completion reports.
         if (updatedLtoCampaigns.isEmpty()) {
-            logThreadMessage(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "LTO no active offer updates")
+            ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "LTO no active offer updates")
             return
         }
 
@@ -98,11 +99,11 @@ internal class LtoCampaignUpdater(
 
         updatedLtoCampaigns.forEach { ltoInfo ->
             if (ltoManager.isExpired(ltoInfo)) {
-                logThreadMessage(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "LTO offer ${ltoInfo.campaignName} will be completed")
+                ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "LTO offer ${ltoInfo.campaignName} will be completed")
                 completedLto.add(ltoInfo)
                 ltoManager.expireOffer(ltoInfo)
             } else {
-                logThreadMessage(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "LTO offer ${ltoInfo.campaignName} will be updated")
+                ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "LTO offer ${ltoInfo.campaignName} will be updated")
                 // Holding the manager's monitor keeps the remove-then-add, both dispatches and the
                 // rescheduling together for any other code that locks the same object.
                 synchronized(ltoManager) {
@@ -110,16 +111,16 @@ internal class LtoCampaignUpdater(
                     // active list.
                     ltoManager.activeOffers.removeAll { it.campaignName == ltoInfo.campaignName }
                     ltoManager.activeOffers.add(ltoInfo)
-                    ltoManager.offerChanged.dispatch(ltoInfo)
-                    ltoManager.offersChanged.dispatch(ltoManager.activeOffers)
+                    ltoManager.offerChanged.onNext(ltoInfo)
+                    ltoManager.offersChanged.onNext(ltoManager.activeOffers)
 
                     // The previous finish task for this campaign is cancelled, so only the new end
                     // time schedules one.
-                    ltoManager.finishTasks[ltoInfo.campaignName]?.let { ltoManager.handler.removeCallbacks(it) }
+                    ltoManager.expiryTasks[ltoInfo.campaignName]?.let { ltoManager.handler.removeCallbacks(it) }
                     // If the end time has already passed, this is zero or negative, and the
                     // handler runs the task without delay.
                     val finishIn = ltoInfo.endTimeMillis - System.currentTimeMillis()
-                    val finishTask = Runnable { ltoManager.isExpired(ltoInfo) }
+                    val finishTask = OfferExpiryTask(ltoManager, ltoInfo)
                     // the campaign name doubles as the callback token when there is one
                     val token = ltoInfo.campaignName
                     if (token == null) {
@@ -128,13 +129,13 @@ internal class LtoCampaignUpdater(
                         ltoManager.handler.postDelayed(finishTask, token, finishIn)
                     }
                     // Storing the task under the campaign name lets the next update cancel it.
-                    ltoManager.finishTasks[ltoInfo.campaignName] = finishTask
+                    ltoManager.expiryTasks[ltoInfo.campaignName] = finishTask
                 }
             }
         }
 
         // The save happens once for the whole batch, before any completion is reported.
-        ltoManager.saveOffers()
+        ltoManager.save()
         completedLto.forEach(ltoManager::reportCompleted)
     }
 }

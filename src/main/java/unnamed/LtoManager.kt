@@ -21,6 +21,10 @@ internal class LtoManager(context: Context) {
 
     val offerStarted: PublishSubject<LtoInfo> = PublishSubject.create()
 
+    val offerChanged: PublishSubject<LtoInfo> = PublishSubject.create()
+
+    val offerCompleted: PublishSubject<LtoInfo> = PublishSubject.create()
+
     val offersChanged: PublishSubject<List<LtoInfo>> = PublishSubject.create()
 
     val expiryTasks = HashMap<String?, Runnable>()
@@ -30,12 +34,24 @@ internal class LtoManager(context: Context) {
     fun isExpired(info: LtoInfo): Boolean = info.endTimeMillis <= System.currentTimeMillis()
 
     /**
-     * Ends the offer: it leaves the active ones and its expiry task is dropped.
+     * Ends the offer and reports it.
      */
     fun complete(info: LtoInfo) {
-        activeOffers.remove(info)
+        expireOffer(info)
+        reportCompleted(info)
+    }
+
+    /**
+     * The offer leaves the active ones and its expiry task is dropped.
+     */
+    fun expireOffer(info: LtoInfo) {
+        activeOffers.removeAll { it.campaignName == info.campaignName }
         expiryTasks.remove(info.campaignName)?.let { handler.removeCallbacks(it) }
         offersChanged.onNext(activeOffers.toList())
+    }
+
+    fun reportCompleted(info: LtoInfo) {
+        offerCompleted.onNext(info)
     }
 
     fun save() {
