@@ -99,6 +99,21 @@ public class TalvotixTest {
     }
 
     @Test
+    public void aCustomIdGivesTheSameNameBasedClientIdOnEveryAuthorization() throws Exception {
+        TalvotixAnalytics sdk = initialize(false);
+        String installation = sdk.getClientId();
+        call(sdk, "authorizeUser", "player-7");
+        Host.await(() -> !installation.equals(sdk.getClientId()), 5000);
+        String named = sdk.getClientId();
+        assertEquals('5', named.charAt(14));
+        call(sdk, "authorizeUser", "player-8");
+        Host.await(() -> !named.equals(sdk.getClientId()), 5000);
+        call(sdk, "authorizeUser", "player-7");
+        Host.await(() -> named.equals(sdk.getClientId()), 5000);
+        assertEquals(named, sdk.getClientId());
+    }
+
+    @Test
     public void featuresResolveForTheUserAndFallBackToTheirDefaults() throws Exception {
         TalvotixAnalytics sdk = initialize(false);
         JsonObject level = JsonParser.parseString((String) call(sdk, "getFeatureJson", "level_config")).getAsJsonObject();
