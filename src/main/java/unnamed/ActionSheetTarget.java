@@ -3,9 +3,11 @@
  */
 package unnamed;
 
+import androidx.compose.ui.BiasAlignment;
+
 public final class ActionSheetTarget extends TemplateBase implements Transformer {
 
-    public ActionTarget pendingAction;
+    public BiasAlignment pendingAction;
 
     @Override
     public final Object transform(Object obj) {

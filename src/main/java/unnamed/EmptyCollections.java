@@ -1,5 +1,5 @@
 /*
- * The empty arrays that empty collections share.
+ * The empty arrays that empty collections share, and the composable that draws a data source.
  */
 package unnamed;
 
@@ -8,5 +8,12 @@ public final class EmptyCollections {
    public static final Object[] EMPTY_OBJECTS = new Object[0];
 
    private EmptyCollections() {
+   }
+
+   /**
+    * Draws a data source's content, enabled or not (ParameterizedInvoker redraws it). Its body
+    * is not part of this tree: a call draws nothing.
+    */
+   public static void render(DataSource dataSource, boolean enabled, ComposerScope composer, int changed) {
    }
 }

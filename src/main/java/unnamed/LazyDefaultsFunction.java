@@ -2,8 +2,20 @@ package unnamed;
 
 import java.util.Date;
 
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElement;
+
+import zendesk.logger.Logger;
 
 public final class LazyDefaultsFunction implements Function0 {
     public final int providerId;
@@ -46,39 +58,39 @@ public final class LazyDefaultsFunction implements Function0 {
                 throw null;
             }
             case 8: {
-                ComposerErrors.reportError("Unexpected call to default provider");
-                throw new UnexpectedProviderError(0);
+                ComposerKt.composeRuntimeError("Unexpected call to default provider");
+                throw new KotlinNothingValueException();
             }
             case 9: {
-                return new ElementListSerializer(ItemSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(ItemElementSerializer.INSTANCE);
             }
             case 10: {
-                RenderingLogger.log("ConnectionBannerRendering", "");
+                Logger.w("ConnectionBannerRendering", "");
                 return Unit.INSTANCE;
             }
             case 11: {
-                return SerializedModel.Companion.serializer();
+                return JsonElement.Companion.serializer();
             }
             case 12: {
-                return new ElementListSerializer(TextSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 13: {
-                return new ContextualTypeSerializer(ClassReferences.kotlinClass(Date.class), new KSerializer[0]);
+                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Date.class), null, new KSerializer[0]);
             }
             case 14: {
-                return new ElementListSerializer(EntrySerializer.INSTANCE, 0);
+                return new ArrayListSerializer(EntryElementSerializer.INSTANCE);
             }
             case 15: {
-                return new ElementListSerializer(RecordSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(RecordElementSerializer.INSTANCE);
             }
             case 16: {
-                return SerializedRecord.Companion.serializer();
+                return JsonElement.Companion.serializer();
             }
             case 17: {
-                return new KeyValueMapSerializer(TextSerializer.INSTANCE, new ContextualTypeSerializer(ClassReferences.kotlinClass(Object.class), new KSerializer[0]));
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ContextualSerializer(Reflection.getOrCreateKotlinClass(Object.class), null, new KSerializer[0]));
             }
             case 18: {
-                return new ContextualTypeSerializer(ClassReferences.kotlinClass(Date.class), new KSerializer[0]);
+                return new ContextualSerializer(Reflection.getOrCreateKotlinClass(Date.class), null, new KSerializer[0]);
             }
             case 19: {
                 return Unit.INSTANCE;
@@ -87,35 +99,35 @@ public final class LazyDefaultsFunction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                return new ElementListSerializer(TextSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             }
             case 22: {
-                return new ElementListSerializer(ElementSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(JsonElement.Companion.serializer());
             }
             case 23: {
-                return new ElementListSerializer(ValueSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(JsonElement.Companion.serializer());
             }
             case 24: {
-                return new KeyValueMapSerializer(TextSerializer.INSTANCE, new ContextualTypeSerializer(ClassReferences.kotlinClass(Object.class), new KSerializer[0]));
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ContextualSerializer(Reflection.getOrCreateKotlinClass(Object.class), null, new KSerializer[0]));
             }
             case 25: {
-                RenderingLogger.log("ConversationExtensionRendering", "onRetryButtonClicked == null");
+                Logger.w("ConversationExtensionRendering", "onRetryButtonClicked == null");
                 return Unit.INSTANCE;
             }
             case 26: {
-                RenderingLogger.log("ConversationExtensionRendering", "onCloseButtonClicked == null");
+                Logger.w("ConversationExtensionRendering", "onCloseButtonClicked == null");
                 return Unit.INSTANCE;
             }
             case 27: {
-                RenderingLogger.log("ConversationExtensionRendering", "onWebSdkClose == null");
+                Logger.w("ConversationExtensionRendering", "onWebSdkClose == null");
                 return Unit.INSTANCE;
             }
             case 28: {
-                RenderingLogger.log("ConversationExtensionRendering", "onWebViewError == null");
+                Logger.w("ConversationExtensionRendering", "onWebViewError == null");
                 return Unit.INSTANCE;
             }
             default: {
-                RenderingLogger.log("ConversationExtensionRendering", "onPageLoadingComplete == null");
+                Logger.w("ConversationExtensionRendering", "onPageLoadingComplete == null");
                 return Unit.INSTANCE;
             }
         }

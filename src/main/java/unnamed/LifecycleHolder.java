@@ -1,20 +1,26 @@
 package unnamed;
 
-public final class LifecycleHolder extends NodeBase implements LayoutAwareNode, RootProvider {
+import androidx.compose.ui.Modifier;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+
+public final class LifecycleHolder extends Modifier.Node implements LayoutAwareNode, RootProvider {
     public AttachmentTracker attachment;
     public ResolvedValue cachedValue;
-    public Resolver resolver;
+    public Function1 resolver;
     public Navigator navigator;
     public Scope scope;
-    public final LazyValue rootLazy;
+    public final Lazy rootLazy;
     public Presenter presenter;
 
-    public LifecycleHolder(AttachmentTracker attachment, Scope scope, Navigator navigator, Resolver resolver) {
+    public LifecycleHolder(AttachmentTracker attachment, Scope scope, Navigator navigator, Function1 resolver) {
         this.attachment = attachment;
         this.scope = scope;
         this.navigator = navigator;
         this.resolver = resolver;
-        this.rootLazy = Lazies.create(new SwitchLambda(this, 23));
+        this.rootLazy = LazyKt.lazy(new SwitchLambda(this, 23));
         this.cachedValue = ResolvedValue.DEFAULT;
     }
 
@@ -44,7 +50,7 @@ public final class LifecycleHolder extends NodeBase implements LayoutAwareNode, 
 
     @Override
     public final ResolvedValue resolve(LayoutContext context) {
-        if (!isAttached) {
+        if (!isAttached()) {
             return this.cachedValue;
         } else {
             ResolvedValue value = (ResolvedValue) this.resolver.invoke(context);

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +18,7 @@ public final class ParameterizedInvoker implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         ComposerScope composer = (ComposerScope) p1;
-        int changed = NumberUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EmptyCollections.render(this.dataSource, this.enabled, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,0 +1,14 @@
+/*
+ * The modifier a clickable box's own modifier is followed by: Compose's empty modifier, which
+ * adds nothing.
+ */
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+public final class ContentDefaults {
+    public static final Modifier baseContent = Modifier.Companion;
+
+    private ContentDefaults() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * What EmptyCollections.render draws; nothing here reads it.
+ */
+package unnamed;
+
+public interface DataSource {
+}

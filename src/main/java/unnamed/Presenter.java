@@ -1,0 +1,7 @@
+/*
+ * The presenter a LifecycleHolder keeps; nothing here calls it.
+ */
+package unnamed;
+
+public interface Presenter {
+}

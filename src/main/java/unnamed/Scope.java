@@ -1,0 +1,7 @@
+/*
+ * The scope a LifecycleHolder keeps; nothing here calls it.
+ */
+package unnamed;
+
+public interface Scope {
+}

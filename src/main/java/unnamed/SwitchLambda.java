@@ -1,0 +1,21 @@
+/*
+ * Makes a LifecycleHolder's root state on first use (kind 23).
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SwitchLambda implements Function0 {
+    public final LifecycleHolder owner;
+    public final int kind;
+
+    public SwitchLambda(LifecycleHolder owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new RootState();
+    }
+}
