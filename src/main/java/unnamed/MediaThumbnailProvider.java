@@ -1,7 +1,7 @@
 /*
- * Serves image thumbnails through one ContentResolver. b looks up the stored file path of the
- * thumbnail for an image id, a wraps the resolver and uri in a cs, and o returns a wc6 bound to
- * this provider.
+ * Serves image thumbnails through one ContentResolver. query looks up the stored file path of the
+ * thumbnail for an image id, build(Uri) wraps the resolver and uri in Glide's stream fetcher, and
+ * build(MultiModelLoaderFactory) returns Glide's UriLoader bound to this provider.
  */
 package unnamed;
 
@@ -10,7 +10,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-public final class MediaThumbnailProvider implements k26, bx3, vc6 {
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+
+public final class MediaThumbnailProvider implements UriLoader.LocalUriFetcherFactory, ModelLoaderFactory, ThumbnailQuery {
     public static final String[] PROJECTION = {"_data"};
 
     public final ContentResolver resolver;
@@ -20,12 +27,12 @@ public final class MediaThumbnailProvider implements k26, bx3, vc6 {
     }
 
     @Override
-    public final zc1 a(Uri uri) {
-        return new cs(this.resolver, uri, 1);
+    public final DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher(this.resolver, uri);
     }
 
     @Override
-    public final Cursor b(Uri uri) {
+    public final Cursor query(Uri uri) {
         // The image id is the URI's last path segment, so a URI whose path ends in 42 queries
         // image id 42.
         String[] args = {uri.getLastPathSegment()};
@@ -34,7 +41,11 @@ public final class MediaThumbnailProvider implements k26, bx3, vc6 {
     }
 
     @Override
-    public final ax3 o(i97 multiFactory) {
-        return new wc6(this);
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        return new UriLoader(this);
+    }
+
+    @Override
+    public final void teardown() {
     }
 }

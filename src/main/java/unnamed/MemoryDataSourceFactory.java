@@ -1,20 +1,28 @@
 /*
- * Creates a new pt5 for each request from the shared ir2 factory and the request's options, always
- * tagging the origin as kd1.MEMORY and passing nulls and false for the remaining arguments.
+ * Answers each request with a new SuccessResult of the shared image and the request, always
+ * tagging the origin as DataSource.MEMORY and passing nulls and false for the remaining arguments.
  */
 package unnamed;
 
-public final class MemoryDataSourceFactory implements uy2 {
-    public final ir2 factory;
+import coil3.Image;
+import coil3.decode.DataSource;
+import coil3.intercept.Interceptor;
+import coil3.request.ImageRequest;
+import coil3.request.SuccessResult;
 
-    public MemoryDataSourceFactory(ir2 factory) {
+import kotlin.coroutines.Continuation;
+
+public final class MemoryDataSourceFactory implements Interceptor {
+    public final Image factory;
+
+    public MemoryDataSourceFactory(Image factory) {
         this.factory = factory;
     }
 
     @Override
-    public final Object a(au4 input, qv0 continuation) {
-        ls2 options = input.d;
-        kd1 origin = kd1.MEMORY;
-        return new pt5(factory, options, origin, null, null, false, false);
+    public final Object intercept(Interceptor.Chain input, Continuation continuation) {
+        ImageRequest options = input.getRequest();
+        DataSource origin = DataSource.MEMORY;
+        return new SuccessResult(factory, options, origin, null, null, false, false);
     }
 }

@@ -1,9 +1,11 @@
 /*
- * Passes 1 to FunctionLambda and discards its constructor argument.
+ * Passes 1 to Kotlin's Lambda as its arity and discards its constructor argument.
  */
 package unnamed;
 
-public final class OneArgLambda extends FunctionLambda {
+import kotlin.jvm.internal.Lambda;
+
+public final class OneArgLambda extends Lambda {
    public OneArgLambda(Object target) {
       super(1);
    }

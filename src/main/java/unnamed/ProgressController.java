@@ -1,20 +1,23 @@
 /*
- * Forwards increments and decrements to the m28 held in b and calls d() first on each path.
+ * Builder of m28 messages (protobuf-lite): forwards increments and decrements to the m28 held in
+ * instance and calls copyOnWrite() first on each path.
  */
 package unnamed;
 
-public final class ProgressController extends xd7 {
-    public ProgressController(ae7 userKeyScope) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProgressController extends GeneratedMessageLite.Builder<m28, ProgressController> {
+    public ProgressController(m28 userKeyScope) {
         super(userKeyScope);
     }
 
     public final void onIncrement(int i) {
-        d();
-        ((m28) this.b).u(i);
+        copyOnWrite();
+        this.instance.u(i);
     }
 
     public final void onDecrement(int i) {
-        d();
-        ((m28) this.b).v(i);
+        copyOnWrite();
+        this.instance.v(i);
     }
 }

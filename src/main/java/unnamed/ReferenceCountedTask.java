@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ReferenceCountedTask extends AtomicInteger implements DisposeHandle {
+import io.reactivex.disposables.Disposable;
+
+public final class ReferenceCountedTask extends AtomicInteger implements Disposable {
     public final ResultCallback observer;
     public final TaskGroup parent;
     public Integer pendingValue;
@@ -20,5 +22,10 @@ public final class ReferenceCountedTask extends AtomicInteger implements Dispose
             this.parent.removeTask(this);
         }
 
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposed;
     }
 }

@@ -7,14 +7,18 @@ package unnamed;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 public final class ResourceWeakReference extends WeakReference {
     public final boolean isCacheable;
-    public final CacheKey key;
-    public ResourceHolder resource;
+    public final Key key;
+    public Resource resource;
 
-    public ResourceWeakReference(CacheKey cacheKey, ResourceReference resourceReference, ReferenceQueue referenceQueue) {
+    public ResourceWeakReference(Key cacheKey, ResourceReference resourceReference, ReferenceQueue referenceQueue) {
         super(resourceReference, referenceQueue);
-        Checks.checkNotNull(cacheKey, "Argument must not be null");
+        Preconditions.checkNotNull(cacheKey, "Argument must not be null");
         this.key = cacheKey;
         // The flag is copied now, because the weakly held referent may be gone when the reference
         // is later taken from the queue.

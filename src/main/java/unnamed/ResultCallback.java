@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 public interface ResultCallback {
 
     public abstract void onComplete();
 
-    public abstract void onSubscribe(SubscriptionHandle disposable);
+    public abstract void onSubscribe(Disposable disposable);
 
     public abstract void onNext(Object result);
 

@@ -1,15 +1,18 @@
 /*
- * Builds a table indexed by ResultCode ordinal that gives each code a case label; for example,
- * ordinal 3 maps to label 1 and ordinal 0 to label 6.
+ * Builds a table indexed by the ordinal of protobuf-lite's MethodToInvoke that gives each method a
+ * case label of a message's dynamicMethod; for example, ordinal 3 (NEW_MUTABLE_INSTANCE) maps to
+ * label 1 and ordinal 0 (GET_MEMOIZED_IS_INITIALIZED) to label 6.
  */
 package unnamed;
 
-// Maps result code ordinals to the case labels of a switch over them.
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+
+// Maps MethodToInvoke ordinals to the case labels of a switch over them.
 public abstract class ResultCodeSwitchMap {
-   public static final int[] caseIndices = new int[ResultCode.values().length];
+   public static final int[] caseIndices = new int[MethodToInvoke.values().length];
 
    static {
-      // The ordinals are fixed numbers, so this table must change whenever the order of ResultCode
+      // The ordinals are fixed numbers, so this table must change whenever the order of MethodToInvoke
       // values changes.
       try {
          caseIndices[3] = 1;

@@ -1,17 +1,19 @@
 /*
- * Controller whose release calls copyOnWrite and then clears the ActionHandler held in the
- * inherited instance field.
+ * Builder of ActionHandler messages (protobuf-lite) whose release calls copyOnWrite and then clears
+ * the ActionHandler held in the inherited instance field.
  */
 package unnamed;
 
-public final class RetainedStateHolder extends BaseController {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class RetainedStateHolder extends GeneratedMessageLite.Builder<ActionHandler, RetainedStateHolder> {
 
     public final void release() {
         copyOnWrite();
-        ActionHandler.clear((ActionHandler) instance);
+        ActionHandler.clear(instance);
     }
 
-    public RetainedStateHolder(ControllerHost host) {
+    public RetainedStateHolder(ActionHandler host) {
         super(host);
     }
 }

@@ -11,6 +11,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.reactivestreams.Subscription;
+
 public final class SubscriptionArbiter extends AtomicInteger implements Subscription {
    public final AtomicReference nextSubscription = new AtomicReference<>();
    public long requested;
@@ -71,7 +78,7 @@ public final class SubscriptionArbiter extends AtomicInteger implements Subscrip
                   // Producing more than was requested is reported to RxJavaPlugins.onError, and
                   // the count is set to 0 instead of going negative.
                   if (requested < 0L) {
-                     RxJavaPlugins.onError(new ProtocolViolation(Messages.join(requested, "More produced than requested: ")));
+                     RxJavaPlugins.onError(new ProtocolViolationException(Messages.join(requested, "More produced than requested: ")));
                      requested = 0L;
                   }
                }
@@ -136,7 +143,7 @@ public final class SubscriptionArbiter extends AtomicInteger implements Subscrip
                return;
             }
          } else {
-            BackpressureHelper.addRequested(this.pendingRequested, amount);
+            BackpressureHelper.add(this.pendingRequested, amount);
             this.drain();
          }
       }

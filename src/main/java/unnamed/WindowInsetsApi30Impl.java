@@ -1,10 +1,13 @@
 /*
  * Answers inset queries by converting the compat type mask with TypeConverter.toPlatformType,
- * asking the wrapped platform WindowInsets directly and wrapping the results in CompatInsets.
+ * asking the wrapped platform WindowInsets directly and wrapping the results in androidx Insets.
  */
 package unnamed;
 
 import android.view.WindowInsets;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class WindowInsetsApi30Impl extends WindowInsetsImpl {
    public static final WindowInsetsCompat CONSUMED_INSETS;
@@ -21,13 +24,13 @@ public final class WindowInsetsApi30Impl extends WindowInsetsImpl {
    }
 
    @Override
-   public CompatInsets getInsets(int typeMask) {
-      return CompatInsets.of(this.platformInsets.getInsets(TypeConverter.toPlatformType(typeMask)));
+   public Insets getInsets(int typeMask) {
+      return Insets.toCompatInsets(this.platformInsets.getInsets(TypeConverter.toPlatformType(typeMask)));
    }
 
    @Override
-   public CompatInsets getInsetsIgnoringVisibility(int typeMask) {
-      return CompatInsets.of(this.platformInsets.getInsetsIgnoringVisibility(TypeConverter.toPlatformType(typeMask)));
+   public Insets getInsetsIgnoringVisibility(int typeMask) {
+      return Insets.toCompatInsets(this.platformInsets.getInsetsIgnoringVisibility(TypeConverter.toPlatformType(typeMask)));
    }
 
    @Override

@@ -1,25 +1,40 @@
 /*
  * Class initialisation builds the static registration objects for a Tink XChaCha20Poly1305 AEAD
- * key type and ties the f08 key class to the hq7 primitive class.
+ * key type and ties the XChaCha20Poly1305Key key class to the Aead primitive class.
  */
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KeyManager;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
+import com.google.crypto.tink.internal.KeyCreator;
+import com.google.crypto.tink.internal.LegacyKeyManagerImpl;
+import com.google.crypto.tink.internal.MutableKeyDerivationRegistry;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.util.SecretBytes;
+
 public abstract class XChaChaAeadSetup {
-    public static final qh8 aeadTemplate;
-    public static final nf8 XChaCha20Poly1305;
-    public static final sv7 factory_aead;
-    public static final rv7 box_aead;
+    public static final PrimitiveConstructor<XChaCha20Poly1305Key, Aead> aeadTemplate;
+    public static final KeyManager<Aead> XChaCha20Poly1305;
+    public static final MutableKeyDerivationRegistry.InsecureKeyCreator<XChaCha20Poly1305Parameters> factory_aead;
+    public static final KeyCreator<XChaCha20Poly1305Parameters> box_aead;
 
     static {
-        Class<f08> keyClass = f08.class;
-        Class<hq7> primitiveClass = hq7.class;
-        rw7 constructor = new rw7(8);
-        aeadTemplate = new qh8(keyClass, primitiveClass, constructor);
-        vr8.y();
-        // The type URL string identifies the key type, and it is paired here with the same hq7
+        Class<XChaCha20Poly1305Key> keyClass = XChaCha20Poly1305Key.class;
+        Class<Aead> primitiveClass = Aead.class;
+        PrimitiveConstructor.PrimitiveConstructionFunction<XChaCha20Poly1305Key, Aead> constructor =
+                com.google.crypto.tink.subtle.XChaCha20Poly1305::create;
+        aeadTemplate = PrimitiveConstructor.create(constructor, keyClass, primitiveClass);
+        // The type URL string identifies the key type, and it is paired here with the same Aead
         // primitive class as the template.
-        XChaCha20Poly1305 = new nf8(2, hq7.class, "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key");
-        factory_aead = new sv7();
-        box_aead = new rv7(8);
+        XChaCha20Poly1305 = LegacyKeyManagerImpl.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key",
+                Aead.class, KeyData.KeyMaterialType.SYMMETRIC, com.google.crypto.tink.proto.XChaCha20Poly1305Key.parser());
+        factory_aead = (parameters, randomness, idRequirement, access) -> XChaCha20Poly1305Key.create(
+                parameters.getVariant(), Util.readIntoSecretBytes(randomness, 32, access), idRequirement);
+        box_aead = (parameters, idRequirement) -> XChaCha20Poly1305Key.create(
+                parameters.getVariant(), SecretBytes.randomBytes(32), idRequirement);
     }
 }

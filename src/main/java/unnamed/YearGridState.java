@@ -1,10 +1,13 @@
 /*
- * Controller bound to a ControllerHost, adding nothing to BaseController.
+ * Builder (protobuf-lite) bound to a message's default instance, adding nothing to
+ * GeneratedMessageLite.Builder.
  */
 package unnamed;
 
-public final class YearGridState extends BaseController {
-    public YearGridState(ControllerHost host) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class YearGridState extends GeneratedMessageLite.Builder {
+    public YearGridState(GeneratedMessageLite host) {
         super(host);
     }
 }

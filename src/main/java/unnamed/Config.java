@@ -1,0 +1,7 @@
+/*
+ * The config that a ResponseBundle keeps.
+ */
+package unnamed;
+
+public interface Config {
+}

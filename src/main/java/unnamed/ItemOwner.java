@@ -1,0 +1,7 @@
+/*
+ * The owner of a list of pending items (PendingItems).
+ */
+package unnamed;
+
+public interface ItemOwner {
+}

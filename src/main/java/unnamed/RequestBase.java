@@ -1,0 +1,7 @@
+/*
+ * A request that a ResponseBase answers.
+ */
+package unnamed;
+
+public interface RequestBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of the singleton sentinels (NullSentinel).
+ */
+package unnamed;
+
+public abstract class SentinelBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * The registry that a ServiceProvider gives access to.
+ */
+package unnamed;
+
+public interface ServiceRegistry {
+}

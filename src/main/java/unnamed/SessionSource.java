@@ -1,0 +1,7 @@
+/*
+ * Where a SessionGuardBase gets its session from.
+ */
+package unnamed;
+
+public interface SessionSource {
+}

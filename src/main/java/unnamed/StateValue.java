@@ -1,0 +1,7 @@
+/*
+ * A state value (ValueHolder, StateFactoryHolder).
+ */
+package unnamed;
+
+public interface StateValue {
+}

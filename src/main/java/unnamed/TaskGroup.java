@@ -1,0 +1,8 @@
+/*
+ * The group a ReferenceCountedTask belongs to; a disposed task takes itself out of it.
+ */
+package unnamed;
+
+public interface TaskGroup {
+    void removeTask(ReferenceCountedTask task);
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of the view nodes (ViewEntry).
+ */
+package unnamed;
+
+public abstract class ViewNodeBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * The source of a ViewDataHolder's views.
+ */
+package unnamed;
+
+public interface ViewSource {
+}

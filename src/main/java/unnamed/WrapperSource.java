@@ -1,0 +1,7 @@
+/*
+ * What a WrapperBase wraps.
+ */
+package unnamed;
+
+public interface WrapperSource {
+}

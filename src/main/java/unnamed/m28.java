@@ -1,0 +1,60 @@
+/*
+ * The protobuf-lite message that ProgressController builds: two int fields, the increment set by u
+ * and the decrement set by v.
+ */
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class m28 extends GeneratedMessageLite<m28, ProgressController> {
+    private static final m28 DEFAULT_INSTANCE = new m28();
+    private static volatile Parser<m28> PARSER;
+    private int increment_;
+    private int decrement_;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(m28.class, DEFAULT_INSTANCE);
+    }
+
+    public final void u(int value) {
+        this.increment_ = value;
+    }
+
+    public final void v(int value) {
+        this.decrement_ = value;
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new m28();
+            case NEW_BUILDER:
+                return new ProgressController(DEFAULT_INSTANCE);
+            case BUILD_MESSAGE_INFO:
+                // proto3, fields 1 and 2, both int32
+                Object[] objects = {"increment_", "decrement_"};
+                return newMessageInfo(DEFAULT_INSTANCE,
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0004", objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<m28> parser = PARSER;
+                if (parser == null) {
+                    synchronized (m28.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            default:
+                return null;
+        }
+    }
+}
