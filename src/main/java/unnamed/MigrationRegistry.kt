@@ -8,6 +8,8 @@ package unnamed
 
 import android.util.Log
 
+import androidx.room.migration.Migration
+
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.TreeMap
@@ -42,18 +44,18 @@ class MigrationRegistry {
     }
 
     /**
-     * Nests by key.a, then by key.b in a TreeMap sorted ascending; a repeated key.b is replaced
-     * with a warning.
+     * Nests by key.startVersion, then by key.endVersion in a TreeMap sorted ascending; a repeated
+     * key.endVersion is replaced with a warning.
      */
-    fun addMigration(key: mw3) {
-        val migrationEntry = key.a
-        val humanMigration = key.b
+    fun addMigration(key: Migration) {
+        val migrationEntry = key.startVersion
+        val humanMigration = key.endVersion
         @Suppress("UNCHECKED_CAST")
         val targetMap = (store[migrationEntry] ?: run {
-            val newMap = TreeMap<Int, mw3>()
+            val newMap = TreeMap<Int, Migration>()
             store[migrationEntry] = newMap
             newMap
-        }) as TreeMap<Int, mw3>
+        }) as TreeMap<Int, Migration>
         if (targetMap.containsKey(humanMigration)) {
             Log.w("ROOM", "Overriding migration ${targetMap[humanMigration]} with $key")
         }

@@ -1,7 +1,7 @@
 /*
  * Runs one page load sized by the state's l and writes the outcome into the shared state flow j.
- * Compare-and-set retry loops keep a concurrent update from being overwritten. A zz0 result passes
- * its payload's a and b, with the current state, to c.G. A yz0 result sets n to FAILED and
+ * Compare-and-set retry loops keep a concurrent update from being overwritten. A SuccessOutcome
+ * passes its page's a and b, with the current state, to c.G. A FailureOutcome sets n to FAILED and
  * recomputes g through c.e.
  */
 package unnamed
@@ -14,10 +14,10 @@ internal suspend fun PageFetcher.loadPage() {
     val pageResult = (reducer.b as my0).v(loadSize)
 
     when (pageResult) {
-        is zz0<*> -> {
+        is SuccessOutcome -> {
             while (true) {
                 val currentState = stateFlow.value
-                val page = pageResult.a as q61
+                val page = pageResult.value as q61
                 val updatedState = c.G(page.a, currentState, page.b)
                 // On a lost race the state is read again and G is recomputed from the newer value.
                 if (stateFlow.compareAndSet(currentState, updatedState)) {
@@ -26,12 +26,12 @@ internal suspend fun PageFetcher.loadPage() {
             }
         }
 
-        is yz0<*> -> {
+        is FailureOutcome -> {
             var currentState: t51
             do {
                 currentState = stateFlow.value
                 val loadType = currentState.g
-                val failed = fw0.FAILED
+                val failed = LoadState.FAILED
             } while (
                 !stateFlow.compareAndSet(
                     currentState,

@@ -1,0 +1,8 @@
+/*
+ * An item that a MigrationRegistry keeps under its own key.
+ */
+package unnamed
+
+interface KeyedItem {
+    fun key(): Any?
+}

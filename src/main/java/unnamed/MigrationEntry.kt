@@ -1,0 +1,6 @@
+/*
+ * The entry that a MigrationRegistry keeps under a MigrationKey.
+ */
+package unnamed
+
+class MigrationEntry(val key: MigrationKey)

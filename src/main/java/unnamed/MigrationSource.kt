@@ -1,0 +1,8 @@
+/*
+ * The lists that a MigrationRegistry is copied from, by key.
+ */
+package unnamed
+
+interface MigrationSource {
+    val entries: Map<*, *>
+}

@@ -1,0 +1,6 @@
+/*
+ * Base of the value classes that wrap a single value (Url).
+ */
+package unnamed
+
+abstract class gc3
