@@ -6,10 +6,12 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 // Builds one of the suspend blocks that SessionViewModel launches; [index] picks the block.
-fun SessionCoroutine(viewModel: SessionViewModel, index: Int): suspend q81.() -> Unit = {
+fun SessionCoroutine(viewModel: SessionViewModel, index: Int): suspend CoroutineScope.() -> Unit = {
     when (index) {
-        0 -> viewModel.session.events.a(SessionLambda(viewModel, 0))
+        0 -> viewModel.session.events.collect(SessionLambda(viewModel, 0))
         1 -> {
             viewModel.refresh(false)
             // After refresh(false), a FAILED status with a non-null error is turned into a
@@ -25,11 +27,11 @@ fun SessionCoroutine(viewModel: SessionViewModel, index: Int): suspend q81.() ->
                 }
             }
         }
-        2 -> viewModel.session.client.stateFlow().a(SessionLambda(viewModel, 1))
-        3 -> viewModel.internetAvailability.flow.a(SessionLambda(viewModel, 2))
-        4 -> viewModel.sequence.a(ForwardingCollector(SessionLambda(viewModel, 3), 1))
-        5 -> viewModel.lockScreen.isLockScreenOpen.a(SessionLambda(viewModel, 4))
-        6 -> viewModel.appState.isFirstAppRun.a(SessionLambda(viewModel, 5))
+        2 -> viewModel.session.client.stateFlow().collect(SessionLambda(viewModel, 1))
+        3 -> viewModel.internetAvailability.flow.collect(SessionLambda(viewModel, 2))
+        4 -> viewModel.sequence.collect(ForwardingCollector(SessionLambda(viewModel, 3), 1))
+        5 -> viewModel.lockScreen.isLockScreenOpen.collect(SessionLambda(viewModel, 4))
+        6 -> viewModel.appState.isFirstAppRun.collect(SessionLambda(viewModel, 5))
         7 -> viewModel.session.client.reload()
         8 -> viewModel.cancelRequests.send(CancelRequest)
         else -> viewModel.session.client.reload()

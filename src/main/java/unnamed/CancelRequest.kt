@@ -1,0 +1,6 @@
+/*
+ * Asks a SessionViewModel to cancel its requests.
+ */
+package unnamed
+
+object CancelRequest
