@@ -1,7 +1,0 @@
-/*
- * Listens to a SelectableView's selection.
- */
-package unnamed;
-
-public interface SelectionListener {
-}

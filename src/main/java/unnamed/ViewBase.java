@@ -1,7 +1,0 @@
-/*
- * Base contract of the views (SelectableView).
- */
-package unnamed;
-
-public interface ViewBase {
-}
