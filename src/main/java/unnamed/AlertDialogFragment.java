@@ -7,6 +7,8 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class AlertDialogFragment extends DialogFragment {
     public Dialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
@@ -34,7 +36,7 @@ public class AlertDialogFragment extends DialogFragment {
             result = this.alertDialog;
             if (result == null) {
                 Activity activity = this.getActivity();
-                Checks.checkNotNull(activity);
+                Preconditions.checkNotNull(activity);
                 AlertDialog created = new AlertDialog.Builder(activity).create();
                 result = created;
                 this.alertDialog = created;

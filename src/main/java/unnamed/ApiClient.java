@@ -1,66 +1,73 @@
 /*
  * Extends GoogleApi for several Play services APIs whose descriptors are built once in the static
- * block, each from a name, a w67 and a jt1. The variant field set at construction affects only
- * c(), and requestAuthentication assembles a call description and submits it through e.
+ * block, each from a name, a w67 and a client key. The variant field set at construction affects
+ * only createClientSettingsBuilder(), and requestAuthentication assembles a call description and
+ * submits it through doBestEffortWrite.
  */
 package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.internal.base.zad;
 import com.google.android.gms.tasks.Task;
 
 public final class ApiClient extends GoogleApi {
-    public static final p98 FIDO2_API;
-    public static final p98 CLIENT_TELEMETRY_API;
-    public static final p98 SMS_RETRIEVER_API;
-    public static final p98 CLOUD_MESSAGING_API;
+    public static final Api FIDO2_API;
+    public static final Api CLIENT_TELEMETRY_API;
+    public static final Api SMS_RETRIEVER_API;
+    public static final Api CLOUD_MESSAGING_API;
     public final int variant;
 
     static {
-        p98 p98 = new p98("Fido.FIDO2_API", new w67(12), new jt1(15));
+        Api p98 = new Api("Fido.FIDO2_API", new w67(12), new Api.ClientKey());
         FIDO2_API = p98;
-        CLIENT_TELEMETRY_API = new p98("ClientTelemetry.API", new w67(3), new jt1(15));
-        SMS_RETRIEVER_API = new p98("SmsRetriever.API", new w67(8), new jt1(15));
-        CLOUD_MESSAGING_API = new p98("CloudMessaging.API", new w67(9), new jt1(15));
+        CLIENT_TELEMETRY_API = new Api("ClientTelemetry.API", new w67(3), new Api.ClientKey());
+        SMS_RETRIEVER_API = new Api("SmsRetriever.API", new w67(8), new Api.ClientKey());
+        CLOUD_MESSAGING_API = new Api("CloudMessaging.API", new w67(9), new Api.ClientKey());
     }
 
-    public ApiClient(Context context, Activity activity, p98 p98, qk options, kk2 kk2, int variant) {
-        super(context, activity, p98, options, kk2);
+    public ApiClient(Context context, Api p98, Api.ApiOptions options, GoogleApi.Settings kk2, int variant) {
+        super(context, p98, options, kk2);
         this.variant = variant;
     }
 
-    public ApiClient(Activity activity, p98 p98, qk settingsChangeRequests, lo2 customProperties) {
+    public ApiClient(Activity activity, Api p98, Api.ApiOptions settingsChangeRequests, StatusExceptionMapper customProperties) {
         super(activity, p98, settingsChangeRequests, customProperties);
-        // The activity constructor always sets variant 0, so c() for such a client just returns
-        // super.c().
+        // The activity constructor always sets variant 0, so createClientSettingsBuilder() for such
+        // a client just returns super.createClientSettingsBuilder().
         this.variant = 0;
     }
 
     @Override
-    public vf5 c() {
+    public ClientSettings.Builder createClientSettingsBuilder() {
         switch (variant) {
             case 4:
-                vf5 c = super.c();
-                qk options = this.e;
+                ClientSettings.Builder c = super.createClientSettingsBuilder();
+                Api.ApiOptions options = this.getApiOptions();
                 if (options != null) {
                     yh2 typed = (yh2) options;
                 }
                 return c;
             default:
-                return super.c();
+                return super.createClientSettingsBuilder();
         }
     }
 
-    public Task requestAuthentication(ex5 request) {
-        ax5 builder = tt2.b();
-        builder.d = new d32[]{l70.e};
-        builder.c = true;
-        builder.b = false;
-        // The request is wrapped in an eh6 next to the l70.e feature and the two flags, and then
-        // e(2, ...) submits the built call and returns its Task.
-        builder.a = new eh6(request, 13);
-        return e(2, builder.a());
+    public Task requestAuthentication(TelemetryData request) {
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.setFeatures(new Feature[]{zad.zaa});
+        builder.setAutoResolveMissingFeatures(false);
+        // The request is wrapped in an eh6 next to the client telemetry feature and the flag, and
+        // then doBestEffortWrite submits the built call and returns its Task.
+        builder.run(new eh6(request, 13));
+        return doBestEffortWrite(builder.build());
     }
 }

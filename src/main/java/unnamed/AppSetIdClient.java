@@ -10,8 +10,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 public final class AppSetIdClient extends GmsClient {
-   public AppSetIdClient(Context context, Looper looper, int id, ConnectionCallbacks settings, ConnectionListener connectionListener, ConnectionFailedListener failedListener) {
+   public AppSetIdClient(Context context, Looper looper, int id, ClientSettings settings, ConnectionCallbacks connectionListener, OnConnectionFailedListener failedListener) {
       super(context, looper, id, settings, connectionListener, failedListener);
    }
 

@@ -1,15 +1,17 @@
 /*
  * Reacts to a boolean change in one of two ways, picked by kind. Kind 0 forwards the value to a
- * ConnectionManager's handler as message 1. Any other kind updates a zzcg: it cancels the
+ * GoogleApiManager's handler as message 1. Any other kind updates a zzcg: it cancels the
  * scheduler's pending refresh on true. On false, it reschedules only when a is positive.
  */
 package unnamed;
 
 import android.os.Handler;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.firebase.auth.internal.zzcg;
 
-public final class BooleanCallback implements BooleanListener {
+public final class BooleanCallback implements BackgroundDetector.BackgroundStateChangeListener {
     public final int kind;
     public final Object target;
 
@@ -19,12 +21,12 @@ public final class BooleanCallback implements BooleanListener {
     }
 
     @Override
-    public final void onChanged(boolean z) {
+    public final void onBackgroundStateChanged(boolean z) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 0:
-                Handler handler = ((ConnectionManager) obj).handler;
+                Handler handler = ((GoogleApiManager) obj).zap();
                 // Sending through the handler moves the handling onto that handler's thread, with
                 // the Boolean as the message object.
                 handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(z)));

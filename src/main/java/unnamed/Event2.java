@@ -1,18 +1,20 @@
 /*
- * Wraps a payload. toString prints the declared Payload class, not the payload's runtime type,
- * followed by the payload itself.
+ * Wraps a payload. toString prints the declared DataCollectionDefaultChange class, not the
+ * payload's runtime type, followed by the payload itself.
  */
 package unnamed;
 
-public final class Event2 {
-    public final Payload _payload;
+import com.google.firebase.DataCollectionDefaultChange;
 
-    public Event2(Payload payload) {
+public final class Event2 {
+    public final DataCollectionDefaultChange _payload;
+
+    public Event2(DataCollectionDefaultChange payload) {
         this._payload = payload;
     }
 
     @Override
     public final String toString() {
-        return "Event{type: " + String.valueOf(Payload.class) + ", payload: " + this._payload + "}";
+        return "Event{type: " + String.valueOf(DataCollectionDefaultChange.class) + ", payload: " + this._payload + "}";
     }
 }

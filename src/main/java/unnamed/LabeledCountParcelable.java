@@ -7,13 +7,15 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LabeledCountParcelable extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class LabeledCountParcelable extends AbstractSafeParcelable {
    public static final Parcelable.Creator<LabeledCountParcelable> CREATOR = new LabeledCountCreator(21);
    public final String label;
    public final int number;
 
    public LabeledCountParcelable(String label, int number) {
-      super(0);
       this.label = label;
       this.number = number;
    }
@@ -22,12 +24,9 @@ public final class LabeledCountParcelable extends ParcelableBase {
    public final void writeToParcel(Parcel parcel, int flags) {
       // The header start is kept so that finishObjectHeader can fill in the object's length once
       // the fields are written.
-      int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-      SafeParcelWriter.writeString(parcel, 1, this.label);
-      // The int is written raw with Parcel.writeInt, so it needs its own field header giving 4
-      // bytes.
-      SafeParcelWriter.writeHeader(parcel, 2, 4);
-      parcel.writeInt(this.number);
+      int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeString(parcel, 1, this.label, false);
+      SafeParcelWriter.writeInt(parcel, 2, this.number);
       SafeParcelWriter.finishObjectHeader(parcel, headerStart);
    }
 }

@@ -1,6 +1,7 @@
 /*
  * Starts a log message from its parts, in the order the message reads: the first text, the second
- * value, the third text, then the number.
+ * value, the third text, then the number. finish appends the last value and the closing text to a
+ * started message and returns it.
  */
 package unnamed;
 
@@ -14,5 +15,9 @@ public final class MessageConcatBuilder {
 
    public static StringBuilder startWithInts(String first, int second, String third, int fourth, String fifth) {
       return new StringBuilder().append(first).append(second).append(third).append(fourth).append(fifth);
+   }
+
+   public static String finish(StringBuilder builder, String value, String suffix) {
+      return builder.append(value).append(suffix).toString();
    }
 }

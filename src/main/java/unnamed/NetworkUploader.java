@@ -1,8 +1,8 @@
 /*
  * Checks device connectivity and starts uploads of a measurement batch to the address carried in a
  * bg8. uploadBatch turns the address into a URL and reads the body from the w38. It then hands an
- * e18, which holds the URL, the body, the headers and the completion object, to service.h through
- * g0. A malformed address is logged against the app id, and nothing is sent.
+ * e18, which holds the URL, the body, the headers and the completion object, to service.scheduler
+ * through g0. A malformed address is logged against the app id, and nothing is sent.
  */
 package unnamed;
 
@@ -37,7 +37,7 @@ public final class NetworkUploader extends zf8 {
 
     public boolean isNetworkConnected() {
         V();
-        ConnectivityManager connectivityManager = (ConnectivityManager) ((z38) this.a).a.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementContext) this.a).context.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = null;
         // A missing ConnectivityManager and a SecurityException while reading the active network
         // both count as not connected.
@@ -53,22 +53,22 @@ public final class NetworkUploader extends zf8 {
     public void uploadBatch(String contentLength, bg8 str, w38 len, a18 unchanged) {
         Object obj = this.a;
         String address = str.a;
-        z38 service = (z38) obj;
+        MeasurementContext service = (MeasurementContext) obj;
         U();
         V();
         try {
             URL url = new URI(address).toURL();
             this.b.j0();
             byte[] body = len.a();
-            q38 streams = service.h;
-            z38.l(streams);
+            TaskScheduler streams = service.scheduler;
+            MeasurementContext.checkInitialized(streams);
             // When str.b is null, an empty header map is passed instead; the contentLength
             // argument is what the error path logs as the app id.
             e18 redirects = new e18(this, contentLength, url, body, str.b != null ? str.b : Collections.emptyMap(), unchanged);
             streams.g0(redirects);
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException e) {
-            v08 errorLogger = service.f;
-            z38.l(errorLogger);
+            v08 errorLogger = service.logger;
+            MeasurementContext.checkInitialized(errorLogger);
             errorLogger.f.c("Failed to parse URL. Not uploading MeasurementBatch. appId", v08.Y(contentLength), address);
         }
     }

@@ -1,7 +1,7 @@
 /*
- * Handles messages posted to a looper for pending results. Code 1 carries a Pair, code 2 completes
- * a BasePendingResult with Status.i, and any other code is reported through Log.wtf with a new
- * Exception that supplies the stack trace.
+ * Handles messages posted to a looper for pending results. Code 1 carries a Pair of a callback and
+ * the result it gets, code 2 completes a BasePendingResult with Status.RESULT_TIMEOUT, and any
+ * other code is reported through Log.wtf with a new Exception that supplies the stack trace.
  */
 package unnamed;
 
@@ -10,12 +10,15 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.internal.base.zas;
 
-public final class PendingResultHandler extends fx3 {
-    public PendingResultHandler(Looper looper, int i) {
-        super(looper, i);
+public final class PendingResultHandler extends zas {
+    public PendingResultHandler(Looper looper) {
+        super(looper);
     }
 
     @Override
@@ -29,19 +32,16 @@ public final class PendingResultHandler extends fx3 {
                 Log.wtf("BasePendingResult", d81.j(what, "Don't know how to handle message: ", new StringBuilder(length + 34)), new Exception());
                 return;
             }
-            ((BasePendingResult) message.obj).Y(Status.i);
+            ((BasePendingResult) message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
             return;
         }
         Pair pair = (Pair) message.obj;
-        if (pair.first != null) {
-            bn2.p();
-            return;
-        }
-        e15 second = (e15) pair.second;
+        ResultCallback callback = (ResultCallback) pair.first;
+        Result second = (Result) pair.second;
         try {
-            throw null;
+            callback.onResult(second);
         } catch (RuntimeException e) {
-            qh log = BasePendingResult.t;
+            BasePendingResult.zal(second);
             throw e;
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProcessDetails extends ProcessInfo {
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application;
+
+public final class ProcessDetails extends Application.ProcessDetails {
     public final String processName;
     public final int pid;
     public final int importance;
@@ -14,14 +16,34 @@ public final class ProcessDetails extends ProcessInfo {
     }
 
     @Override
+    public final String getProcessName() {
+        return this.processName;
+    }
+
+    @Override
+    public final int getPid() {
+        return this.pid;
+    }
+
+    @Override
+    public final int getImportance() {
+        return this.importance;
+    }
+
+    @Override
+    public final boolean isDefaultProcess() {
+        return this.defaultProcess;
+    }
+
+    @Override
     public final boolean equals(Object object) {
         if (object == this) {
             return true;
-        } else if (object instanceof ProcessInfo) {
-            ProcessDetails other = (ProcessDetails) (ProcessInfo) object;
-            String otherName = other.processName;
-            if (this.processName.equals(otherName) && this.pid == other.pid
-                    && this.importance == other.importance && this.defaultProcess == other.defaultProcess) {
+        } else if (object instanceof Application.ProcessDetails) {
+            Application.ProcessDetails other = (Application.ProcessDetails) object;
+            String otherName = other.getProcessName();
+            if (this.processName.equals(otherName) && this.pid == other.getPid()
+                    && this.importance == other.getImportance() && this.defaultProcess == other.isDefaultProcess()) {
                 return true;
             }
 

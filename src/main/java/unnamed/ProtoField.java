@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 public @interface ProtoField {
-    IntEncoding intEncoding() default IntEncoding.DEFAULT;
+    Protobuf.IntEncoding intEncoding() default Protobuf.IntEncoding.DEFAULT;
 
     int tag();
 }

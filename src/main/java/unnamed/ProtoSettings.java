@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class ProtoSettings extends GeneratedMessageLite {
-    private static volatile MessageSchema PARSER;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class ProtoSettings extends GeneratedMessageLite<ProtoSettings, ProtoInfoFactory> {
+    private static volatile Parser<ProtoSettings> PARSER;
     private static final ProtoSettings DEFAULT_INSTANCE = new ProtoSettings();
     private int zzb;
     private boolean zze;
@@ -15,12 +18,12 @@ public final class ProtoSettings extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object q(int method) {
-        switch (method - 1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new ProtoSettings();
             case 4:
@@ -28,12 +31,12 @@ public final class ProtoSettings extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageSchema parser = PARSER;
+                Parser<ProtoSettings> parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtoSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

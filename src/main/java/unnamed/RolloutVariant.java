@@ -3,7 +3,9 @@
  */
 package unnamed;
 
-public final class RolloutVariant extends VariantBase {
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.RolloutAssignment;
+
+public final class RolloutVariant extends RolloutAssignment.RolloutVariant {
     public final String rolloutId;
     public final String variantId;
 
@@ -13,13 +15,23 @@ public final class RolloutVariant extends VariantBase {
     }
 
     @Override
+    public final String getRolloutId() {
+        return this.rolloutId;
+    }
+
+    @Override
+    public final String getVariantId() {
+        return this.variantId;
+    }
+
+    @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof VariantBase) {
-            VariantBase variantBase = (VariantBase) obj;
-            if (this.rolloutId.equals(((RolloutVariant) variantBase).rolloutId) && this.variantId.equals(((RolloutVariant) variantBase).variantId)) {
+        if (obj instanceof RolloutAssignment.RolloutVariant) {
+            RolloutAssignment.RolloutVariant variantBase = (RolloutAssignment.RolloutVariant) obj;
+            if (this.rolloutId.equals(variantBase.getRolloutId()) && this.variantId.equals(variantBase.getVariantId())) {
                 return true;
             }
         }

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Objects;
 
 public final class ScheduledTaskRunnable implements Runnable {
-    public final SessionTracker owner;
+    public final MeasurementSessionTracker owner;
     public final long delay;
     public final long timestamp;
 
-    public ScheduledTaskRunnable(SessionTracker tracker, long millis, long scheduledTimestamp) {
+    public ScheduledTaskRunnable(MeasurementSessionTracker tracker, long millis, long scheduledTimestamp) {
         Objects.requireNonNull(tracker);
         this.owner = tracker;
         this.delay = millis;

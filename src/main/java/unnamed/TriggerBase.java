@@ -1,0 +1,7 @@
+/*
+ * A profiling trigger value (ProfilingTrigger).
+ */
+package unnamed;
+
+public abstract class TriggerBase {
+}

@@ -1,0 +1,15 @@
+/*
+ * The client builder of one of ApiClient's Play services APIs; kind tells which API it builds
+ * clients for.
+ */
+package unnamed;
+
+import com.google.android.gms.common.api.Api;
+
+public final class w67 extends Api.AbstractClientBuilder {
+    public final int kind;
+
+    public w67(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * The options of ApiClient's variant 4 API.
+ */
+package unnamed;
+
+import com.google.android.gms.common.api.Api;
+
+public final class yh2 implements Api.ApiOptions.HasOptions {
+}
