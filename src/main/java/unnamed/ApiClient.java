@@ -27,20 +27,20 @@ public final class ApiClient extends GoogleApi {
     public final int variant;
 
     static {
-        Api p98 = new Api("Fido.FIDO2_API", new w67(12), new Api.ClientKey());
-        FIDO2_API = p98;
+        Api api = new Api("Fido.FIDO2_API", new w67(12), new Api.ClientKey());
+        FIDO2_API = api;
         CLIENT_TELEMETRY_API = new Api("ClientTelemetry.API", new w67(3), new Api.ClientKey());
         SMS_RETRIEVER_API = new Api("SmsRetriever.API", new w67(8), new Api.ClientKey());
         CLOUD_MESSAGING_API = new Api("CloudMessaging.API", new w67(9), new Api.ClientKey());
     }
 
-    public ApiClient(Context context, Api p98, Api.ApiOptions options, GoogleApi.Settings kk2, int variant) {
-        super(context, p98, options, kk2);
+    public ApiClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings, int variant) {
+        super(context, api, options, settings);
         this.variant = variant;
     }
 
-    public ApiClient(Activity activity, Api p98, Api.ApiOptions settingsChangeRequests, StatusExceptionMapper customProperties) {
-        super(activity, p98, settingsChangeRequests, customProperties);
+    public ApiClient(Activity activity, Api api, Api.ApiOptions settingsChangeRequests, StatusExceptionMapper customProperties) {
+        super(activity, api, settingsChangeRequests, customProperties);
         // The activity constructor always sets variant 0, so createClientSettingsBuilder() for such
         // a client just returns super.createClientSettingsBuilder().
         this.variant = 0;

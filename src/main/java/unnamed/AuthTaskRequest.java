@@ -3,9 +3,12 @@ package unnamed;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.firebase_auth_api.zzacv;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Strings;
 import com.google.firebase.auth.EmailAuthCredential;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
@@ -25,14 +28,14 @@ public final class AuthTaskRequest extends AuthOperation {
                 resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
                 ResetPasswordRequest request = (ResetPasswordRequest) payload;
                 client.getClass();
-                Checks.checkNotNull(request);
+                Preconditions.checkNotNull(request);
                 String code = request.code;
-                Checks.checkNotEmpty(code);
-                Checks.checkNotNull(holder);
+                Preconditions.checkNotEmpty(code);
+                Preconditions.checkNotNull(holder);
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
-                Checks.checkNotEmpty(code);
+                Preconditions.checkNotEmpty(code);
                 EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
                 ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 2);
                 ApiHost host = endpoints.primaryHost;
@@ -43,7 +46,7 @@ public final class AuthTaskRequest extends AuthOperation {
                 resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
                 EmptyRequest request = (EmptyRequest) payload;
                 client.getClass();
-                Checks.checkNotNull(request);
+                Preconditions.checkNotNull(request);
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
@@ -57,7 +60,7 @@ public final class AuthTaskRequest extends AuthOperation {
                 resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
                 StringPairRequest request = (StringPairRequest) payload;
                 client.getClass();
-                Checks.checkNotNull(request);
+                Preconditions.checkNotNull(request);
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
@@ -66,7 +69,7 @@ public final class AuthTaskRequest extends AuthOperation {
                 ApiHost host = endpoints.secondaryHost;
                 String url = StringConcat.concat(host.buildUrl("/recaptchaConfig", endpoints.apiKey), "&clientType=CLIENT_TYPE_ANDROID&version=", request.second);
                 String tenantId = request.first;
-                HttpRequests.get(!TextChecks.isNullOrEmpty(tenantId) ? StringConcat.concat(url, "&tenantId=", tenantId) : url, handler, new RecaptchaConfigResponse(), (RequestHeaders) host.headers);
+                HttpRequests.get(!Strings.isNullOrEmpty(tenantId) ? StringConcat.concat(url, "&tenantId=", tenantId) : url, handler, new RecaptchaConfigResponse(), (RequestHeaders) host.headers);
                 return;
             }
             case 3: {
@@ -74,8 +77,8 @@ public final class AuthTaskRequest extends AuthOperation {
                 EmailAuthCredential emailAuthCredential = (EmailAuthCredential) payload;
                 FirebaseUser firebaseUser = this.user;
                 emailAuthCredential.getClass();
-                emailAuthCredential.d = firebaseUser.zze();
-                emailAuthCredential.e = true;
+                emailAuthCredential.idToken = firebaseUser.zze();
+                emailAuthCredential.forLinking = true;
                 client.linkEmailAuthCredential(new EmailLinkRequest(emailAuthCredential, null, null), holder);
                 return;
             }
@@ -83,7 +86,7 @@ public final class AuthTaskRequest extends AuthOperation {
                 resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
                 RevokeTokenRequest request = (RevokeTokenRequest) payload;
                 client.getClass();
-                Checks.checkNotNull(request);
+                Preconditions.checkNotNull(request);
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
@@ -97,12 +100,12 @@ public final class AuthTaskRequest extends AuthOperation {
                 resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
                 StringValue version = (StringValue) payload;
                 client.getClass();
-                Checks.checkNotNull(version);
-                Checks.checkNotNull(holder);
+                Preconditions.checkNotNull(version);
+                Preconditions.checkNotNull(holder);
                 AuthBackend backend = client.backend;
                 String versionValue = version.value;
                 Logger logger = AuthApiClient.LOGGER;
-                Checks.checkNotNull(logger);
+                Preconditions.checkNotNull(logger);
                 RequestHeaders headers = ((EndpointConfig) backend.endpoints).requestHeaders();
                 headers.getClass();
                 headers.hasFirebaseUiVersion = !TextUtils.isEmpty(versionValue);
@@ -113,10 +116,10 @@ public final class AuthTaskRequest extends AuthOperation {
                     AuthOperation operation = (AuthOperation) holder.operation;
                     int responseType = operation.responseType;
                     boolean expected = responseType == 9;
-                    Checks.checkState("Unexpected response type " + responseType, expected);
+                    Preconditions.checkState(expected, "Unexpected response type " + responseType);
                     AuthOperation.completeEmpty(operation);
                 } catch (RemoteException e) {
-                    logger.b(e, "RemoteException when setting FirebaseUI Version");
+                    logger.e("RemoteException when setting FirebaseUI Version", e);
                 }
                 return;
             }
@@ -124,8 +127,8 @@ public final class AuthTaskRequest extends AuthOperation {
                 resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
                 StringPairRequest request = (StringPairRequest) payload;
                 client.getClass();
-                Checks.checkNotNull(request);
-                Checks.checkNotNull(holder);
+                Preconditions.checkNotNull(request);
+                Preconditions.checkNotNull(holder);
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
@@ -139,7 +142,7 @@ public final class AuthTaskRequest extends AuthOperation {
                 resultHandler = new TaskResultBridge(this, taskCompletionSource, 18);
                 MfaEnrollmentRequest request = (MfaEnrollmentRequest) payload;
                 client.getClass();
-                Checks.checkNotNull(holder);
+                Preconditions.checkNotNull(holder);
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
                 client.backend.startMfaEnrollment(request, responseCallback);
@@ -150,13 +153,13 @@ public final class AuthTaskRequest extends AuthOperation {
                 String uid = this.user.zze();
                 UserProfileChangeRequest userProfileChangeRequest = (UserProfileChangeRequest) payload;
                 client.getClass();
-                Checks.checkNotEmpty(uid);
-                Checks.checkNotNull(userProfileChangeRequest);
-                Checks.checkNotNull(holder);
+                Preconditions.checkNotEmpty(uid);
+                Preconditions.checkNotNull(userProfileChangeRequest);
+                Preconditions.checkNotNull(holder);
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
-                Checks.checkNotEmpty(uid);
+                Preconditions.checkNotEmpty(uid);
                 backend.withFreshToken(uid, new DeferredCall(20, backend, userProfileChangeRequest, responseCallback, false));
                 return;
             }
@@ -238,15 +241,15 @@ public final class AuthTaskRequest extends AuthOperation {
         this.type = type;
         switch (type) {
             case 6:
-                Checks.checkNotEmptyWithMessage(first, "token cannot be null or empty");
+                Preconditions.checkNotEmpty(first, "token cannot be null or empty");
                 StringPairRequest request = new StringPairRequest();
-                Checks.checkNotEmpty(first);
+                Preconditions.checkNotEmpty(first);
                 request.first = first;
                 request.second = second;
                 this.payload = request;
                 break;
             default:
-                Checks.checkNotEmpty(second);
+                Preconditions.checkNotEmpty(second);
                 this.payload = new StringPairRequest(2, first, second);
                 break;
         }
@@ -256,7 +259,7 @@ public final class AuthTaskRequest extends AuthOperation {
         super(12);
         this.type = 7;
         String value = zzao2.a;
-        Checks.checkNotEmpty(value);
+        Preconditions.checkNotEmpty(value);
         this.payload = new MfaEnrollmentRequest(value, string);
     }
 
@@ -266,7 +269,7 @@ public final class AuthTaskRequest extends AuthOperation {
         this.payload = new StringValue(version, false, 15);
     }
 
-    public AuthTaskRequest(AuthPayload authPayload, int type) {
+    public AuthTaskRequest(AbstractSafeParcelable authPayload, int type) {
         super(2);
         this.type = type;
         this.payload = authPayload;
@@ -278,14 +281,14 @@ public final class AuthTaskRequest extends AuthOperation {
         switch (type) {
             case 4:
                 if (string == null) {
-                    Errors.throwNullPointer("Null token");
+                    Failures.throwNullPointer("Null token");
                     throw null;
                 }
                 this.payload = new RevokeTokenRequest(string3, string, string2);
                 break;
             default:
-                Checks.checkNotEmptyWithMessage(string, "code cannot be null or empty");
-                Checks.checkNotEmptyWithMessage(string2, "new password cannot be null or empty");
+                Preconditions.checkNotEmpty(string, "code cannot be null or empty");
+                Preconditions.checkNotEmpty(string2, "new password cannot be null or empty");
                 this.payload = new ResetPasswordRequest(string, string2, string3, 0);
                 break;
         }

@@ -1,5 +1,5 @@
 /*
- * Refuses a call whose argument is not acceptable.
+ * Refuses a call whose argument is not acceptable (a missing one: throwNullPointer).
  */
 package unnamed;
 
@@ -9,6 +9,10 @@ public final class Failures {
 
    public static void throwIllegalArgument(String message) {
       throw new IllegalArgumentException(message);
+   }
+
+   public static void throwNullPointer(String message) {
+      throw new NullPointerException(message);
    }
 
    public static void failWrongUnit(Object unit, String message) {

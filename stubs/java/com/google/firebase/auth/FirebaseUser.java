@@ -30,6 +30,11 @@ public class FirebaseUser {
         return displayName;
     }
 
+    /** The user's current ID token, as getIdToken answers it (a Firebase Auth internal's name). */
+    public String zze() {
+        return getIdToken(false).getResult().getToken();
+    }
+
     /** The user's Firebase ID token (JWT-shaped, unsigned: this machine has no Firebase project). */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         try {

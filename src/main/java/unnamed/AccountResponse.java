@@ -1,0 +1,7 @@
+/*
+ * The Firebase Auth backend's answer with the signed-in user's account and tokens.
+ */
+package unnamed;
+
+public final class AccountResponse {
+}

@@ -1,0 +1,7 @@
+/*
+ * The Firebase Auth backend's answer to the start of an MFA enrollment.
+ */
+package unnamed;
+
+public final class MfaEnrollmentResponse {
+}
