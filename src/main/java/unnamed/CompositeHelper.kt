@@ -5,8 +5,7 @@
  * text methods need the EditText constructor, the cache methods need mode 12, and processIntent
  * needs context mode 1. Some methods also write back into the slots, such as applySpan, applyEdits
  * and the clipboardManager getter, so a later call sees what an earlier call left there. The
- * companion holds shared static state: a lazily created service binder guarded by bindLock, plus
- * preference and image-decoding helpers.
+ * companion holds shared static state, plus preference and image-decoding helpers.
  */
 package unnamed
 
@@ -27,12 +26,10 @@ import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.KeyListener
-import android.text.method.NumberKeyListener
 import android.util.AttributeSet
 import android.util.Base64
 import android.util.Log
 import android.util.SparseArray
-import android.util.Xml
 import android.view.View
 import android.view.animation.Animation
 import android.view.autofill.AutofillId
@@ -40,27 +37,53 @@ import android.view.contentcapture.ContentCaptureSession
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.emoji2.text.TypefaceEmojiRasterizer
+import androidx.emoji2.text.TypefaceEmojiSpan
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
+import com.google.android.gms.common.internal.MethodInvocation
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.common.internal.TelemetryLogging
+import com.google.android.gms.common.internal.TelemetryLoggingClient
+import com.google.android.gms.common.internal.TelemetryLoggingOptions
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.google.android.material.datepicker.MaterialCalendar
+import com.google.android.material.resources.MaterialAttributes
+import com.google.android.material.resources.MaterialResources
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.persistence.FileStore
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.xten.ufl.R
-import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
 import java.util.Arrays
-import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
-import org.xmlpull.v1.XmlPullParserException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import retrofit2.Call
+import retrofit2.CallAdapter
+import zendesk.logger.Logger
 
 /**
  * Implements several callback interfaces at once. Each override reads target or delegate, so an
  * override only makes sense on an instance whose slots hold the types it casts to.
  */
-class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanCallback {
+class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallback, SpanCallback {
 
     /**
      * Primary slot; its runtime type depends on the constructor used, and some methods replace it
@@ -84,40 +107,29 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
      */
     constructor(context: Context, i: Int) {
         when (i) {
-            1 -> {
-                target = context
-                // processIntent later casts delegate to LocalExecutor and target to Context, so it
-                // needs this mode.
-                delegate = LocalExecutor(1)
-            }
+            // processIntent later casts target to Context, so it needs this mode.
+            1 -> target = context
             2 -> {
                 // -1 is the "nothing recorded yet" marker that sendTelemetryIfDue checks before
                 // its 30-minute window test.
                 delegate = AtomicLong(-1L)
-                val options = ApiNameOptions("ads_identifier:api")
-                target = TelemetryClient(
-                    context,
-                    null,
-                    TelemetryClient.API,
-                    options,
-                    NoApiOptions.NONE,
-                    1
-                )
+                val options = TelemetryLoggingOptions.builder().setApi("ads_identifier:api").build()
+                target = TelemetryLogging.getClient(context, options)
             }
             3 -> target = context
             13 -> {
                 // Resolves the theme's calendar style, or throws if the theme does not define it,
                 // then reads that style's attributes. Only the item styles at indices 9 and 10 are
                 // kept, in target and delegate.
-                val typedValue = ThemeAttrs.resolveOrThrow(context, R.attr.materialCalendarStyle, CalendarPicker::class.java.canonicalName)
+                val typedValue = MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar::class.java.canonicalName)
                 val resourceId: Int = typedValue.data
                 val obtainStyledAttributes: TypedArray =
-                    context.obtainStyledAttributes(resourceId, CalendarStyleables.CALENDAR)
+                    context.obtainStyledAttributes(resourceId, R.styleable.MaterialCalendar)
                 CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(4, 0))
                 CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(2, 0))
                 CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(3, 0))
                 CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(5, 0))
-                val colors: ColorStateList = ResourceColors.getColorStateList(context, obtainStyledAttributes, 7)
+                val colors: ColorStateList = MaterialResources.getColorStateList(context, obtainStyledAttributes, 7)!!
                 target = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(9, 0))
                 CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(8, 0))
                 delegate = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(10, 0))
@@ -145,7 +157,7 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
         }
     }
 
-    constructor(channel: String, json: ConfiguredJson, options: ClientOptions) {
+    constructor(channel: String, json: Json, options: ClientOptions) {
         this.delegate = channel
         target = json
     }
@@ -153,8 +165,8 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
     constructor(editText: EditText) {
         target = editText
         // setEnabled, loadAttributes and wrapInputConnection all cast delegate to
-        // EmojiEditSupport, so they need this constructor.
-        delegate = EmojiEditSupport(editText)
+        // EmojiEditTextHelper, so they need this constructor.
+        delegate = EmojiEditTextHelper(editText)
     }
 
     constructor(animation: Animation) {
@@ -180,7 +192,7 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
             12 -> {
                 target = LinkedHashMap<Any?, Any?>()
                 // The map in target is guarded by this lock in putCached and getCached.
-                delegate = SuspendLock()
+                delegate = Mutex()
             }
             23 -> {
                 target = FlagHolder(true)
@@ -197,39 +209,13 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
     }
 
     /**
-     * Does nothing when the watcher already has the requested state. Otherwise it first
-     * unregisters any pending init callback, so a late registry notification cannot act on the old
-     * state. It then stores the flag and, when enabling, applies the registry's current load state
-     * to the EditText at once.
+     * Hands the flag to the EmojiEditTextHelper in delegate. Its text watcher does nothing when it
+     * already has the requested state. Otherwise it first unregisters any pending init callback,
+     * so a late registry notification cannot act on the old state. It then stores the flag and,
+     * when enabling, applies the registry's current load state to the EditText at once.
      */
     fun setEnabled(isEnabled: Boolean) {
-        val editImpl = (delegate as EmojiEditSupport).delegate as EmojiEditImpl
-        val watcher = editImpl.textWatcher as EmojiWatcher
-        if (watcher.enabled != isEnabled) {
-            if (watcher.initCallback != null) {
-                val registry = EmojiRegistry.get()
-                val initCallback = watcher.initCallback
-
-                Checks.requireNonNull(initCallback, "initCallback cannot be null")
-                // The callback list is shared through the registry, so removal happens under its
-                // write lock, and unlock sits in finally so an exception cannot leave the lock
-                // held.
-                val readWriteLock = registry.initLock
-                readWriteLock.writeLock().lock()
-                try {
-                    registry.initCallbacks.remove(initCallback)
-                } finally {
-                    readWriteLock.writeLock().unlock()
-                }
-            }
-            watcher.enabled = isEnabled
-            if (isEnabled) {
-                EmojiWatcher.processLoadState(
-                    watcher.editText,
-                    EmojiRegistry.get().getLoadState()
-                )
-            }
-        }
+        (delegate as EmojiEditTextHelper).setEnabled(isEnabled)
     }
 
     /**
@@ -263,7 +249,7 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
         // log() returns a Task, and a failure listener is attached to it. Success is not observed
         // here.
         target.let {
-            (it as TelemetryClient).log(
+            (it as TelemetryLoggingClient).log(
                 TelemetryData(
                     0,
                     Arrays.asList(MethodInvocation(35401, resultCode, 0, startMillis, endMillis, null, null, 0, latency))
@@ -273,15 +259,15 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
             .addOnFailureListener(LogFailureListener(this, 2, elapsedRealtime))
     }
 
-    override fun getType(): Type {
+    override fun responseType(): Type {
         return target as Type
     }
 
-    override fun wrapWithExecutor(listener: ResultListener): Any {
-        // With no executor in delegate, the listener is returned unwrapped, so callbacks run
+    override fun adapt(call: Call<Any?>): Any {
+        // With no executor in delegate, the call is returned unwrapped, so callbacks run
         // wherever the caller invokes them.
-        val executor = delegate as Executor? ?: return listener
-        return ExecutorListener(executor, listener)
+        val executor = delegate as Executor? ?: return call
+        return ExecutorListener(executor, call)
     }
 
     override fun onReset() {}
@@ -297,7 +283,7 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
      * returning IGNORED; any other result is returned directly.
      */
     override fun dispatchEvent(key: EventKey, value: Any?): DispatchResult {
-        val handler = target as EventHandler?
+        val handler = target as EventKeyHandler?
         val result = handler?.let {
             it.handle(key, value)
         } ?: DispatchResult.IGNORED
@@ -314,9 +300,9 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
     /**
      * Always returns true, whether or not a span was added.
      */
-    override fun applySpan(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMetadata): Boolean {
-        // Metadata with flag 4 set gets no span.
-        if ((metadata.flags and 4) > 0) {
+    override fun applySpan(sequence: CharSequence, start: Int, end: Int, metadata: TypefaceEmojiRasterizer): Boolean {
+        // An emoji that the system should draw itself gets no span.
+        if (metadata.isPreferredSystemRender) {
             return true
         }
         // The builder is created lazily on the first span and reused for later spans. A Spannable
@@ -325,7 +311,7 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
         if (target as SpannableBuilder? == null) {
             target = SpannableBuilder(if (sequence is Spannable) sequence else SpannableString(sequence))
         }
-        val span = EmojiSpanImpl(metadata)
+        val span = TypefaceEmojiSpan(metadata)
 
         (target as SpannableBuilder).setSpan(
             span,
@@ -363,9 +349,9 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
             // message may carry null data.
             val data = parseJsonElement(request.payload)
             val message = ConnectMessage(data, channel)
-            (target as JsonCodec).encode(ConnectMessage.serializer(), message)
+            (target as Json).encodeToString(ConnectMessage.serializer(), message)
         } catch (e: Exception) {
-            Logs.warn("Bayeux", "connect - malformed json")
+            Logger.w("Bayeux", "connect - malformed json")
             ""
         }
     }
@@ -375,14 +361,14 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
      * LinkedHashMap, replacing an entry keeps its original position in the order.
      */
     suspend fun putCached(entry: CachedEntry) {
-        val lock = delegate as SuspendLock
-        lock.acquire()
+        val lock = delegate as Mutex
+        lock.lock()
         try {
             val linkedHashMap = target as LinkedHashMap<Any?, Any?>
             linkedHashMap.put(entry.key, entry)
         } finally {
             // Release is in finally, so a failing put still frees the lock for the next caller.
-            lock.release(null)
+            lock.unlock(null)
         }
     }
 
@@ -390,13 +376,13 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
      * Returns null when the key is absent. The lock is held only for the lookup.
      */
     suspend fun getCached(key: String): Any? {
-        val lock = delegate as SuspendLock
-        lock.acquire()
+        val lock = delegate as Mutex
+        lock.lock()
         try {
             val linkedHashMap = target as LinkedHashMap<Any?, Any?>
             return linkedHashMap.get(key)
         } finally {
-            lock.release(null)
+            lock.unlock(null)
         }
     }
 
@@ -406,89 +392,37 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
     }
 
     /**
-     * Applies the commands in list order to the buffer in delegate. It needs target to hold the
-     * previous EditState, because that selection's direction decides the new one. On success the
-     * new state replaces target.
+     * Applies the commands in list order through the EditProcessor in delegate, which keeps the
+     * buffer and the previous state; that selection's direction decides the new one. A failing
+     * command leaves the commands before it applied and is rethrown with the buffer's length,
+     * composition and selection and every command of the batch. On success the new state replaces
+     * target.
      */
-    fun applyEdits(list: List<*>): EditState {
-        var command: EditCommand? = null
-        try {
-            val length = list.size
-            for (i in 0 until length) {
-                // command keeps the last command reached, so after a failure it names the command
-                // that threw.
-                command = list[i] as EditCommand
-                command.applyTo(delegate as EditBuffer)
-            }
-        } catch (e: Exception) {
-            // Commands applied before the failure stay in the buffer. The rethrown message records
-            // the buffer's length, composition and selection, and lists every command of the batch
-            // with a label from CommandLabel.
-            val sb = StringBuilder()
-            val buffer = delegate as EditBuffer
-            val bufferLength = buffer.text.length()
-            val bufferComposition = (delegate as EditBuffer).getComposition()
-            val current = delegate as EditBuffer
-            val selection = SpanPacking.pack(current.selectionStart, current.selectionEnd)
-            val selectionString = TextSpan.format(selection)
-            sb.append("Error while applying EditCommand batch to buffer ")
-                .append("(length=$bufferLength, composition=$bufferComposition, selection=$selectionString):")
-            sb.append('\n')
-            list.joinTo(sb, "\n", transform = CommandLabel(command, this))
-            val message = sb.toString()
-            throw RuntimeException(message, e)
-        }
-
-        val text = AnnotatedText((delegate as EditBuffer).text.toString())
-
-        val buffer = delegate as EditBuffer
-        val mark = SpanPacking.pack(buffer.selectionStart, buffer.selectionEnd)
-        val newSelection = TextSpan(mark)
-        // A reversed previous selection keeps its direction.
-        var kept: TextSpan? = null
-        // Example: the buffer selection is 2..5. If the old state was forward, the new selection
-        // is packed as 2..5; if it was reversed, the ends are swapped through TextSpan.endOf and
-        // startOf.
-        if (!TextSpan.isReversed((target as EditState).selection)) {
-            kept = newSelection
-        }
-        val selection = kept?.packed ?: SpanPacking.pack(
-            TextSpan.endOf(mark),
-            TextSpan.startOf(mark)
-        )
-        val bufferComposition = (delegate as EditBuffer).getComposition()
-        val state = EditState(text, selection, bufferComposition)
+    fun applyEdits(list: List<*>): TextFieldValue {
+        val state = (delegate as EditProcessor).apply(list as List<EditCommand>)
 
         target = state
         return state
     }
 
     /**
-     * A NumberKeyListener and a listener that is already emoji-aware are returned unchanged, and
-     * null stays null. Any other listener is wrapped in EmojiAwareKeyListener, so calling this
-     * again does not wrap twice.
+     * Through the EmojiEditTextHelper in delegate: a NumberKeyListener and a listener that is
+     * already emoji-aware are returned unchanged, and null stays null. Any other listener is
+     * wrapped in an emoji-aware one, so calling this again does not wrap twice.
      */
     fun wrapKeyListener(
         listener: KeyListener?,
-    ) = when (listener) {
-        is NumberKeyListener -> listener
-        !is EmojiAwareKeyListener -> listener?.let {
-            when (it) {
-                is NumberKeyListener -> it
-                else -> EmojiAwareKeyListener(it)
-            }
-        }
-        else -> listener
-    }
+    ): KeyListener? = (delegate as EmojiEditTextHelper).getKeyListener(listener)
 
     /**
-     * Reads the boolean at style index 14 and defaults to true when the attribute is absent. The
+     * Reads the emojiCompatEnabled boolean and defaults to true when the attribute is absent. The
      * array is recycled in finally before setEnabled runs, so it is freed even if reading fails.
      */
     fun loadAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-        val array = (target as EditText).context.obtainStyledAttributes(attrs, EmojiStyleables.EMOJI_EDIT_TEXT, defStyleAttr, 0)
+        val array = (target as EditText).context.obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0)
+        val index = R.styleable.AppCompatTextView_emojiCompatEnabled
         val enabled = try {
-            if (array.hasValue(14)) array.getBoolean(14, true) else true
+            if (array.hasValue(index)) array.getBoolean(index, true) else true
         } finally {
             array.recycle()
         }
@@ -502,24 +436,14 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
     }
 
     /**
-     * A null connection yields null. A connection that is already emoji-aware passes through
-     * unchanged, and any other is wrapped together with the editor info and the EditText held by
-     * the edit implementation.
+     * Through the EmojiEditTextHelper in delegate: a null connection yields null. A connection that
+     * is already emoji-aware passes through unchanged, and any other is wrapped together with the
+     * editor info and the helper's EditText.
      */
     fun wrapInputConnection(
         connection: InputConnection?,
-        info: EditorInfo?,
-    ) = (delegate as EmojiEditSupport).let {
-        connection?.let { connection2 ->
-            (it.delegate as EmojiEditImpl).let { editImpl ->
-                if (connection2 !is EmojiAwareInputConnection) EmojiAwareInputConnection(
-                    info,
-                    connection2,
-                    editImpl.editText as EditText,
-                ) else connection2
-            }
-        }
-    } as EmojiAwareInputConnection?
+        info: EditorInfo,
+    ): InputConnection? = (delegate as EmojiEditTextHelper).onCreateInputConnection(connection, info)
 
     val clipboardManager: ClipboardManager
         get() {
@@ -551,10 +475,10 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
             }
             // The "_o" parameter picks the receiver: "clx" goes to target and anything else to
             // delegate. A null receiver silently drops the event.
-            val receiver: AnalyticsReceiver? = if ("clx" == params.getString("_o")) {
-                target as ClxAnalyticsReceiver?
+            val receiver: AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
+                target as BlockingAnalyticsEventLogger?
             } else {
-                delegate as BreadcrumbAnalyticsReceiver?
+                delegate as BreadcrumbAnalyticsEventReceiver?
             }
             receiver?.onEvent(name, params)
         }
@@ -566,7 +490,7 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
      * no id attribute exists, nothing is parsed or stored.
      */
     fun loadConstraintSet(context: Context, parser: XmlResourceParser) {
-        val data = ConstraintSetData()
+        val data = ConstraintSet()
         val attributeCount = parser.attributeCount
         for (i in 0 until attributeCount) {
             val attributeName = parser.getAttributeName(i)
@@ -584,93 +508,17 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
                 if (identifier == -1) {
                     if (attributeValue.length > 1) {
                         // Example: the value "#5" gives parseInt("5") = 5. A value that is not a
-                        // number after its first character throws NumberFormatException, which the
-                        // catches below do not handle.
+                        // number after its first character throws NumberFormatException.
                         identifier = Integer.parseInt(attributeValue.substring(1))
                     } else {
                         Log.e("ConstraintLayoutStates", "error in parsing id")
                     }
                 }
-                try {
-                    var eventType = parser.eventType
-                    var entry: ConstraintEntry? = null
-                    // Walks events from the parser's current position. The loop ends at end of
-                    // document (1) or at the closing constraintset tag, so the caller's parser is
-                    // left just past that tag.
-                    parse@ while (eventType != 1) {
-                        when (eventType) {
-                            0 -> parser.name
-                            // Start tags open or extend the current entry. Guideline, Barrier,
-                            // Constraint and ConstraintOverride begin a new entry. Layout, Motion,
-                            // PropertySet, Transform and custom attributes must appear inside one,
-                            // or parsing throws.
-                            2 -> when (parser.name) {
-                                "Layout" -> {
-                                    if (entry == null) {
-                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    }
-                                    entry.layout.load(context, Xml.asAttributeSet(parser))
-                                }
-                                "Motion" -> {
-                                    if (entry == null) {
-                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    }
-                                    entry.motion.load(context, Xml.asAttributeSet(parser))
-                                }
-                                "ConstraintOverride" -> {
-                                    entry = ConstraintSetData.createEntry(context, Xml.asAttributeSet(parser), true)
-                                }
-                                "PropertySet" -> {
-                                    if (entry == null) {
-                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    }
-                                    entry.propertySet.load(context, Xml.asAttributeSet(parser))
-                                }
-                                "Transform" -> {
-                                    if (entry == null) {
-                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    }
-                                    entry.transform.load(context, Xml.asAttributeSet(parser))
-                                }
-                                "Guideline" -> {
-                                    entry = ConstraintSetData.createEntry(context, Xml.asAttributeSet(parser), false)
-                                    entry.layout.isGuideline = true
-                                }
-                                "Barrier" -> {
-                                    entry = ConstraintSetData.createEntry(context, Xml.asAttributeSet(parser), false)
-                                    entry.layout.helperType = 1
-                                }
-                                "Constraint" -> {
-                                    entry = ConstraintSetData.createEntry(context, Xml.asAttributeSet(parser), false)
-                                }
-                                "CustomMethod", "CustomAttribute" -> {
-                                    if (entry == null) {
-                                        throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                    }
-                                    CustomAttributes.parse(context, parser, entry.customAttributes)
-                                }
-                            }
-                            // End tags are compared in lowercase. Closing a guideline, constraint
-                            // or constraintoverride stores the entry under its view id and clears
-                            // it, so a later child tag without a new opening tag throws.
-                            3 -> when (parser.name.lowercase(Locale.ROOT)) {
-                                "guideline", "constraint", "constraintoverride" -> {
-                                    data.constraints.put(entry!!.viewId, entry)
-                                    entry = null
-                                }
-                                "constraintset" -> break@parse
-                            }
-                        }
-                        eventType = parser.next()
-                    }
-                } catch (e: XmlPullParserException) {
-                    // On a parse error the partly filled data is still stored below under the
-                    // identifier.
-                    Log.e("ConstraintSet", "Error parsing XML resource", e)
-                } catch (e: IOException) {
-                    Log.e("ConstraintSet", "Error parsing XML resource", e)
-                }
-                (delegate as SparseArray<ConstraintSetData>).put(identifier, data)
+                // ConstraintSet reads the set from the parser's current position to the closing
+                // constraintset tag; a parse error is logged, and the partly filled set is still
+                // stored under the identifier.
+                data.load(context, parser)
+                (delegate as SparseArray<ConstraintSet>).put(identifier, data)
                 return
             }
         }
@@ -681,63 +529,44 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
      * example, "42" or " {}" with a leading space is rejected without being decoded. Decoding
      * errors are logged, and null is returned.
      */
-    fun parseJsonElement(str: String?): JsonValue? {
+    fun parseJsonElement(str: String?): JsonElement? {
         if (str == null) {
             return null
         }
         return try {
             if (!str.startsWith("{") && !str.startsWith("[")) {
-                Logs.warn("Bayeux", "parseJsonElement - Received value is not valid JSON: $str")
+                Logger.w("Bayeux", "parseJsonElement - Received value is not valid JSON: $str")
                 return null
             }
-            (target as JsonCodec).decode(JsonValueSerializer.DEFAULT, str) as JsonValue?
+            (target as Json).decodeFromString(JsonElement.serializer(), str)
         } catch (e: Exception) {
-            Logs.warn("Bayeux", "parseJsonElement - Invalid JSON received: $str")
+            Logger.w("Bayeux", "parseJsonElement - Invalid JSON received: $str")
             null
         }
     }
 
     /**
-     * Needs the context mode 1 setup: Context in target and LocalExecutor in delegate.
+     * Needs the context mode 1 setup: Context in target.
      */
     fun processIntent(intent: Intent): Task<*> {
-        val rawData = intent.getStringExtra("gcm.rawData64")
-        var isForeground = false
-        // Moves the Base64 text extra into a decoded byte-array extra named "rawData" and removes
-        // the original, so the receiving side gets the bytes.
-        if (rawData != null) {
-            intent.putExtra("rawData", Base64.decode(rawData, 0))
-            intent.removeExtra("gcm.rawData64")
-        }
-        val context = target as Context
-        val executor = delegate as LocalExecutor
-        val targetsO = context.applicationInfo.targetSdkVersion >= 26
-        if ((intent.flags and 0x10000000) != 0) {
-            isForeground = true
-        }
-        // Apps targeting SDK 26 or later whose intent lacks that flag bit are routed to the bound
-        // service. Because isForeground is false on this path, bindToService always gets wakeful
-        // false from here.
-        if (targetsO && !isForeground) {
-            return bindToService(context, intent, isForeground)
-        }
-        // Otherwise it first tries StartServiceCallable on the executor and lets
-        // FallbackContinuation decide the follow-up from that result.
-        return Tasks.call(executor, StartServiceCallable(context, intent, 1))
-            .continueWithTask(executor, FallbackContinuation(context, intent, isForeground))
+        // FcmBroadcastProcessor moves the Base64 text extra "gcm.rawData64" into a decoded
+        // byte-array extra named "rawData". Apps targeting SDK 26 or later whose intent lacks the
+        // foreground flag are routed to the bound service; otherwise it first tries to start the
+        // messaging service and falls back to the bound service when that is not allowed.
+        return FcmBroadcastProcessor(target as Context).process(intent)
     }
 
     /**
-     * Target must hold the session id string and delegate a StorageHolder whose payload is a
-     * directory File. createNewFile returns false for an existing file, and that result is
-     * ignored; only IOException is logged.
+     * Target must hold the session id string and delegate Crashlytics' FileStore, whose common
+     * files directory gets the marker. createNewFile returns false for an existing file, and that
+     * result is ignored; only IOException is logged.
      */
     fun createMarkerFile() {
         val sessionId: String = this.target as String
 
         try {
-            val storage = delegate as StorageHolder
-            val file = File(storage.payload as File, sessionId)
+            val storage = delegate as FileStore
+            val file = storage.getCommonFile(sessionId)
             file.createNewFile()
         } catch (e: IOException) {
             Log.e("FirebaseCrashlytics", "Error creating marker: " + sessionId, e)
@@ -752,30 +581,26 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
         version: String,
         variant: String,
     ): Any {
-        val storage = target as StorageHolder
+        val storage = target as DownloadStorage
         // Example: fileName "report.pdf" and a URL ending in "file.docx" give ".pdf" and ".docx";
         // they differ, so ".docx" wins. A name without a dot gives a dot followed by the whole
         // string.
         val fileExtension = ".".plus(fileName.substringAfterLast("."))
         val urlExtension = ".".plus(url.substringAfterLast("."))
         val extension = if (fileExtension != urlExtension) urlExtension else fileExtension
-        val suffix = StringConcat.of("_", version, "_", variant)
+        val suffix = "_" + version + "_" + variant
         // The base name drops only the last extension. A dotless fileName is used whole, and the
         // version/variant suffix and the chosen extension are appended.
         val dotIndex = fileName.lastIndexOf(".")
-        val targetName = PathConcat.of(
-            if (dotIndex == -1) fileName else fileName.substring(0, dotIndex),
-            suffix,
-            extension
-        )
+        val targetName = (if (dotIndex == -1) fileName else fileName.substring(0, dotIndex)) + suffix + extension
         val location = StorageLocation(StorageRoot.APPLICATION_EXTERNAL_STORAGE, StorageFolder.DOCUMENTS)
-        // The storage payload must itself be a CompositeHelper whose delegate is a WorkDispatcher,
-        // because the existence check runs there.
+        // The storage payload must itself be a CompositeHelper whose delegate is a
+        // CoroutineDispatcher, because the existence check runs there.
         val files = storage.payload as CompositeHelper
-        val existing = CoroutineRunner.runIn(
-            files.delegate as WorkDispatcher,
-            FileLookupBlock(location, targetName, files, null, 4)
-        ) as File?
+        val existing = withContext(
+            files.delegate as CoroutineDispatcher,
+            FileLookupBlock(location, targetName, files, 4)
+        )
         if (existing != null) {
             return DownloadedFile(existing)
         }
@@ -784,7 +609,7 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
         // The Authorization header is sent only when a value was given; otherwise the request has
         // no headers.
         val headers: Map<String, String> = authorization?.let { mapOf("Authorization" to it) } ?: emptyMap()
-        val request = DownloadRequest(url, targetName, 2, location, mimeType, headers, 64)
+        val request = DownloadRequest(url, targetName, 2, location, mimeType, headers)
         val entry = DownloadEntry(targetName, version, variant)
         // Enqueueing does not wait for the download, so the queued marker is returned immediately.
         storage.enqueue(entry, request, DownloadDefaults.STANDARD)
@@ -796,14 +621,8 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
         var defaultInstance: CompositeHelper? = null
 
         @JvmField
-        var serviceBinder: ServiceConnectionBinder? = null
-
-        @JvmField
         @Volatile
         var instance: CompositeHelper? = null
-
-        @JvmField
-        val bindLock = Any()
 
         @JvmField
         val instanceLock = Any()
@@ -832,59 +651,21 @@ class CompositeHelper : ExecutorAware, EventDispatcher, LifecycleCallback, SpanC
         }
 
         @JvmStatic
-        fun bindToService(context: Context, intent: Intent, wakeful: Boolean): Task<*> {
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
-                Log.d("FirebaseMessaging", "Binding to service")
-            }
-            // One binder is shared by all calls. It is created from the first caller's context
-            // under bindLock, so concurrent first calls cannot create two.
-            val binder = synchronized(bindLock) {
-                serviceBinder ?: ServiceConnectionBinder(context).also { serviceBinder = it }
-            }
-            if (wakeful) {
-                if (StartHelper.getInstance().hasWakeLockPermission(context)) {
-                    // The wakeful marker is checked and set inside the lock, so a lock is acquired
-                    // only once per intent. WakeLockRelease releases it when sending completes.
-                    synchronized(WakeLocks.LOCK) {
-                        WakeLocks.init(context)
-                        val alreadyWakeful = intent.getBooleanExtra(
-                            "com.google.firebase.iid.WakeLockHolder.wakefulintent",
-                            false
-                        )
-                        intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true)
-                        if (!alreadyWakeful) {
-                            WakeLocks.wakeLock.acquire()
-                        }
-                        binder.sendIntent(intent).addOnCompleteListener(WakeLockRelease(intent, 24))
-                    }
-                } else {
-                    binder.sendIntent(intent)
-                }
-                // Wakeful sends return a finished Task with -1 right away, without waiting for
-                // delivery.
-                return Tasks.forResult(-1)
-            }
-            // Non-wakeful sends map the binder's completion through ResultMapper on a
-            // LocalExecutor.
-            return binder.sendIntent(intent).continueWith(LocalExecutor(1), ResultMapper(11))
-        }
-
-        @JvmStatic
         @Throws(IOException::class)
         fun decodeAnimatedWebp(
             source: ImageDecoder.Source,
             width: Int,
             height: Int,
-            options: DecodeOptions,
+            options: Options,
         ): AnimatedImageResource? {
             // DecodeListener receives the requested width, height and options and applies them
             // during decoding.
-            val drawable: Drawable = ImageDecoder.decodeDrawable(source, DecodeListener(width, height, options))
+            val drawable: Drawable = ImageDecoder.decodeDrawable(source, DefaultOnHeaderDecodedListener(width, height, options))
             if (drawable is AnimatedImageDrawable) {
                 return AnimatedImageResource(drawable, 0)
             }
-            // Any non-animated drawable is reported through Failures.unexpectedType, and null is
-            // returned when that call returns.
+            // Any non-animated drawable is refused through Failures.unexpectedType, which throws
+            // IOException.
             Failures.unexpectedType(drawable, "Received unexpected drawable type for animated webp, failing: ")
             return null
         }

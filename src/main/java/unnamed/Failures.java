@@ -1,7 +1,9 @@
 /*
- * Refuses a call whose argument is not acceptable.
+ * Refuses a call whose argument is not acceptable, or a decoded value of an unexpected type.
  */
 package unnamed;
+
+import java.io.IOException;
 
 public final class Failures {
    private Failures() {
@@ -13,5 +15,9 @@ public final class Failures {
 
    public static void failWrongUnit(Object unit, String message) {
       throw new IllegalArgumentException(message + unit);
+   }
+
+   public static void unexpectedType(Object value, String message) throws IOException {
+      throw new IOException(message + value);
    }
 }

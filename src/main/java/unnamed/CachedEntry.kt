@@ -1,0 +1,6 @@
+/*
+ * An entry of a cache, kept under its key.
+ */
+package unnamed
+
+class CachedEntry(val key: String)

@@ -1,0 +1,8 @@
+/*
+ * The settings a download is queued with.
+ */
+package unnamed
+
+enum class DownloadDefaults {
+    STANDARD,
+}

@@ -1,0 +1,6 @@
+/*
+ * The key an event is dispatched under.
+ */
+package unnamed
+
+interface EventKey

@@ -1,0 +1,6 @@
+/*
+ * A store of items.
+ */
+package unnamed
+
+class ItemStore

@@ -1,0 +1,6 @@
+/*
+ * An index over slots of the given size.
+ */
+package unnamed
+
+class SlotIndex(val size: Int)

@@ -1,0 +1,6 @@
+/*
+ * A table of slots of the given size.
+ */
+package unnamed
+
+class SlotTable(val size: Int)

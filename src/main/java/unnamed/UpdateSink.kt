@@ -1,0 +1,8 @@
+/*
+ * Takes a batch of updates.
+ */
+package unnamed
+
+interface UpdateSink {
+    suspend fun submit(updates: HashMap<*, *>)
+}
