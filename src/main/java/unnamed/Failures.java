@@ -1,6 +1,6 @@
 /*
- * Refuses a call whose argument is not acceptable (a missing one: throwNullPointer), or a decoded
- * value of an unexpected type.
+ * Refuses a call whose argument is not acceptable (a missing one: throwNullPointer; a value in the
+ * wrong unit: failWrongUnit), or a decoded value of an unexpected type.
  */
 package unnamed;
 
@@ -8,10 +8,6 @@ import java.io.IOException;
 
 public final class Failures {
    private Failures() {
-   }
-
-   public static void throwIllegalArgument(String message) {
-      throw new IllegalArgumentException(message);
    }
 
    public static void throwNullPointer(String message) {

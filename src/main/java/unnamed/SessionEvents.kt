@@ -19,6 +19,15 @@ object SessionEvents {
     val foregroundState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     /**
+     * Session-wide flags and signals that other parts of the app forward here.
+     */
+    @JvmField
+    val featureFlags: PublishSubject<Boolean> = PublishSubject.create()
+
+    @JvmField
+    val sessionSignals: PublishSubject<Unit> = PublishSubject.create()
+
+    /**
      * Set once the first session has started.
      */
     @JvmField

@@ -15,11 +15,18 @@ import com.talvotix.sdk.network.model.RestoreStateResponse;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
-public final class SwitchingCallback implements EventListener.Factory, ValueConsumer, ValueMapper, ValuePredicate, Action {
+public final class SwitchingCallback implements EventListener.Factory, Consumer, Function, Predicate, Action {
    /**
     * Set once; a value not listed in a switch falls to that method's default branch.
     */
@@ -33,7 +40,7 @@ public final class SwitchingCallback implements EventListener.Factory, ValueCons
     * Lets a switch's default branch end a method without returning a value.
     */
    public static void throwUnreachable() {
-      throw new UnreachableException(0);
+      throw new NoWhenBranchMatchedException();
    }
 
    public static void throwNegativeSize(int capacity, int size) {
@@ -146,11 +153,11 @@ public final class SwitchingCallback implements EventListener.Factory, ValueCons
       switch(this.variant) {
       case 7:
          value = (Boolean)value;
-         SessionEvents.featureFlags.emit(value);
+         SessionEvents.featureFlags.onNext((Boolean) value);
          return;
       case 8:
          value = (Unit)value;
-         SessionEvents.sessionSignals.emit(value);
+         SessionEvents.sessionSignals.onNext((Unit) value);
          return;
       case 9:
          ErrorLogger.log("Error while fetching advertising info.", (Throwable)value);
@@ -190,6 +197,14 @@ public final class SwitchingCallback implements EventListener.Factory, ValueCons
 
    @Override
    public void run() {
+   }
+
+   /**
+    * As an event listener factory it gives every call the listener that reports nothing.
+    */
+   @Override
+   public EventListener create(Call call) {
+      return EventListener.NONE;
    }
 
    @Override

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import unnamed.Failures;
+import unnamed.SwitchingCallback;
 
 public class AppsflyerAnalytics {
 
@@ -108,7 +108,7 @@ public class AppsflyerAnalytics {
         }
         else {
             // With a null Bundle the event is never sent.
-            Failures.throwIllegalArgument("Bundle in argument `params` cannot be null.");
+            SwitchingCallback.throwIllegalArgument("Bundle in argument `params` cannot be null.");
         }
     }
 
@@ -124,7 +124,7 @@ public class AppsflyerAnalytics {
             AppsFlyerLib.getInstance().logAdRevenue(data, null);
         }
         else {
-            Failures.throwIllegalArgument("Bundle in argument `params` cannot be null.");
+            SwitchingCallback.throwIllegalArgument("Bundle in argument `params` cannot be null.");
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.Failures;
+import unnamed.SwitchingCallback;
 
 @SuppressWarnings("unused")
 public class TikTokAnalytics {
@@ -110,7 +110,7 @@ public class TikTokAnalytics {
 
     public static void trackAdRevenue(Bundle params) {
         if (params == null) {
-            Failures.throwIllegalArgument("Bundle in argument `params` cannot be null.");
+            SwitchingCallback.throwIllegalArgument("Bundle in argument `params` cannot be null.");
             return;
         }
 
@@ -145,7 +145,7 @@ public class TikTokAnalytics {
 
     public static void trackEvent(String name, Bundle params) {
         if (params == null) {
-            Failures.throwIllegalArgument("Bundle in argument `params` cannot be null.");
+            SwitchingCallback.throwIllegalArgument("Bundle in argument `params` cannot be null.");
             return;
         }
 

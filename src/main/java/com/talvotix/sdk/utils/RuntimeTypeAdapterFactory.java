@@ -2,24 +2,23 @@
  * Builds one JSON adapter for a polymorphic base type. Subtypes must be registered with unique
  * labels before create() is called. create() then collects a delegate adapter for each subtype and
  * passes both lookup maps, together with this factory and its typeFieldName, to a
- * RuntimeTypeJsonAdapter wrapped in a WrappingJsonAdapter.
+ * RuntimeTypeJsonAdapter made null-safe.
  */
 package com.talvotix.sdk.utils;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.JsonContext;
-import unnamed.JsonTypeAdapter;
-import unnamed.JsonTypeAdapterFactory;
 import unnamed.RuntimeTypeJsonAdapter;
 import unnamed.SwitchingCallback;
-import unnamed.WrappingJsonAdapter;
 
-public final class RuntimeTypeAdapterFactory<T> implements JsonTypeAdapterFactory {
+public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
     public final Class<?> baseType;
     public final String typeFieldName;
     /**
@@ -48,7 +47,7 @@ public final class RuntimeTypeAdapterFactory<T> implements JsonTypeAdapterFactor
     }
 
     @Override
-    public final JsonTypeAdapter create(JsonContext context, TypeToken typeToken) {
+    public final TypeAdapter create(Gson context, TypeToken typeToken) {
         // Only the exact raw base type matches, so a TypeToken for a subclass or any other type
         // returns null.
         if (typeToken.getRawType() != this.baseType) {
@@ -57,12 +56,12 @@ public final class RuntimeTypeAdapterFactory<T> implements JsonTypeAdapterFactor
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) this.labelToType.entrySet()) {
-            JsonTypeAdapter adapter = context.getDelegateAdapter(this, TypeToken.get((Class) entry.getValue()));
+            TypeAdapter adapter = context.getDelegateAdapter(this, TypeToken.get((Class) entry.getValue()));
             // Each subtype's adapter is stored under both its label and its class, so lookup works
             // by label or by class.
             linkedHashMap.put((String) entry.getKey(), adapter);
             linkedHashMap2.put((Class) entry.getValue(), adapter);
         }
-        return new WrappingJsonAdapter(new RuntimeTypeJsonAdapter(this, linkedHashMap, linkedHashMap2), 2);
+        return new RuntimeTypeJsonAdapter(this, linkedHashMap, linkedHashMap2).nullSafe();
     }
 }
