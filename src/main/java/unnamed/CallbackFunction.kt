@@ -9,6 +9,9 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.core.Transition
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.talvotix.sdk.analytics.EventHandler
 import com.talvotix.sdk.features.stored.StoredAppFeature
 import com.talvotix.sdk.network.AuthorizationManager
@@ -18,10 +21,17 @@ import com.talvotix.sdk.network.model.expiredToken
 import com.talvotix.sdk.network.model.success
 import com.talvotix.sdk.purchases.PurchaseRecord
 import com.talvotix.sdk.purchases.trusted.TrustedPurchaseRecord
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.net.URI
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Several single-argument callbacks sharing one class; [kind] selects which one runs,
@@ -31,50 +41,44 @@ class CallbackFunction(
     @JvmField val target: Any?,
     @JvmField val extra: Any?,
     @JvmField val kind: Int,
-) : l53(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         // Any kind outside 0 to 10 reaches the else branch, not only 11.
         when (kind) {
             0 -> {
                 val cause = o as Throwable?
-                val completer = target as qd0
-                // A null cause means normal completion, and extra's A() result goes to
-                // completer.a. A CancellationException sets d and cancels b's future with
-                // interruption; the three fields are cleared only if that cancel succeeded. Any
-                // other failure goes to completer.b.
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
+                // A null cause means normal completion, and extra's completed value is set on the
+                // completer. A CancellationException cancels the completer's future with
+                // interruption. Any other failure is set as the completer's exception.
                 if (cause != null) {
                     if (cause is CancellationException) {
-                        completer.d = true
-                        val future = completer.b
-                        if (future != null && future.b.cancel(true)) {
-                            completer.a = null
-                            completer.b = null
-                            completer.c = null
-                        }
+                        completer.setCancelled()
                     } else {
-                        completer.b(cause)
+                        completer.setException(cause)
                     }
                 } else {
-                    completer.a((extra as kj1).A())
+                    completer.set((extra as Deferred<*>).getCompleted())
                 }
                 return Unit
             }
 
             1 -> {
-                val segment = o as q56
-                val preEnter = rx1.PreEnter
-                val visible = rx1.Visible
-                // The entering pair is checked first. PreEnter to Visible reads from target,
-                // Visible to PostExit reads from extra, and any other pair or a missing nested
-                // value yields by1.b.
-                return if (segment.a(preEnter, visible)) {
-                    (target as gy1).a.a?.b ?: by1.b
-                } else if (segment.a(visible, rx1.PostExit)) {
-                    (extra as n02).a.a?.b ?: by1.b
+                val segment = o as Transition.Segment<EnterExitState>
+                val preEnter = EnterExitState.PreEnter
+                val visible = EnterExitState.Visible
+                // The entering pair is checked first. PreEnter to Visible reads target's fade,
+                // Visible to PostExit reads extra's, and any other pair or a missing fade yields
+                // the default spring.
+                return if (with(segment) { preEnter isTransitioningTo visible }) {
+                    (target as VisibilityTransition).data.fade?.animationSpec ?: VisibilityTransition.DefaultAlphaAndScaleSpring
+                } else if (with(segment) { visible isTransitioningTo EnterExitState.PostExit }) {
+                    (extra as VisibilityTransition).data.fade?.animationSpec ?: VisibilityTransition.DefaultAlphaAndScaleSpring
                 } else {
-                    by1.b
+                    VisibilityTransition.DefaultAlphaAndScaleSpring
                 }
             }
 
@@ -82,31 +86,28 @@ class CallbackFunction(
                 // Only a change to the watched file's own name signals; other names and null are
                 // ignored.
                 if ((o as String?) == (target as File).name) {
-                    val observer = extra as ip4
-                    val sendResult = observer.e.e(Unit)
-                    // The channel is full: fall back to a blocking send.
-                    if (sendResult is kh0) {
-                        k98.H(EmptyCoroutineContext, u(observer, Unit, null, 5))
-                    }
+                    val observer = extra as ProducerScope<Unit>
+                    // When the channel is full, the send blocks until there is room.
+                    observer.trySendBlocking(Unit)
                 }
                 return Unit
             }
 
             3 -> {
                 val cause = o as Throwable?
-                (target as hi).invoke(cause)
-                // The target callback runs first, and then the queue's h receives the same cause
-                // with false, before any waiting message is failed.
-                val messageQueue = (extra as vf5).d as p90
-                messageQueue.h(cause, false)
+                (target as (Throwable?) -> Unit).invoke(cause)
+                // The target callback runs first, and then the queue is closed with the same
+                // cause, before any waiting message is failed.
+                val messageQueue = (extra as MessageActor).messageQueue
+                messageQueue.close(cause)
                 // Fail every message still waiting in the queue.
                 var delivered: Unit?
                 do {
-                    // The loop stops at the first null from lh0.a. A null cause is replaced by a
-                    // CancellationException so that waiters still complete exceptionally.
-                    val message = lh0.a(messageQueue.a())
+                    // The loop stops when the queue has no message left. A null cause is replaced
+                    // by a CancellationException so that waiters still complete exceptionally.
+                    val message = messageQueue.tryReceive().getOrNull()
                     if (message != null) {
-                        (message as om3).b.Z(
+                        (message as UpdateMessage).ack.completeExceptionally(
                             cause ?: CancellationException("DataStore scope was cancelled before updateData could complete")
                         )
                         delivered = Unit
@@ -123,7 +124,7 @@ class CallbackFunction(
                 // the entry after the warning is logged.
                 var remove = true
                 try {
-                    val features = target as p47
+                    val features = target as StoredAppFeaturesStorage
                     val key = entry.key as String
                     val rawPath = URI(key).rawPath
                     // Keeps the last path segment, or the whole path if it has no slash; for
@@ -134,7 +135,7 @@ class CallbackFunction(
                     }
                     // With a valid name, the entry is removed only when that file name equals
                     // extra.
-                    remove = File(features.j, fileName).name == extra as String?
+                    remove = File(features.cacheDir, fileName).name == extra as String?
                 } catch (e: Exception) {
                     val message = "Removing invalid stored app feature ETag. url=" + (entry.key as String?) +
                         ", error=" + e.message
@@ -145,16 +146,16 @@ class CallbackFunction(
 
             5 -> {
                 val response = o as VerifyPurchaseResponse
-                val uploader = target as g57
+                val uploader = target as PurchaseTracker
                 val record = extra as PurchaseRecord
-                // The record leaves g whatever the outcome. Removal from f and the call to b
-                // happen only on success.
-                uploader.g.remove(record)
+                // The record leaves pendingRecords whatever the outcome. Removal from
+                // invalidRecords and the call to processNext happen only on success.
+                uploader.pendingRecords.remove(record)
                 if (response.success) {
                     val message = "uploadRecord() : Success record=$record"
-                    g07.q(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
-                    uploader.f.remove(record)
-                    uploader.b()
+                    ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
+                    uploader.invalidRecords.remove(record)
+                    uploader.processNext()
                 }
                 return Unit
             }
@@ -174,22 +175,22 @@ class CallbackFunction(
                 val response = o as VerifyPurchaseResponse
                 val record = target as TrustedPurchaseRecord
                 val message = "uploadTrustedRecord() : Success trusted record=$record"
-                g07.q(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
-                val uploader = extra as g57
-                // Removal from i and the trailing a() run on every response; h and c() are touched
-                // only on success.
-                uploader.i.remove(record)
+                ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', message)
+                val uploader = extra as PurchaseTracker
+                // Removal from pendingTrusted and the trailing finish() run on every response;
+                // invalidTrusted and finishTrusted() are touched only on success.
+                uploader.pendingTrusted.remove(record)
                 if (response.success) {
-                    uploader.h.remove(record)
-                    uploader.c()
+                    uploader.invalidTrusted.remove(record)
+                    uploader.finishTrusted()
                 }
-                uploader.a()
+                uploader.finish()
                 return Unit
             }
 
             8 -> {
                 val response = o as StoreResponse
-                val handler = target as EventHandler
+                val handler = target as EventHandler<*>
                 val modelType = handler.type.toString()
                 val events = extra as List<Nothing>
                 val message = "postEvents() : Succeded modelType=" + modelType + " count=" + events.size
@@ -203,28 +204,28 @@ class CallbackFunction(
             }
 
             9 -> {
-                val campaigns = target as v57
-                val result = (o as c15).a
-                // A b15 value marks a token failure, which is logged and answered with
-                // campaigns.a() instead of a request.
-                val failed = result is b15
+                val campaigns = target as CampaignsLoader
+                val result = o as Result<*>
+                // A failed result marks a token failure, which is logged and answered with
+                // campaigns.finish() instead of a request.
+                val failed = result.isFailure
                 if (!failed) {
-                    val token = result as String
-                    val request = extra as d57
-                    val client = campaigns.a
-                    val usedDefaultCampaigns = (campaigns.d.b.c as SharedPreferences)
-                        .getStringSet("used_default_campaigns", dw1.a)!!
-                    val source = client.requestCampaigns(token, usedDefaultCampaigns, request.a, request.b)
-                        .i(w95.b).e(mg.a())
+                    val token = result.getOrNull() as String
+                    val request = extra as ContextRequest
+                    val client = campaigns.networkClient
+                    val usedDefaultCampaigns = (campaigns.userConfig.prefsHolder.prefs as SharedPreferences)
+                        .getStringSet("used_default_campaigns", emptySet())!!
+                    val source = client.requestCampaigns(token, usedDefaultCampaigns, request.mediaSource, request.acquisitionCost)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val successHandler = hi(campaigns, 20)
                     val successConsumer = h37(successHandler, 16)
                     val errorHandler = vx1(campaigns, token, request, 4)
                     // Subscribes with success handling through hi, and with error handling through
                     // vx1, which also captures the token and the request.
-                    source.f(successConsumer, h37(errorHandler, 17), sh2.b)
+                    source.subscribe(successConsumer, h37(errorHandler, 17), Functions.EMPTY_ACTION)
                 } else {
-                    ea8.O("Failed to fetch authorization token.", c15.a(result))
-                    campaigns.a()
+                    ErrorLogger.log("Failed to fetch authorization token.", result.exceptionOrNull())
+                    campaigns.finish()
                 }
                 return Unit
             }
@@ -254,7 +255,7 @@ class CallbackFunction(
                 // extra builds the request from the token. The chain then adds a retry stage that
                 // uses aj's filter, and a retry-when stage whose predicate is a kind 10 instance
                 // bound to the same authorization and token.
-                val request = (extra as hi).invoke(token) as nk5
+                val request = (extra as (String) -> Any?).invoke(token) as nk5
                 val retryFilter = aj(1, 16)
                 val retryPredicate = h37(retryFilter, 23)
                 val retried = sk5(request, retryPredicate, 5)

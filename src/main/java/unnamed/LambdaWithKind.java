@@ -15,12 +15,13 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LambdaWithKind extends AbstractLambda implements Function1 {
+public final class LambdaWithKind extends Lambda implements Function1 {
     public final int $kind;
-    public final SdkContainer this$0;
+    public final TalvotixClient this$0;
 
-    public LambdaWithKind(SdkContainer container, int kind) {
+    public LambdaWithKind(TalvotixClient container, int kind) {
         super(1);
         this.$kind = kind;
         this.this$0 = container;
@@ -29,12 +30,12 @@ public final class LambdaWithKind extends AbstractLambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         int kind = this.$kind;
-        SdkContainer container = this.this$0;
+        TalvotixClient container = this.this$0;
         JwtPayload jwtPayload = null;
         switch (kind) {
             case 0: {
                 String token = (String) object;
-                PrefsHolder authPrefs = (AuthStorage) container.authStorage;
+                PrefsHolder authPrefs = (SessionStore) container.getSessionStore();
                 if (((SharedPreferences) authPrefs.prefs).getBoolean("sync_state_enabled", false)) {
                     try {
                         jwtPayload = JwtDecoder.INSTANCE.decodePayload(token);
@@ -56,12 +57,12 @@ public final class LambdaWithKind extends AbstractLambda implements Function1 {
                             String message = "handleAuthToken shouldRestore=" + !sameClient + ". CurrentClientId="
                                     + authSession.authStorage.getClientId()
                                     + " | TokenClientId=" + tokenClientId + " | CommonClientId=" + commonClientId;
-                            Logger2.logMessage(Thread.currentThread(), new StringBuilder("[Talvotix]["), ']', message);
+                            ErrorLogger.log(Thread.currentThread(), new StringBuilder("[Talvotix]["), ']', message);
                             if (!sameClient) {
-                                boolean sandbox = ((SharedPreferences) ((SharedPrefsSpec) container.prefsSpec).prefs)
+                                boolean sandbox = ((SharedPreferences) ((SharedPrefsSpec) container.getPreferences()).prefs)
                                         .getBoolean("KEY_IS_SANDBOX", false);
                                 ClientIdNotifier notifier = authSession.notifier;
-                                AuthStorage authStorage = authSession.authStorage;
+                                SessionStore authStorage = authSession.authStorage;
                                 if (sandbox) {
                                     String sandboxClientId = ((SharedPreferences) authStorage.prefs).getString("client_id_sandbox", "");
                                     if (!clientId.equals(sandboxClientId)) {
@@ -75,29 +76,29 @@ public final class LambdaWithKind extends AbstractLambda implements Function1 {
                                 SharedPreferences.Editor editor = ((SharedPreferences) authPrefs.prefs).edit();
                                 editor.putBoolean("pending_restore", true);
                                 editor.apply();
-                                Iterable iterable = ((HandlerRegistry) container.handlerRegistry).handlers.values();
+                                Iterable iterable = ((AnalyticsTracker) container.handlerRegistry).getHandlers().values();
                                 for (EventHandler eventHandler : (Iterable<EventHandler>) iterable) {
                                     eventHandler.reset();
                                 }
-                                CounterManager counterManager = (CounterManager) container.counterManager;
+                                EventCounterManager counterManager = (EventCounterManager) container.counterManager;
                                 counterManager.clearCounters();
                                 counterManager.scheduleDailyReset();
                                 // Counters written before versioning get their keys reset
                                 if (counterManager.versionSource.store.getVersion() == 0) {
                                     counterManager.versionCounter.set(SyncVersionKey.VERSION);
-                                    PrefsValue counterKey = counterManager.counterKey;
-                                    StorageKey storageVersion = StorageKey.VERSION;
+                                    CounterTracker counterKey = counterManager.counterKey;
+                                    CounterScope storageVersion = CounterScope.VERSION;
                                     counterKey.set(storageVersion);
-                                    PrefsValue firstSeenCounter = counterManager.firstSeenCounter;
-                                    ((CountersPrefs) firstSeenCounter.prefs).remove(storageVersion.getKey());
-                                    PrefsValue launchCounter = counterManager.launchCounter;
-                                    ((CountersPrefs) launchCounter.prefs).remove(storageVersion.getKey());
-                                    PrefsValue activeCounter = counterManager.activeCounter;
-                                    ((CountersPrefs) activeCounter.prefs).remove(storageVersion.getKey());
-                                    PrefsValue streakCounter = counterManager.streakCounter;
-                                    ((CountersPrefs) streakCounter.prefs).remove(storageVersion.getKey());
-                                    PrefsValue totalCounter = counterManager.totalCounter;
-                                    ((CountersPrefs) totalCounter.prefs).remove(storageVersion.getKey());
+                                    CounterTracker firstSeenCounter = counterManager.firstSeenCounter;
+                                    ((PreferenceWriter) firstSeenCounter.store).remove(storageVersion.getKey());
+                                    CounterTracker launchCounter = counterManager.launchCounter;
+                                    ((PreferenceWriter) launchCounter.store).remove(storageVersion.getKey());
+                                    CounterTracker activeCounter = counterManager.activeCounter;
+                                    ((PreferenceWriter) activeCounter.store).remove(storageVersion.getKey());
+                                    CounterTracker streakCounter = counterManager.streakCounter;
+                                    ((PreferenceWriter) streakCounter.store).remove(storageVersion.getKey());
+                                    CounterTracker totalCounter = counterManager.totalCounter;
+                                    ((PreferenceWriter) totalCounter.store).remove(storageVersion.getKey());
                                     counterManager.sdkStateCounter.set(CountersVersionKey.VERSION);
                                 }
                                 ManualCallback callback = new ManualCallback(0);
@@ -111,8 +112,8 @@ public final class LambdaWithKind extends AbstractLambda implements Function1 {
             }
             default: {
                 ApplicationState appState = (ApplicationState) object;
-                PrefsHolder holder = (CountersPrefs) container.preferenceWriter;
-                PrefsHolder prefsHolder = (SharedPrefsSpec) container.prefsSpec;
+                PrefsHolder holder = (PreferenceWriter) container.preferenceWriter;
+                PrefsHolder prefsHolder = (SharedPrefsSpec) container.getPreferences();
                 String clientState = appState.getClientState();
                 if (clientState != null && clientState.length() > 0) {
                     ErrorLogger.log("Failed to apply client state: file path hasn't been specified.", null);
@@ -123,7 +124,7 @@ public final class LambdaWithKind extends AbstractLambda implements Function1 {
                     if (file == null) {
                         ErrorLogger.log("Failed to apply general prefs: file was not found.", null);
                     } else {
-                        FileUtils2.write(file, generalPrefs);
+                        FileUtils.writeText(file, generalPrefs);
                         SharedPreferences sharedPreferences = ((Context) prefsHolder.context)
                                 .getSharedPreferences((String) prefsHolder.name, 4);
                         prefsHolder.prefs = sharedPreferences;
@@ -135,7 +136,7 @@ public final class LambdaWithKind extends AbstractLambda implements Function1 {
                     if (file == null) {
                         ErrorLogger.log("Failed to apply counters prefs: file was not found.", null);
                     } else {
-                        FileUtils2.write(file, countersPrefs);
+                        FileUtils.writeText(file, countersPrefs);
                         SharedPreferences sharedPreferences = ((Context) holder.context)
                                 .getSharedPreferences((String) holder.name, 4);
                         holder.prefs = sharedPreferences;

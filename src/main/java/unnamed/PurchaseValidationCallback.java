@@ -12,6 +12,9 @@ package unnamed;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.compose.animation.EnterExitState;
+
+import com.google.gson.Gson;
 import com.talvotix.sdk.network.model.ErrorResponse;
 import com.talvotix.sdk.network.model.ErrorResponseKt;
 import com.talvotix.sdk.purchases.PurchaseRecord;
@@ -20,14 +23,18 @@ import com.talvotix.sdk.purchases.trusted.TrustedPurchaseRecord;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-public final class PurchaseValidationCallback extends AbstractLambda implements Function1 {
+public final class PurchaseValidationCallback extends Lambda implements Function1 {
     /**
-     * Third captured object; by variant it is a FallbackScale, an SdkContainer, a token string or
+     * Third captured object; by variant it is a FallbackScale, a TalvotixClient, a token string or
      * a ContextRequest.
      */
     public final Object $onSuccess;
@@ -38,7 +45,7 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
     public final Object argument;
     /**
      * First captured object; by variant it is a ScaleSource, a RestoreCallback, a PurchaseTracker
-     * or a TokenRequester.
+     * or a CampaignsLoader.
      */
     public final Object handler;
     public final int variant;
@@ -67,13 +74,12 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                 // Ordinal 0 uses the source's scale factor, or 1.0 if it has none, and ordinal 1
                 // always yields 1.0. Ordinal 2 uses the config's factor, falling back to the
                 // FallbackScale value. Any other ordinal is treated as unreachable.
-                int ordinal = ((ScaleType) callback).ordinal();
+                int ordinal = ((EnterExitState) callback).ordinal();
                 float f = 1.0f;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            SwitchingCallback.throwUnreachable();
-                            return outcome;
+                            throw new NoWhenBranchMatchedException();
                         }
                         ScaleValue scaleValue = ((ScaleConfig) obj2).scale.value;
                         f = scaleValue != null ? scaleValue.factor : ((FallbackScale) obj).value;
@@ -102,7 +108,7 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                     // ms.
                     long toMillis = TimeUnit.SECONDS.toMillis(delaySeconds);
                     Handler handler = (Handler) obj2;
-                    SdkContainer sdkContainer = (SdkContainer) obj;
+                    TalvotixClient sdkContainer = (TalvotixClient) obj;
                     // postDelayed runs the new runnable on the handler's looper after toMillis
                     // milliseconds; it receives the container, this callback and the handler.
                     handler.postDelayed(new RetryRunnable(sdkContainer, restoreCallback, handler, 12), toMillis);
@@ -125,22 +131,22 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                 validation: {
                     // A non-API failure is only logged; outcome stays null, so the status switch
                     // below does not run.
-                    if (!(it2 instanceof ApiException)) {
+                    if (!(it2 instanceof HttpException)) {
                         ErrorLogger.log("Failed to track events.", it2);
                     } else {
-                        ApiError apiError = ((ApiException) it2).error;
+                        Response<?> apiError = ((HttpException) it2).response();
                         ResponseBody responseBody;
                         String errorBody;
-                        if (apiError != null && (responseBody = apiError.body) != null) {
-                            // The raw error body text, or null when the exception carries no error
+                        if (apiError != null && (responseBody = apiError.errorBody()) != null) {
+                            // The raw error body text, or null when the exception carries no response
                             // or no body.
-                            errorBody = responseBody.i();
+                            errorBody = responseBody.string();
                         } else {
                             errorBody = null;
                         }
                         ErrorLogger.log("Failed to validate purchase. Error: " + errorBody + ". Record: " + purchaseRecord, null);
                         if (errorBody != null) {
-                            ErrorResponse response = (ErrorResponse) JsonHelper.fromJson(ErrorResponse.class, errorBody);
+                            ErrorResponse response = (ErrorResponse) JsonUtils.fromJson(ErrorResponse.class, errorBody);
                             if (response != null) {
                                 // Expired token: marks the token for reissue and retries, leaving
                                 // outcome null so the status switch is skipped.
@@ -218,20 +224,20 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                 String str2 = (String) obj;
                 it4.getClass();
                 CopyOnWriteArrayList invalidTrusted = purchaseTracker2.invalidTrusted;
-                if (!(it4 instanceof ApiException)) {
+                if (!(it4 instanceof HttpException)) {
                     ErrorLogger.log("Failed to track events.", it4);
                 } else {
-                    ApiError apiError2 = ((ApiException) it4).error;
+                    Response<?> apiError2 = ((HttpException) it4).response();
                     ResponseBody responseBody2;
                     String errorBody2;
-                    if (apiError2 != null && (responseBody2 = apiError2.body) != null) {
-                        errorBody2 = responseBody2.i();
+                    if (apiError2 != null && (responseBody2 = apiError2.errorBody()) != null) {
+                        errorBody2 = responseBody2.string();
                     } else {
                         errorBody2 = null;
                     }
                     ErrorLogger.log("Failed to validate purchase. Error: " + errorBody2 + ". Record: " + trustedPurchaseRecord, null);
                     if (errorBody2 != null) {
-                        ErrorResponse response = (ErrorResponse) JsonHelper.fromJson(ErrorResponse.class, errorBody2);
+                        ErrorResponse response = (ErrorResponse) JsonUtils.fromJson(ErrorResponse.class, errorBody2);
                         if (response != null) {
                             // Every branch here, the retry after an expired token included, is
                             // followed by the finish() call at the end of this case.
@@ -252,7 +258,7 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                                     message = error.getMessage();
                                     outcome = message;
                                 }
-                                String text = DoubleHashCombiner.finishWith(sbAppend4, message, '.');
+                                String text = sbAppend4.append(message).append('.').toString();
                                 Log.d(ErrorLogger.tag(), text);
                                 invalidTrusted.remove(trustedPurchaseRecord);
                                 purchaseTracker2.finishTrusted();
@@ -264,32 +270,32 @@ public final class PurchaseValidationCallback extends AbstractLambda implements 
                 return Unit.INSTANCE;
             }
             default: {
-                TokenRequester tokenRequester = (TokenRequester) obj3;
+                CampaignsLoader tokenRequester = (CampaignsLoader) obj3;
                 Throwable it6 = (Throwable) callback;
                 // Only API exceptions that carry a body are inspected further; every other path
                 // calls finish() on the requester.
-                if (it6 instanceof ApiException) {
+                if (it6 instanceof HttpException) {
                     String str3 = (String) obj2;
                     ContextRequest contextRequest = (ContextRequest) obj;
-                    ApiError apiError3 = ((ApiException) it6).error;
+                    Response<?> apiError3 = ((HttpException) it6).response();
                     if (apiError3 != null) {
-                        body = apiError3.body;
+                        body = apiError3.errorBody();
                         outcome = body;
                     }
                     if (outcome != null) {
-                        JsonEngine engine = JsonHelper.parser;
+                        Gson engine = JsonUtils.getGson();
                         // body is non-null here because outcome was just taken from it.
-                        ErrorResponse errorResponse = (ErrorResponse) JsonHelper.fromJson(ErrorResponse.class, body.i());
+                        ErrorResponse errorResponse = (ErrorResponse) JsonUtils.fromJson(ErrorResponse.class, body.string());
                         if (errorResponse != null) {
                             // Expired tokens are marked for reissue and revoked ones are reset.
                             // Both then fetch a new token, with a callback that receives the
                             // requester and the original request.
                             if (ErrorResponseKt.getExpiredTokenError(errorResponse)) {
-                                tokenRequester.tokenProvider.shouldReissueToken(str3);
-                                tokenRequester.tokenProvider.fetchAuthorizationToken(new CallbackFunction(tokenRequester, contextRequest, 9));
+                                tokenRequester.getAuthManager().shouldReissueToken(str3);
+                                tokenRequester.getAuthManager().fetchAuthorizationToken(new CallbackFunction(tokenRequester, contextRequest, 9));
                             } else if (ErrorResponseKt.getRevokedTokenError(errorResponse)) {
-                                tokenRequester.tokenProvider.resetToken(str3);
-                                tokenRequester.tokenProvider.fetchAuthorizationToken(new CallbackFunction(tokenRequester, contextRequest, 9));
+                                tokenRequester.getAuthManager().resetToken(str3);
+                                tokenRequester.getAuthManager().fetchAuthorizationToken(new CallbackFunction(tokenRequester, contextRequest, 9));
                             } else {
                                 tokenRequester.finish();
                             }

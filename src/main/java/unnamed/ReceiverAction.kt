@@ -15,19 +15,27 @@ import android.os.Build
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.contentcapture.ContentCaptureSessionCompat
 import com.talvotix.sdk.analytics.EventType
 import com.talvotix.sdk.analytics.events.SimpleAnalyticsEvent
 import com.talvotix.sdk.analytics.events.StartEndSessionEvent
 import com.talvotix.sdk.model.config.InAppStatus
 import com.talvotix.sdk.model.config.SubscriptionState
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
+import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * caseIndex picks the action; any index above 14 falls to the else branch and flushes an
  * EventCounterManager receiver.
  */
-class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : String, signature : String, flags: Int, val caseIndex: Int) : ReceiverBase(arity, flags, owner, receiver, name, signature), () -> Any? {
+class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : String, signature : String, flags: Int, val caseIndex: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         return when (caseIndex)
         {
@@ -36,11 +44,11 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 // The compat preparation runs only on API 30 and newer; on older versions the
                 // helper is built without it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    ContentCaptureCompat.prepare(view)
+                    ViewCompat.setImportantForContentCapture(view, ViewCompat.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
                 }
                 // Returns null when the view has no content capture session, otherwise a helper
                 // bound to both the session and the view.
-                view.contentCaptureSession?.let { CompositeHelper(it, view) }
+                view.contentCaptureSession?.let { ContentCaptureSessionCompat.toContentCaptureSessionCompat(it, view) }
             }
             1 -> (receiver as Runnable).run()
             // Cases 2 and 3 report whether the caller runs on a thread whose name starts with the
@@ -50,10 +58,10 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
             4 -> !Looper.getMainLooper().isCurrentThread
             5 -> {
                 val holder = receiver as ScopeHolder
-                SdkUtils.launch(holder.scope, null, null, ScopeHolderTask(holder, null, 1), 3)
+                holder.scope.launch(block = ScopeHolderTask(holder, null, 1))
                 Unit
             }
-            6 -> (receiver as AsyncHolder).isDone()
+            6 -> (receiver as Future<*>).isDone()
             7 -> {
                 val holder = receiver as MapHolder
                 // Two pending sets drive this case: targetNodes holds targets whose focus is
@@ -119,7 +127,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                     }
                     // Walk from the active target up to the root, notifying pending event nodes on the way
                     var current: ChainNode? = activeTarget.node
-                    var layoutNode: TreeLayoutNode? = ResultUtils.requireLayoutNode(activeTarget)
+                    var layoutNode: TreeLayoutNode? = activeTarget.requireLayoutNode()
                     var focusTargets = 0
                     while (layoutNode != null) {
                         // The head's aggregate kind set covers the whole chain of this layout
@@ -201,7 +209,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 val receiverBase = receiver as ConnectionHolder
                 // Shutdown order: cancel the coroutine scope, stop the holder, then close its
                 // connection channel.
-                VectorUtils.cancelScope(receiverBase.coroutineScope, null)
+                receiverBase.coroutineScope.cancel(null)
                 receiverBase.stop()
                 receiverBase.connectionManager.channel.close()
                 Unit
@@ -228,7 +236,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 val tracker = mgf.analyticsTracker
                 // The start time recorded here becomes the start of the session event built in
                 // case 13.
-                tracker.sessionStartTime = DeviceUtils.timestamp()
+                tracker.sessionStartTime = FileUtils.currentTimestamp()
                 val sessionTimer = tracker.sessionTimer.value as SessionTimer
                 val currentTime = System.currentTimeMillis()
                 // The stored timer is zeroed and then restarted from the current wall-clock time,
@@ -241,17 +249,12 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 // timer.
                 val subscription = sessionTimer.subscription
                 if (subscription != null) {
-                    DisposableUtils.dispose(subscription)
+                    subscription.dispose()
                 }
-                val scheduler = SchedulerHolder.defaultScheduler
-                ObjectUtils.requireNonNull(TimeUnit.SECONDS, "unit is null")
-                ObjectUtils.requireNonNull(scheduler, "scheduler is null")
-                // Ticks start after a delay of 1 and repeat every 30, both clamped to at least
-                // zero; the unit and scheduler are only null-checked here.
-                sessionTimer.subscription = RxUtils.subscribe(
-                    IntervalSource(Math.max(0L, 1L), Math.max(0L, 30L), scheduler),
-                    TimerTick(sessionTimer, 10)
-                )
+                // Ticks start after a delay of 1 second and repeat every 30 seconds, on the
+                // computation scheduler.
+                sessionTimer.subscription = Observable.interval(1L, 30L, TimeUnit.SECONDS, Schedulers.computation())
+                    .subscribe(TimerTick(sessionTimer, 10))
                 for (handler in tracker.handlers.values) {
                     handler.onForeground()
                 }
@@ -268,7 +271,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
             }
             13 -> {
                 val mgf = receiver as TalvotixClient
-                Logger.logThread(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "onAppBackground()")
+                ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "onAppBackground()")
                 // Both branches clear packageReceiver, so a receiver already gone, which makes
                 // unregisterReceiver throw IllegalArgumentException, is not retried on the next
                 // background.
@@ -278,7 +281,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                         mgf.packageReceiver = null
                     } catch (e: IllegalArgumentException) {
                         mgf.packageReceiver = null
-                        SdkUtils.logError("Error while unregister receiver", e)
+                        ErrorLogger.log("Error while unregister receiver", e)
                     }
                 }
 
@@ -294,7 +297,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                     tracker.sessionId,
                     (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
                     tracker.sessionStartTime,
-                    DeviceUtils.timestamp(),
+                    FileUtils.currentTimestamp(),
                     DeviceUtils.contextInfo(tracker.context),
                     (preferences.prefs as SharedPreferences).getBoolean("KEY_IS_BASIC_INTEGRATION", false)
                 )
@@ -305,7 +308,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 // Disposing the tick subscription and zeroing start and elapsed time stop session
                 // timing until the next foreground.
                 if (subscription != null) {
-                    DisposableUtils.dispose(subscription)
+                    subscription.dispose()
                 }
                 (storage.value as TimerHolder).saveStartTime(0L)
                 (storage.value as TimerHolder).saveElapsedTime(0L)
@@ -320,7 +323,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 Unit
             }
             14 -> {
-                val mgf = receiver as HandlerRegistry
+                val mgf = receiver as AnalyticsTracker
                 // Generate new session id
                 mgf.sessionId = UUID.randomUUID().toString()
 
@@ -330,7 +333,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 // false.
                 val event = SimpleAnalyticsEvent(
                     SubscriptionState.fromValue(mgf.subscriptionStore.subscriptionStatus()).stringValue,
-                    InAppStatus.fromValue(preferences.inAppStatus()).stringValue,
+                    InAppStatus.fromValue(preferences.inAppStatus).stringValue,
                     DeviceUtils.contextInfo(mgf.context),
                     (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
                     mgf.sessionId,

@@ -1,0 +1,8 @@
+/*
+ * Holds a channel that it can refresh.
+ */
+package unnamed
+
+interface ChannelHolder {
+    fun refresh()
+}
