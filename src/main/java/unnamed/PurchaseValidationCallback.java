@@ -23,7 +23,6 @@ import com.talvotix.sdk.purchases.trusted.TrustedPurchaseRecord;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -79,7 +78,8 @@ public final class PurchaseValidationCallback extends Lambda implements Function
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new NoWhenBranchMatchedException();
+                            SwitchingCallback.throwUnreachable();
+                            return outcome;
                         }
                         ScaleValue scaleValue = ((ScaleConfig) obj2).scale.value;
                         f = scaleValue != null ? scaleValue.factor : ((FallbackScale) obj).value;
