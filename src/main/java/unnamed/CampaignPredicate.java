@@ -26,9 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class CampaignPredicate extends AbstractLambda implements Function1 {
+public final class CampaignPredicate extends Lambda implements Function1 {
     public final int kind;
     public final LtoCampaignFilter owner;
 
@@ -54,7 +55,7 @@ public final class CampaignPredicate extends AbstractLambda implements Function1
                         CampaignAuthorizationStatus authorizationStatus = campaignInfo.getAuthorizationStatus();
                         if (authorizationStatus != null) {
                             AuthorizationStatus.Companion companion = AuthorizationStatus.Companion;
-                            String storedStatus = ((SharedPreferences) owner.statusStorage.preferences)
+                            String storedStatus = ((SharedPreferences) owner.statusStorage.prefs)
                                     .getString("authorization_status", AuthorizationStatus.UNKNOWN.getStringValue());
                             storedStatus.getClass();
                             if (!authorizationStatus.isCorresponded(companion.fromValue(storedStatus))) {
@@ -86,7 +87,7 @@ public final class CampaignPredicate extends AbstractLambda implements Function1
                     if (campaignInfo != null) {
                         CampaignInAppStatus inAppStatus = campaignInfo.getInAppStatus();
                         if (inAppStatus != null
-                                && !inAppStatus.isCorresponded(InAppStatus.Companion.fromValue(owner.inAppStore.inAppStatusValue()))) {
+                                && !inAppStatus.isCorresponded(InAppStatus.Companion.fromValue(owner.inAppStore.getInAppStatus()))) {
                             rejected = true;
                         }
                     }
@@ -104,7 +105,7 @@ public final class CampaignPredicate extends AbstractLambda implements Function1
                         if (payingStatus != null
                                 && !payingStatus.isCorresponded(
                                         SubscriptionState.Companion.fromValue(owner.statusStorage.subscriptionStateValue()),
-                                        InAppStatus.Companion.fromValue(owner.inAppStore.inAppStatusValue()))) {
+                                        InAppStatus.Companion.fromValue(owner.inAppStore.getInAppStatus()))) {
                             rejected = true;
                         }
                     }
@@ -120,7 +121,7 @@ public final class CampaignPredicate extends AbstractLambda implements Function1
                     if (campaignInfo != null) {
                         PurchaseLimits purchaseLimits = campaignInfo.getPurchaseLimits();
                         if (purchaseLimits != null
-                                && !PurchaseLimitsKt.isCorresponds(purchaseLimits, owner.purchaseStore.purchases())) {
+                                && !PurchaseLimitsKt.isCorresponds(purchaseLimits, owner.purchaseStore.getPurchasedProducts())) {
                             rejected = true;
                         }
                     }
@@ -144,7 +145,7 @@ public final class CampaignPredicate extends AbstractLambda implements Function1
                     boolean notInstalled;
                     if (fullCampaign instanceof PromoCampaign
                             && (promoCampaign = (PromoCampaign) fullCampaign).getDestination() instanceof PromoApp) {
-                        notInstalled = !PackageUtils.isPackageInstalled(application,
+                        notInstalled = !FileUtils.isPackageInstalled(application,
                                 ((PromoApp) promoCampaign.getDestination()).getPackageName());
                     } else {
                         notInstalled = true;
@@ -166,9 +167,9 @@ public final class CampaignPredicate extends AbstractLambda implements Function1
                     if (ltoContext != null) {
                         VersionLimit appVersionLimit = ltoContext.getAppVersionLimit();
                         if (appVersionLimit != null) {
-                            String appVersion = PackageUtils.appVersionName(owner.application);
+                            String appVersion = FileUtils.versionName(owner.application);
                             ArrayList currentVersion = new ArrayList<>();
-                            List parts = StringsKt.M(kotlin.text.c.k(appVersion, "", ""), new String[]{"."}, 0, 6);
+                            List parts = StringsKt.split(StringsKt.replace(appVersion, "", "", false), new String[]{"."}, false, 0);
                             ArrayList numbers = new ArrayList<>();
                             // each dot-separated part contributes its leading digits, cut to 9 characters
                             nextPart:
@@ -212,8 +213,8 @@ public final class CampaignPredicate extends AbstractLambda implements Function1
                                 String versionFrom = appVersionLimit.getVersionFrom();
                                 versionFrom.getClass();
                                 ArrayList fromVersion = new ArrayList<>();
-                                List fromParts = StringsKt.M(kotlin.text.c.k(versionFrom, "", ""), new String[]{"."},
-                                        0, 6);
+                                List fromParts = StringsKt.split(StringsKt.replace(versionFrom, "", "", false), new String[]{"."},
+                                        false, 0);
                                 ArrayList fromNumbers = new ArrayList<>();
                                 nextFromPart:
                                 for (String part : (List<String>) fromParts) {
@@ -265,8 +266,8 @@ public final class CampaignPredicate extends AbstractLambda implements Function1
                                 String versionTo = appVersionLimit.getVersionTo();
                                 versionTo.getClass();
                                 ArrayList toVersion = new ArrayList<>();
-                                List toParts = StringsKt.M(kotlin.text.c.k(versionTo, "", ""), new String[]{"."},
-                                        0, 6);
+                                List toParts = StringsKt.split(StringsKt.replace(versionTo, "", "", false), new String[]{"."},
+                                        false, 0);
                                 ArrayList toNumbers = new ArrayList<>();
                                 nextToPart:
                                 for (String part : (List<String>) toParts) {

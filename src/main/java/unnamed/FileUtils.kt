@@ -28,4 +28,12 @@ object FileUtils {
 
     @JvmStatic
     fun writeText(file: File, text: String) = file.writeText(text)
+
+    @JvmStatic
+    fun isPackageInstalled(context: Context, packageName: String): Boolean = try {
+        context.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (_: PackageManager.NameNotFoundException) {
+        false
+    }
 }

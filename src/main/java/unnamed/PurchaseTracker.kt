@@ -1,6 +1,6 @@
 /*
  * The purchases waiting for the server's verification and the ones it has answered, with the
- * stores of purchase and subscription records.
+ * store of purchase records (made by StoreFactory) and of subscription records.
  */
 package unnamed
 
@@ -8,8 +8,8 @@ import android.content.Context
 import com.talvotix.sdk.purchases.PurchaseRecord
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class PurchaseTracker(context: Context) {
-    val purchaseStore = lazy { PurchaseStore(context, "sdk.purchases.prefs") }
+internal class PurchaseTracker(@JvmField val context: Context) {
+    val purchaseStore = lazy { StoreFactory(this, 0).invoke() as PurchaseRecordStore }
 
     val subscriptionStore = lazy { PurchaseStore(context, "sdk.subscriptions.prefs") }
 

@@ -17,6 +17,8 @@ class SessionStore(context: Context) {
     val lastServerGeneratedDeviceId: String?
         get() = prefs.getString("lastServerGeneratedDeviceId", null)
 
+    fun subscriptionStateValue(): String = prefs.getString("subscription_state", "") ?: ""
+
     fun clear() {
         prefs.edit().clear().apply()
     }
