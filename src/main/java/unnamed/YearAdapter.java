@@ -11,12 +11,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.xten.ufl.R;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class YearAdapter extends ItemAdapter {
+public final class YearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final CalendarPicker picker;
 
     public YearAdapter(CalendarPicker calendarPicker) {
@@ -24,13 +26,13 @@ public final class YearAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView textView = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.mtrl_calendar_year, parent, false);
         return new YearViewHolder(textView);
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder itemHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int position) {
         YearViewHolder yearViewHolder = (YearViewHolder) itemHolder;
         CalendarPicker picker = this.picker;
         // Position 0 is the start month's year, so with a start year of 1990, position 5 binds

@@ -1,0 +1,7 @@
+/*
+ * Listens to a SelectableView's selection.
+ */
+package unnamed;
+
+public interface SelectionListener {
+}

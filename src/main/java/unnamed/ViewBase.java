@@ -1,0 +1,7 @@
+/*
+ * Base contract of the views (SelectableView).
+ */
+package unnamed;
+
+public interface ViewBase {
+}
