@@ -4,13 +4,20 @@ import android.content.res.AssetFileDescriptor;
 import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 import com.talvotix.sdk.analytics.events.EventsMap;
 import com.talvotix.sdk.model.LtoCacheModel;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -36,7 +43,7 @@ public final class MultiTaskCallable implements Callable {
         try {
             switch (this.kind) {
                 case 0: {
-                    ConfigFileStorage storage = (ConfigFileStorage) this.target;
+                    ConfigStorageClient storage = (ConfigStorageClient) this.target;
                     synchronized (storage) {
                         FileInputStream stream = null;
                         try {
@@ -58,12 +65,12 @@ public final class MultiTaskCallable implements Callable {
                 }
                 case 1: {
                     CrashController controller = ((CrashCore) this.target).controller;
-                    ThreadChecks.assertBackgroundThread();
+                    CrashlyticsWorkers.checkBackgroundThread();
                     CompositeHelper compositeHelper = controller.crashMarker;
                     FileStore fileStore = (FileStore) compositeHelper.delegate;
                     String markerName = (String) compositeHelper.target;
                     boolean crashed = true;
-                    if (!new File((File) fileStore.filesDir, markerName).exists()) {
+                    if (!fileStore.getCommonFile(markerName).exists()) {
                         String sessionId = controller.currentSessionId();
                         if (sessionId == null || !controller.nativeComponent.hasCrashDataForSession(sessionId)) {
                             crashed = false;
@@ -73,24 +80,24 @@ public final class MultiTaskCallable implements Callable {
                             Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
                         }
                         FileStore markerStore = (FileStore) compositeHelper.delegate;
-                        new File((File) markerStore.filesDir, markerName).delete();
+                        markerStore.getCommonFile(markerName).delete();
                     }
                     return crashed;
                 }
                 case 2:
-                    return FirebaseInstallations.a((FirebaseInstallations) this.target);
+                    return Tasks.await(((FirebaseInstallations) this.target).delete());
                 case 3: {
                     WorkDatabase workDatabase = ((JobIdAllocator) this.target).database;
-                    Long storedId = workDatabase.r().getLongValue("next_job_scheduler_id");
+                    Long storedId = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                     int currentId = storedId != null ? (int) storedId.longValue() : 0;
                     int nextId = currentId == Integer.MAX_VALUE ? 0 : currentId + 1;
-                    PreferenceStore preferences = workDatabase.r();
-                    PreferenceEntry entry = new PreferenceEntry("next_job_scheduler_id", (long) nextId);
-                    DbTransactions.run(preferences.database, false, true, new DaoTask(preferences, entry, 19));
+                    PreferenceDao preferences = workDatabase.preferenceDao();
+                    Preference entry = new Preference("next_job_scheduler_id", (long) nextId);
+                    preferences.insertPreference(entry);
                     if (currentId < 0 || currentId > Integer.MAX_VALUE) {
-                        PreferenceStore resetPreferences = workDatabase.r();
-                        PreferenceEntry resetEntry = new PreferenceEntry("next_job_scheduler_id", 1L);
-                        DbTransactions.run(resetPreferences.database, false, true, new DaoTask(resetPreferences, resetEntry, 19));
+                        PreferenceDao resetPreferences = workDatabase.preferenceDao();
+                        Preference resetEntry = new Preference("next_job_scheduler_id", 1L);
+                        resetPreferences.insertPreference(resetEntry);
                         currentId = 0;
                     }
                     return Integer.valueOf(currentId);
@@ -98,12 +105,12 @@ public final class MultiTaskCallable implements Callable {
                 case 4:
                     return ((DeferredValue) this.target).compute();
                 case 5: {
-                    SettingsFetchJob job = (SettingsFetchJob) ((StateFactory) this.target).job;
+                    SettingsFetchJob job = (SettingsFetchJob) ((SettingsFetchStep) this.target).job;
                     SettingsHttpCall settingsCall = (SettingsHttpCall) job.settingsCall;
                     SettingsRequest request = (SettingsRequest) job.request;
                     String url = settingsCall.url;
-                    CrashLogger logger = CrashLogger.DEFAULT;
-                    ThreadChecks.assertBlockingThread();
+                    Logger logger = Logger.getLogger();
+                    CrashlyticsWorkers.checkBlockingThread();
                     Object result = null;
                     try {
                         HashMap queryParams = SettingsHttpCall.queryParamsFor(request);
@@ -111,11 +118,11 @@ public final class MultiTaskCallable implements Callable {
                         httpRequest.header("User-Agent", "Crashlytics Android SDK/20.1.0");
                         httpRequest.header("X-CRASHLYTICS-DEVELOPER-TOKEN", "");
                         SettingsHttpCall.applyHeaders(httpRequest, request);
-                        logger.debug("Requesting settings from ".concat(url));
-                        logger.verbose("Settings query params were: " + queryParams);
+                        logger.d("Requesting settings from ".concat(url));
+                        logger.v("Settings query params were: " + queryParams);
                         result = settingsCall.handleResponse(httpRequest.execute());
                     } catch (IOException e) {
-                        logger.error("Settings request failed.", e);
+                        logger.e("Settings request failed.", e);
                     }
                     return result;
                 }
@@ -124,12 +131,12 @@ public final class MultiTaskCallable implements Callable {
                 case 7: {
                     TextStore textStore = (FileTextStore) ((EventsRepository) this.target).storage.getValue();
                     String json = textStore.read();
-                    EventsMap eventsMap = (EventsMap) (json != null ? JsonCodec.decode(EventsMap.class, json) : null);
-                    return eventsMap == null ? new EventsMap(null, null, null, null, null, null, null, null, null, null, 1023, null) : eventsMap;
+                    EventsMap eventsMap = (EventsMap) (json != null ? JsonUtils.fromJson(EventsMap.class, json) : null);
+                    return eventsMap == null ? new EventsMap() : eventsMap;
                 }
                 default: {
-                    LtoRepository ltoRepository = (LtoRepository) this.target;
-                    ltoRepository.store.write(new LtoCacheModel(ltoRepository.items));
+                    LtoManager ltoRepository = (LtoManager) this.target;
+                    ltoRepository.getCache().writeValue(new LtoCacheModel(ltoRepository.getActiveOffers()));
                     return Unit.INSTANCE;
                 }
             }
