@@ -15,9 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal class LtoManager(context: Context) {
     val activeOffers = CopyOnWriteArrayList<LtoInfo>()
 
-    val cache = LtoStorage(context, "lto_cache")
+    val cache = FileTextStore(context, "lto", "lto_cache")
 
-    val offerStorage = LtoStorage(context, "lto_offers")
+    val offerStorage = FileTextStore(context, "lto", "lto_offers")
 
     val offerStarted: PublishSubject<LtoInfo> = PublishSubject.create()
 

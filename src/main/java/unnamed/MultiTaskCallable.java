@@ -129,7 +129,7 @@ public final class MultiTaskCallable implements Callable {
                 case 6:
                     return (AssetFileDescriptor) this.target;
                 case 7: {
-                    TextStore textStore = (FileTextStore) ((EventsRepository) this.target).storage.getValue();
+                    FileTextStore textStore = (FileTextStore) ((EventsRepository) this.target).storage.getValue();
                     String json = textStore.read();
                     EventsMap eventsMap = (EventsMap) (json != null ? JsonUtils.fromJson(EventsMap.class, json) : null);
                     return eventsMap == null ? new EventsMap() : eventsMap;

@@ -1,11 +1,12 @@
 /*
- * A file of the limited-time offers, under the app's files in "lto".
+ * A text file of the SDK under the app's files (host is its folder): the limited-time offers'
+ * cache and the events repository's map.
  */
 package unnamed
 
 import android.content.Context
 
-internal class LtoStorage(context: Context, name: String) : FileBackedStorage(context, "lto", name) {
+internal class FileTextStore(context: Context, host: String, name: String) : FileBackedStorage(context, host, name) {
     fun read(): String? = readText()?.takeIf { it.isNotEmpty() }
 
     fun clear() = deleteFile()
