@@ -9,7 +9,7 @@ import android.content.SharedPreferences
 import io.reactivex.subjects.BehaviorSubject
 
 internal class ConsentStore(context: Context) {
-    val preferences: SharedPreferences = context.getSharedPreferences("sdk.general.prefs", 0)
+    val preferences: SharedPreferences = SharedPrefsSpec(context).prefs
 
     val consentState: BehaviorSubject<Boolean> =
         BehaviorSubject.createDefault(preferences.getBoolean("gdpr_granted", false))

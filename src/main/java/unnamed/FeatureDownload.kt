@@ -17,7 +17,7 @@ internal class FeatureDownload(
     override fun call(): File {
         val file = File(storage.cacheDir, name)
         val request = Request.Builder().url(url)
-        val etag = synchronized(storage) { storage.etags[name] }
+        val etag = synchronized(storage.lock) { storage.etags[name] }
         if (etag != null && file.exists()) {
             request.header("If-None-Match", etag)
         }

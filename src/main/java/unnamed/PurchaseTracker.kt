@@ -9,7 +9,7 @@ import com.talvotix.sdk.purchases.PurchaseRecord
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class PurchaseTracker(@JvmField val context: Context) {
-    val purchaseStore = lazy { StoreFactory(this, 0).invoke() as PurchaseRecordStore }
+    val purchaseStore = lazy { StoreFactory(this, 0).invoke() as FileTextStore }
 
     val subscriptionStore = lazy { PurchaseStore(context, "sdk.subscriptions.prefs") }
 

@@ -23,9 +23,9 @@ public final class StoreFactory extends Lambda implements Function0 {
         PurchaseTracker owner = this.owner;
         switch (this.mode) {
             case 0:
-                return new PurchaseRecordStore(owner.context, "purchases", "purchase_records");
+                return new FileTextStore(owner.context, "purchases", "purchase_records");
             default:
-                return new TrustedRecordStore(owner.context, "purchases", "trusted_records");
+                return new FileTextStore(owner.context, "purchases", "trusted_records");
         }
     }
 }

@@ -30,7 +30,7 @@ class StoredAppFeaturesStorage(
     @Suppress("UNCHECKED_CAST")
     internal val cacheDir = requireNotNull((fileHolder as Lazy<File>).value.parentFile)
     val contentCache = ConcurrentHashMap<String, ContentFlow<File>>()
-    private val lock = Any()
+    internal val lock = Any()
     /**
      * lock and etags are declared above the init block because initializers run in order and
      * deleteExpiredFiles uses both.

@@ -8,6 +8,6 @@ import android.content.Context
 
 internal class SyncTask(val context: Context) {
     fun run() {
-        context.getSharedPreferences("sdk.general.prefs", 0).edit().putBoolean("state_changed", true).apply()
+        SharedPrefsSpec(context).prefs.edit().putBoolean("state_changed", true).apply()
     }
 }

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 import unnamed.ErrorLogger
-import unnamed.EventsStorage
+import unnamed.FileTextStore
 import unnamed.JsonUtils
 import unnamed.SessionStore
 
@@ -46,7 +46,7 @@ internal class EventHandler<T : EventModel>(
     private val localStorage: SessionStore
 ) {
 
-    private val storage: EventsStorage by lazy { EventsStorage(context, type.key) }
+    private val storage: FileTextStore by lazy { FileTextStore(context, "events", type.key) }
 
     /**
      * Batch threshold is the configured group size if one is set. Otherwise it is 10 for
