@@ -16,4 +16,18 @@ internal class PurchaseTracker(@JvmField val context: Context) {
     val pendingPurchases = CopyOnWriteArrayList<PurchaseRecord>()
 
     val processedPurchases = CopyOnWriteArrayList<PurchaseRecord>()
+
+    /**
+     * The period of the check of pending records while the app is in the foreground.
+     */
+    val interval = 60_000L
+
+    @Volatile
+    var timer: PurchaseCheckTimer? = null
+
+    fun processNext() {
+    }
+
+    fun stopTracking() {
+    }
 }
