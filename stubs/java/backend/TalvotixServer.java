@@ -50,6 +50,7 @@ public final class TalvotixServer {
     private final List<String> fileRequests = new ArrayList<>();
     private final Map<String, List<JsonElement>> events = new HashMap<>();
     private long tokenLifetimeMillis = 60 * 60 * 1000L;
+    private boolean refuseEvents;
 
     public TalvotixServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -86,6 +87,11 @@ public final class TalvotixServer {
     }
 
     /** Lets every token issued to the client so far expire now. */
+    /** While set, store answers false and keeps nothing. */
+    public synchronized void refuseEvents(boolean refuse) {
+        refuseEvents = refuse;
+    }
+
     public synchronized void expireTokens(String clientId) {
         for (Map.Entry<String, Token> entry : tokens.entrySet()) {
             Token token = entry.getValue();
@@ -140,6 +146,10 @@ public final class TalvotixServer {
             }
             case "store": {
                 if (rejected(exchange, raw)) return;
+                if (refuseEvents) {
+                    reply(exchange, false);
+                    return;
+                }
                 List<JsonElement> stored = events.computeIfAbsent(params.get("model").getAsString(), k -> new ArrayList<>());
                 params.getAsJsonArray("objects").forEach(stored::add);
                 reply(exchange, true);

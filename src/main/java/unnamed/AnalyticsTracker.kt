@@ -33,6 +33,18 @@ internal class AnalyticsTracker(
 ) {
     var sessionId: String = UUID.randomUUID().toString()
 
+    /**
+     * When the current session came to the foreground, in seconds.
+     */
+    var sessionStartTime: Double = 0.0
+
+    val sessionTimer = lazy { SessionTimer(context) }
+
+    /**
+     * Holds the user's subscription state.
+     */
+    val subscriptionStore: SessionStore = sessionStore
+
     val handlers: Map<EventType, EventHandler<*>> = EventType.entries.associateWith { type ->
         EventHandler(modelOf(type), context, networkClient, authManager, type, sessionStore)
     }
@@ -42,8 +54,13 @@ internal class AnalyticsTracker(
         (handlers.getValue(type) as EventHandler<EventModel>).handleEvents(events)
     }
 
+    /**
+     * Counts the new session, then gives it an id and sends its launch event.
+     */
     fun onSessionStart() {
-        sessionId = UUID.randomUUID().toString()
+        val counter = preferences.prefs.getInt("session_counter", 0) + 1
+        preferences.prefs.edit().putInt("session_counter", counter).apply()
+        ReceiverAction(0, this, AnalyticsTracker::class.java, "onSessionStart", "onSessionStart()V", 0, 14).invoke()
     }
 
     private fun modelOf(type: EventType): Class<out EventModel> = when (type) {

@@ -26,9 +26,9 @@ import java.util.LinkedHashSet
 class CampaignUpdateHandler(
     val application: Application,
     val campaignStore: EventCounterManager,
-    val eventDispatcher: EventDispatcher,
-    val userPreferences: AuthStorage,
-    val sessionState: PreferenceStorage,
+    val eventDispatcher: OfferEventDispatcher,
+    val userPreferences: SessionStore,
+    val sessionState: SharedPrefsSpec,
 ) {
     val updatePublisher: ClientIdNotifier = ClientIdNotifier()
 
@@ -38,15 +38,28 @@ class CampaignUpdateHandler(
      */
     val pendingCampaignIds = LinkedHashSet<String>()
 
+    /**
+     * Takes in the campaigns shown so far and re-filters them.
+     */
+    fun start() {
+        pendingCampaignIds.addAll(campaignStore.impressions.keys as Set<String>)
+        updateCampaigns()
+    }
+
+    /**
+     * Re-filters the pending campaigns, as on a change of the installed packages.
+     */
+    fun evaluate() = updateCampaigns()
+
     fun updateCampaigns() {
         pendingCampaignIds.forEach { campaignId ->
             // A missing campaign or impression stops the whole update
             val campaign = campaignStore.campaigns[campaignId] as Campaign? ?: return
             val campaignCounter = campaignStore.impressions[campaignId] as CampaignImpression? ?: return
-            val counter = campaignStore.counter
-            val purchasedProducts = campaignStore.purchasedProductIds()
-            val subscriptionState = SubscriptionState.fromValue(userPreferences.getSubscriptionStateValue())
-            val inAppStatus = InAppStatus.fromValue(sessionState.getInAppStatusValue())
+            val counter = campaignStore.triggerCounter
+            val purchasedProducts = campaignStore.purchasedProducts as Set<String>
+            val subscriptionState = SubscriptionState.fromValue(userPreferences.subscriptionStateValue())
+            val inAppStatus = InAppStatus.fromValue(sessionState.inAppStatus)
             // An absent preference falls back to the string value of UNKNOWN.
             val authorizationStatus = AuthorizationStatus.fromValue(
                 (userPreferences.prefs as SharedPreferences)
@@ -85,7 +98,7 @@ class CampaignUpdateHandler(
                     // A true value means keep: a cross-promo entry is kept only when it has a
                     // bundleId whose app is not installed, and is dropped when application or
                     // bundleId is missing.
-                    ProductType.CROSS_PROMO -> nestedCampaign.application?.bundleId?.let { !FileUtils2.isInstalled(application, it) } ?: false
+                    ProductType.CROSS_PROMO -> nestedCampaign.application?.bundleId?.let { !FileUtils.isPackageInstalled(application, it) } ?: false
                     else -> true
                 }
                 // Filter by cross-promo status
@@ -130,7 +143,7 @@ class CampaignUpdateHandler(
             campaignStore.impressionsByType[updatedCampaignCounter.campaign.type] = updatedCampaignCounter
             campaignStore.impressions[updatedCampaignCounter.campaign.name] = updatedCampaignCounter
 
-            Logger2.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "CampaignUpdateHandler: update event")
+            ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "CampaignUpdateHandler: update event")
 
             // Published after both maps hold the new impression, so subscribers reading
             // campaignStore see the update.

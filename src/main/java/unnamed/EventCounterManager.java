@@ -43,6 +43,13 @@ public final class EventCounterManager {
      */
     public final Map sessionValues;
     public final LinkedHashMap countersByCampaign;
+    /**
+     * The campaigns and their shown impressions by campaign name, and the impressions by campaign
+     * type, that the campaign update handler re-filters.
+     */
+    public final LinkedHashMap campaigns;
+    public final LinkedHashMap impressions;
+    public final LinkedHashMap impressionsByType;
     public final CounterTracker activeCounter;
     public final CounterTracker rangeCounter;
     public final CounterTracker periodCounter;
@@ -73,7 +80,7 @@ public final class EventCounterManager {
         this.storage = fieldResolver;
         this.countersByName = new LinkedHashMap();
         this.countersByDate = new LinkedHashMap();
-        new LinkedHashMap();
+        this.campaigns = new LinkedHashMap();
         this.countersByCampaign = new LinkedHashMap();
         new CopyOnWriteArrayList();
         this.listeners = new CopyOnWriteArrayList();
@@ -91,8 +98,8 @@ public final class EventCounterManager {
         this.batchCounter = new CounterTracker(deviceCacheStore);
         this.triggerCounter = new CounterTracker(deviceCacheStore);
         this.totalCounter = new CounterTracker(deviceCacheStore);
-        new LinkedHashMap();
-        new LinkedHashMap();
+        this.impressions = new LinkedHashMap();
+        this.impressionsByType = new LinkedHashMap();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.scopeCounter = new CounterTracker(cacheDao);
         new AtomicReference(CounterState.INITIAL);
@@ -215,6 +222,14 @@ public final class EventCounterManager {
         ((PreferenceWriter) this.batchCounter.store).remove(window.getKey());
         this.scopeCounter.reset(CounterSpan.DAILY);
         this.triggerCounter.reset(CounterTrigger.DAILY);
+    }
+
+    /**
+     * Writes the counters' pending edits to their file.
+     */
+    public final void flush() {
+        ((PreferenceWriter) this.activeCounter.store).prefs.edit().commit();
+        ((PreferenceWriter) this.scopeCounter.store).prefs.edit().commit();
     }
 
     /**

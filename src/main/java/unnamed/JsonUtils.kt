@@ -4,11 +4,31 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.talvotix.sdk.model.ILtoCampaign
+import com.talvotix.sdk.model.LtoBonusCampaign
+import com.talvotix.sdk.model.LtoInAppCampaign
+import com.talvotix.sdk.model.LtoMixedCampaign
+import com.talvotix.sdk.model.LtoPromoCampaign
+import com.talvotix.sdk.model.LtoRewardedVideoCampaign
+import com.talvotix.sdk.model.LtoSubscriptionCampaign
+import com.talvotix.sdk.utils.RuntimeTypeAdapterFactory
 import java.lang.reflect.Type
 
 object JsonUtils {
+    /**
+     * The campaign of a saved offer is written with its class's name under lto_class, so that it
+     * reads back as the same kind of campaign.
+     */
     @JvmStatic
-    val gson: Gson = Gson()
+    val gson: Gson = GsonBuilder()
+        .registerTypeAdapterFactory(RuntimeTypeAdapterFactory<ILtoCampaign>(ILtoCampaign::class.java, "lto_class").apply {
+            listOf(
+                LtoBonusCampaign::class.java, LtoInAppCampaign::class.java, LtoMixedCampaign::class.java,
+                LtoPromoCampaign::class.java, LtoRewardedVideoCampaign::class.java, LtoSubscriptionCampaign::class.java
+            ).forEach { registerSubtype(it, it.simpleName) }
+        })
+        .create()
 
     /**
      * Text that does not parse gives null, with the failure logged.

@@ -12,7 +12,7 @@ import com.talvotix.sdk.model.LtoInfo
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class LtoManager(context: Context) {
+internal class LtoManager(context: Context) : OfferEventDispatcher {
     val activeOffers = CopyOnWriteArrayList<LtoInfo>()
 
     val cache = FileTextStore(context, "lto", "lto_cache")
@@ -52,6 +52,15 @@ internal class LtoManager(context: Context) {
 
     fun reportCompleted(info: LtoInfo) {
         offerCompleted.onNext(info)
+    }
+
+    /**
+     * An offer whose campaign has no product left is completed.
+     */
+    override fun dispatch(event: OfferEvent) {
+        if (event.kind == 0) {
+            activeOffers.firstOrNull { it.campaignName == event.offerName }?.let { complete(it) }
+        }
     }
 
     fun save() {

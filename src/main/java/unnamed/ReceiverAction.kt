@@ -298,7 +298,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                     (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
                     tracker.sessionStartTime,
                     FileUtils.currentTimestamp(),
-                    DeviceUtils.contextInfo(tracker.context),
+                    FileUtils.versionName(tracker.context),
                     (preferences.prefs as SharedPreferences).getBoolean("KEY_IS_BASIC_INTEGRATION", false)
                 )
                 tracker.track(EventType.SESSION_START_END, listOf(event))
@@ -332,9 +332,9 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 // carries the new session id, with counter and basic flag defaulting to 0 and
                 // false.
                 val event = SimpleAnalyticsEvent(
-                    SubscriptionState.fromValue(mgf.subscriptionStore.subscriptionStatus()).stringValue,
+                    SubscriptionState.fromValue(mgf.subscriptionStore.subscriptionStateValue()).stringValue,
                     InAppStatus.fromValue(preferences.inAppStatus).stringValue,
-                    DeviceUtils.contextInfo(mgf.context),
+                    FileUtils.versionName(mgf.context),
                     (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
                     mgf.sessionId,
                     isBasicIntegration = (preferences.prefs as SharedPreferences).getBoolean("KEY_IS_BASIC_INTEGRATION", false),

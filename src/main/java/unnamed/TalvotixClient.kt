@@ -11,6 +11,7 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import android.util.Log
 import androidx.core.content.edit
 import com.talvotix.sdk.model.CampaignsContext
@@ -26,6 +27,7 @@ import com.talvotix.sdk.network.interceptor.HttpLogInterceptor
 import com.talvotix.sdk.network.interceptor.RequestHeaderInterceptor
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -102,6 +104,24 @@ class TalvotixClient(
 
     internal val purchaseTracker by lazy { PurchaseTracker(application) }
 
+    private val ltoCampaignUpdater by lazy {
+        LtoCampaignUpdater(application, analyticsProvider, ltoManager, preferencesProvider, sessionStore, Dispatchers.IO)
+    }
+
+    internal val campaignUpdater = lazy {
+        CampaignUpdateHandler(application, analyticsProvider, ltoManager, sessionStore, preferencesProvider)
+    }
+
+    /**
+     * Registered while the app is in the foreground, so that new installs re-evaluate campaigns.
+     */
+    var packageReceiver: PackageReceiver? = null
+
+    /**
+     * Runs the session's foreground and background steps once the components have started.
+     */
+    private var lifecycleListener: Disposable? = null
+
     /**
      * Set by the bridge once this client's components, handlers and subscriptions are set up.
      */
@@ -170,6 +190,13 @@ class TalvotixClient(
 
     val preferences: SharedPrefsSpec
         get() = preferencesProvider
+
+    val context: Context
+        get() = application
+
+    fun campaignEvaluator(): CampaignUpdateHandler = campaignUpdater.value
+
+    internal fun taskQueue(): ContentStore = contentStore
 
     internal fun getLimitsStore(): LimitsStore {
         return limitsStore
@@ -398,6 +425,9 @@ class TalvotixClient(
         Observable.combineLatest(featuresSignal, campaignsLoader.campaignsUpdates) { _, campaigns -> campaigns }
             .observeOn(background)
             .subscribe { campaigns -> campaignsStore.campaigns = campaigns }
+        // The running offers follow the campaigns of each loaded context.
+        campaignsLoader.campaignsUpdates.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { campaigns -> ltoCampaignUpdater.updateCampaigns(campaigns) }
         // State controller updates are subscribed to on the background scheduler, but loadContext
         // is called on the main thread.
         stateController.updates.subscribeOn(background).observeOn(AndroidSchedulers.mainThread())
@@ -608,6 +638,11 @@ class TalvotixClient(
      */
     fun startComponents() {
         started.set(true)
+        // The first step is the first foreground; a background before it has no session to end.
+        lifecycleListener = SessionEvents.foregroundState.distinctUntilChanged().skipWhile { !it }.subscribe { foreground ->
+            val step = if (foreground) 12 else 13
+            ReceiverAction(0, this, TalvotixClient::class.java, "onAppForeground", "onAppForeground()V", 0, step).invoke()
+        }
     }
 
     private fun onAppForeground() {
