@@ -14,17 +14,24 @@ import androidx.compose.animation.core.Transition
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.talvotix.sdk.analytics.EventHandler
 import com.talvotix.sdk.features.stored.StoredAppFeature
+import com.talvotix.sdk.model.CampaignsContext
 import com.talvotix.sdk.network.AuthorizationManager
+import com.talvotix.sdk.network.NetworkClient
+import com.talvotix.sdk.network.model.ErrorResponse
 import com.talvotix.sdk.network.model.StoreResponse
 import com.talvotix.sdk.network.model.VerifyPurchaseResponse
-import com.talvotix.sdk.network.model.expiredToken
+import com.talvotix.sdk.network.model.expiredTokenError
 import com.talvotix.sdk.network.model.success
 import com.talvotix.sdk.purchases.PurchaseRecord
 import com.talvotix.sdk.purchases.trusted.TrustedPurchaseRecord
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Predicate
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.io.IOException
 import java.net.URI
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
@@ -32,6 +39,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
+import retrofit2.HttpException
 
 /**
  * Several single-argument callbacks sharing one class; [kind] selects which one runs,
@@ -161,12 +169,12 @@ class CallbackFunction(
             }
 
             6 -> {
-                val features = target as a62
+                val features = target as StoredAppFeatureStore
                 val feature = extra as StoredAppFeature
-                // Adds the URL while holding the lock on features.f; a URL already present leaves
+                // Adds the URL while holding the lock on features.lock; a URL already present leaves
                 // the set unchanged.
-                synchronized(features.f) {
-                    (features.h as LinkedHashSet<String>).add(feature.url)
+                synchronized(features.lock) {
+                    features.loadedUrls.add(feature.url)
                 }
                 return Unit
             }
@@ -217,12 +225,12 @@ class CallbackFunction(
                         .getStringSet("used_default_campaigns", emptySet())!!
                     val source = client.requestCampaigns(token, usedDefaultCampaigns, request.mediaSource, request.acquisitionCost)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    val successHandler = hi(campaigns, 20)
-                    val successConsumer = h37(successHandler, 16)
-                    val errorHandler = vx1(campaigns, token, request, 4)
-                    // Subscribes with success handling through hi, and with error handling through
-                    // vx1, which also captures the token and the request.
-                    source.subscribe(successConsumer, h37(errorHandler, 17), Functions.EMPTY_ACTION)
+                    val successHandler = campaigns::onContext
+                    val successConsumer = Consumer<CampaignsContext> { successHandler(it) }
+                    val errorHandler = PurchaseValidationCallback(campaigns, token, request, 4)
+                    // Subscribes with success handling through onContext, and with error handling
+                    // through PurchaseValidationCallback, which also captures the token and the request.
+                    source.subscribe(successConsumer, Consumer { errorHandler.invoke(it) }, Functions.EMPTY_ACTION)
                 } else {
                     ErrorLogger.log("Failed to fetch authorization token.", result.exceptionOrNull())
                     campaigns.finish()
@@ -233,16 +241,16 @@ class CallbackFunction(
             10 -> {
                 val error = o as Throwable
                 var reissued = false
-                // Returns true only for a q67 error whose body reports an expired token, after
+                // Returns true only for an HTTP error whose body reports an expired token, after
                 // asking AuthorizationManager to reissue that token. Every other error gives
                 // false.
-                val apiError = error as? q67
+                val apiError = error as? HttpException
                 if (apiError != null) {
-                    val body = apiError.a
-                    val authorization = target as bs5
+                    val body = apiError.response()?.errorBody()?.string()?.let { JsonUtils.fromJson(ErrorResponse::class.java, it) }
+                    val authorization = target as AuthorizedApiClient
                     val token = extra as String
-                    if (body.expiredToken) {
-                        (authorization.b as AuthorizationManager).shouldReissueToken(token)
+                    if (body?.expiredTokenError == true) {
+                        (authorization.authManager as AuthorizationManager).shouldReissueToken(token)
                         reissued = true
                     }
                 }
@@ -251,19 +259,16 @@ class CallbackFunction(
 
             else -> {
                 val token = o as String
-                val authorization = target as bs5
+                val authorization = target as AuthorizedApiClient
                 // extra builds the request from the token. The chain then adds a retry stage that
-                // uses aj's filter, and a retry-when stage whose predicate is a kind 10 instance
+                // retries network failures, and a retry stage whose predicate is a kind 10 instance
                 // bound to the same authorization and token.
-                val request = (extra as (String) -> Any?).invoke(token) as nk5
-                val retryFilter = aj(1, 16)
-                val retryPredicate = h37(retryFilter, 23)
-                val retried = sk5(request, retryPredicate, 5)
+                val request = (extra as (String) -> Any?).invoke(token) as Single<Any?>
+                val retryPredicate = Predicate<Throwable> { it is IOException }
+                val retried = request.retry(NetworkClient.RETRY_ATTEMPTS_NUMBER, retryPredicate)
                 val reissueCheck = CallbackFunction(authorization, token, 10)
-                val reissuePredicate = h37(reissueCheck, 24)
-                val errors = sa2(retried, 1)
-                val retryWhen = wa2(errors, reissuePredicate)
-                return za2(retryWhen)
+                val reissuePredicate = Predicate<Throwable> { reissueCheck.invoke(it) as Boolean }
+                return retried.retry(1, reissuePredicate)
             }
         }
     }

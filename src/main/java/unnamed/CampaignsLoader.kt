@@ -11,21 +11,15 @@ import com.talvotix.sdk.model.CampaignsContext
 import com.talvotix.sdk.model.config.AcquisitionCost
 import com.talvotix.sdk.network.AuthorizationManager
 import com.talvotix.sdk.network.NetworkClient
-import com.talvotix.sdk.network.model.ErrorResponse
-import com.talvotix.sdk.network.model.expiredTokenError
-import com.talvotix.sdk.network.model.revokedTokenError
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import retrofit2.HttpException
 
 internal class CampaignsLoader(
-    private val networkClient: NetworkClient,
+    val networkClient: NetworkClient,
     val authManager: AuthorizationManager,
     val storage: SessionStore,
     private val consentStore: ConsentStore,
-    private val userConfig: UserConfig,
+    val userConfig: UserConfig,
     val acquisitionCostProvider: () -> AcquisitionCost
 ) {
     val lock = Any()
@@ -42,40 +36,17 @@ internal class CampaignsLoader(
     val campaignsUpdates: Observable<List<Campaign>> =
         contexts.map { it.parsedCampaigns(storage.clientId) ?: listOf() }
 
+    /**
+     * Requests the context with the token (CallbackFunction kind 9); its errors go to
+     * PurchaseValidationCallback's default branch.
+     */
     fun loadContext(request: ContextRequest, token: Result<String>) {
-        val value = token.getOrElse {
-            ErrorLogger.log("Failed to fetch authorization token.", it)
-            finish()
-            return
-        }
-        val usedDefaultCampaigns =
-            userConfig.prefsHolder.prefs.getStringSet("used_default_campaigns", emptySet())!!
-        networkClient.requestCampaigns(value, usedDefaultCampaigns, request.mediaSource, request.acquisitionCost)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ context ->
-                contexts.onNext(context)
-                finish()
-            }, { error -> onError(error, value, request) })
+        CallbackFunction(this, request, 9).invoke(token)
     }
 
-    private fun onError(error: Throwable, token: String, request: ContextRequest) {
-        val body = (error as? HttpException)?.response()?.errorBody()?.string()
-        val response = body?.let { JsonUtils.fromJson(ErrorResponse::class.java, it) }
-        when {
-            response?.expiredTokenError == true -> {
-                authManager.shouldReissueToken(token)
-                authManager.fetchAuthorizationToken { loadContext(request, it) }
-            }
-            response?.revokedTokenError == true -> {
-                authManager.resetToken(token)
-                authManager.fetchAuthorizationToken { loadContext(request, it) }
-            }
-            else -> {
-                ErrorLogger.log("Failed to request context.", error)
-                finish()
-            }
-        }
+    fun onContext(context: CampaignsContext) {
+        contexts.onNext(context)
+        finish()
     }
 
     /**

@@ -4,7 +4,9 @@
 package unnamed
 
 import com.google.gson.Gson
+import java.io.IOException
 import java.lang.reflect.Type
+import okhttp3.ResponseBody
 
 object JsonUtils {
     @JvmStatic
@@ -26,4 +28,15 @@ object JsonUtils {
 
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
+
+    /**
+     * The text of a body to read as JSON; one that cannot be read gives "", which reads as null.
+     */
+    @JvmStatic
+    fun text(body: ResponseBody): String = try {
+        body.string()
+    } catch (e: IOException) {
+        ErrorLogger.log("Failed to read the response body.", e)
+        ""
+    }
 }

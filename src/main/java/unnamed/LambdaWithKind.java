@@ -1,3 +1,8 @@
+/*
+ * The client's two token and state steps: kind 0 handles a new auth token (a token naming another
+ * client's id as common_client_id makes this client adopt that id and restore its progress), and
+ * the default applies a restored ApplicationState over the preferences files.
+ */
 package unnamed;
 
 import android.content.Context;
@@ -76,19 +81,19 @@ public final class LambdaWithKind extends Lambda implements Function1 {
                                 SharedPreferences.Editor editor = ((SharedPreferences) authPrefs.prefs).edit();
                                 editor.putBoolean("pending_restore", true);
                                 editor.apply();
-                                Iterable iterable = ((AnalyticsTracker) container.handlerRegistry).getHandlers().values();
+                                Iterable iterable = ((AnalyticsTracker) container.analyticsTracker).getHandlers().values();
                                 for (EventHandler eventHandler : (Iterable<EventHandler>) iterable) {
                                     eventHandler.reset();
                                 }
-                                EventCounterManager counterManager = (EventCounterManager) container.counterManager;
+                                EventCounterManager counterManager = (EventCounterManager) container.getAnalytics();
                                 counterManager.clearCounters();
                                 counterManager.scheduleDailyReset();
                                 // Counters written before versioning get their keys reset
-                                if (counterManager.versionSource.store.getVersion() == 0) {
-                                    counterManager.versionCounter.set(SyncVersionKey.VERSION);
+                                if (counterManager.settings.getCountersVersion() == 0) {
+                                    counterManager.versionCounter.reset(CountersVersionKey.VERSION);
                                     CounterTracker counterKey = counterManager.counterKey;
                                     CounterScope storageVersion = CounterScope.VERSION;
-                                    counterKey.set(storageVersion);
+                                    counterKey.reset(storageVersion);
                                     CounterTracker firstSeenCounter = counterManager.firstSeenCounter;
                                     ((PreferenceWriter) firstSeenCounter.store).remove(storageVersion.getKey());
                                     CounterTracker launchCounter = counterManager.launchCounter;
@@ -99,11 +104,11 @@ public final class LambdaWithKind extends Lambda implements Function1 {
                                     ((PreferenceWriter) streakCounter.store).remove(storageVersion.getKey());
                                     CounterTracker totalCounter = counterManager.totalCounter;
                                     ((PreferenceWriter) totalCounter.store).remove(storageVersion.getKey());
-                                    counterManager.sdkStateCounter.set(CountersVersionKey.VERSION);
+                                    counterManager.sdkStateCounter.reset(SyncVersionKey.VERSION);
                                 }
-                                ManualCallback callback = new ManualCallback(0);
                                 Handler handler = new Handler(Looper.getMainLooper());
-                                container.invokePostRestoreCounters(new PurchaseValidationCallback(callback, handler, container, 1));
+                                RestoreCallback callback = new RestoreCallback(new ResultHolder(0), handler, container.stateController, 0);
+                                container.stateController.execute(callback);
                             }
                         }
                     }
@@ -112,9 +117,11 @@ public final class LambdaWithKind extends Lambda implements Function1 {
             }
             default: {
                 ApplicationState appState = (ApplicationState) object;
-                PrefsHolder holder = (PreferenceWriter) container.preferenceWriter;
+                PrefsHolder holder = (PreferenceWriter) container.getCountersStore();
                 PrefsHolder prefsHolder = (SharedPrefsSpec) container.getPreferences();
                 String clientState = appState.getClientState();
+                // The client keeps no state of its own besides its preferences, so a client state
+                // has no file to go to.
                 if (clientState != null && clientState.length() > 0) {
                     ErrorLogger.log("Failed to apply client state: file path hasn't been specified.", null);
                 }

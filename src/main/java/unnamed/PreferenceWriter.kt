@@ -5,12 +5,8 @@
 package unnamed
 
 import android.content.Context
-import android.content.SharedPreferences
 
-class PreferenceWriter(context: Context, name: String) {
-    @JvmField
-    val prefs: SharedPreferences = context.getSharedPreferences(name, 0)
-
+class PreferenceWriter(context: Context, name: String) : PrefsHolder(context, name) {
     fun buildKey(name: String, key: String): String = name + "_" + key
 
     /**

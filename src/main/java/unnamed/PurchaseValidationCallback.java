@@ -33,7 +33,7 @@ import retrofit2.Response;
 
 public final class PurchaseValidationCallback extends Lambda implements Function1 {
     /**
-     * Third captured object; by variant it is a FallbackScale, a TalvotixClient, a token string or
+     * Third captured object; by variant it is a FallbackScale, null, a token string or
      * a ContextRequest.
      */
     public final Object $onSuccess;
@@ -95,12 +95,11 @@ public final class PurchaseValidationCallback extends Lambda implements Function
                 return outcome;
             }
             case 1: {
-                Object value = ((CoroutineDispatchers) callback).value;
+                Object value = callback;
                 RestoreCallback restoreCallback = (RestoreCallback) obj3;
-                CoroutineMarker coroutineMarker = CoroutineDispatchers.retryMarker;
-                // Only a retryable marker schedules a retry; any other result returns Unit without
+                // Only a failure schedules a retry; any other result returns Unit without
                 // posting anything.
-                if (value instanceof RetryableMarker) {
+                if (value instanceof Throwable) {
                     // Exponential back-off, capped at 2^6 seconds.
                     long delaySeconds = (long) Math.pow(2.0d, Math.min(6, ++restoreCallback.attempt));
                     // attempt is incremented before use, so the first retry waits 2 s and the
@@ -108,10 +107,9 @@ public final class PurchaseValidationCallback extends Lambda implements Function
                     // ms.
                     long toMillis = TimeUnit.SECONDS.toMillis(delaySeconds);
                     Handler handler = (Handler) obj2;
-                    TalvotixClient sdkContainer = (TalvotixClient) obj;
                     // postDelayed runs the new runnable on the handler's looper after toMillis
-                    // milliseconds; it receives the container, this callback and the handler.
-                    handler.postDelayed(new RetryRunnable(sdkContainer, restoreCallback, handler, 12), toMillis);
+                    // milliseconds: the restore callback itself, which restores again.
+                    handler.postDelayed(restoreCallback, toMillis);
                 }
                 return Unit.INSTANCE;
             }
@@ -140,7 +138,7 @@ public final class PurchaseValidationCallback extends Lambda implements Function
                         if (apiError != null && (responseBody = apiError.errorBody()) != null) {
                             // The raw error body text, or null when the exception carries no response
                             // or no body.
-                            errorBody = responseBody.string();
+                            errorBody = JsonUtils.text(responseBody);
                         } else {
                             errorBody = null;
                         }
@@ -192,17 +190,17 @@ public final class PurchaseValidationCallback extends Lambda implements Function
                 if (outcome != null) {
                     CopyOnWriteArrayList invalidRecords = purchaseTracker.invalidRecords;
                     ValidationStatus reason = purchaseResult.reason;
-                    // The switch map turns the status ordinal into case numbers. Case 1 does
-                    // nothing, and cases 2 and 3 drop the record from the invalid list and move on
+                    // Invalid credentials do nothing (the record waits for the next check); an unsupported
+                    // app or an invalid purchase drop the record from the invalid list and move on
                     // to the next record. Any other status finishes the tracker.
-                    switch (ValidationStatusSwitchMap.$SwitchMap$unnamed$ValidationStatus[reason.ordinal()]) {
-                        case 1:
+                    switch (reason) {
+                        case InvalidGoogleCredentials:
                             break;
-                        case 2:
+                        case DoesntSupport:
                             invalidRecords.remove(purchaseRecord);
                             purchaseTracker.processNext();
                             break;
-                        case 3:
+                        case InvalidPurchase:
                             invalidRecords.remove(purchaseRecord);
                             purchaseTracker.processNext();
                             break;
@@ -231,7 +229,7 @@ public final class PurchaseValidationCallback extends Lambda implements Function
                     ResponseBody responseBody2;
                     String errorBody2;
                     if (apiError2 != null && (responseBody2 = apiError2.errorBody()) != null) {
-                        errorBody2 = responseBody2.string();
+                        errorBody2 = JsonUtils.text(responseBody2);
                     } else {
                         errorBody2 = null;
                     }
@@ -285,17 +283,17 @@ public final class PurchaseValidationCallback extends Lambda implements Function
                     if (outcome != null) {
                         Gson engine = JsonUtils.getGson();
                         // body is non-null here because outcome was just taken from it.
-                        ErrorResponse errorResponse = (ErrorResponse) JsonUtils.fromJson(ErrorResponse.class, body.string());
+                        ErrorResponse errorResponse = (ErrorResponse) JsonUtils.fromJson(ErrorResponse.class, JsonUtils.text(body));
                         if (errorResponse != null) {
                             // Expired tokens are marked for reissue and revoked ones are reset.
                             // Both then fetch a new token, with a callback that receives the
                             // requester and the original request.
                             if (ErrorResponseKt.getExpiredTokenError(errorResponse)) {
                                 tokenRequester.getAuthManager().shouldReissueToken(str3);
-                                tokenRequester.getAuthManager().fetchAuthorizationToken(new CallbackFunction(tokenRequester, contextRequest, 9));
+                                tokenRequester.getAuthManager().fetchAuthorizationToken((Function1) new CallbackFunction(tokenRequester, contextRequest, 9));
                             } else if (ErrorResponseKt.getRevokedTokenError(errorResponse)) {
                                 tokenRequester.getAuthManager().resetToken(str3);
-                                tokenRequester.getAuthManager().fetchAuthorizationToken(new CallbackFunction(tokenRequester, contextRequest, 9));
+                                tokenRequester.getAuthManager().fetchAuthorizationToken((Function1) new CallbackFunction(tokenRequester, contextRequest, 9));
                             } else {
                                 tokenRequester.finish();
                             }

@@ -1,18 +1,20 @@
 /*
  * Restores the app's state from the server: asks for the saved progress with the client's token,
- * keeps it in result, clears pending_restore and tells the controller. A failed attempt is tried
- * again on the handler after 2 s, 4 s and so on, up to 64 s between attempts.
+ * keeps it in result, hands the state to the controller's restored stream, clears pending_restore
+ * and tells the controller. A failed attempt is tried again on the handler with
+ * PurchaseValidationCallback's back-off: 2 s, 4 s and so on, up to 64 s between attempts.
  */
 package unnamed
 
 import android.os.Handler
+import com.talvotix.sdk.state.model.ApplicationState
 import io.reactivex.schedulers.Schedulers
 
 internal class RestoreCallback(
     private val result: ResultHolder,
     private val handler: Handler,
     private val controller: StateController,
-    var attempt: Int
+    @JvmField var attempt: Int
 ) : Runnable {
     override fun run() {
         val api = controller.stateApi
@@ -23,17 +25,18 @@ internal class RestoreCallback(
                     .subscribe({ response ->
                         result.progress = response.result?.progress
                         handler.post {
+                            result.progress?.let { progress -> JsonUtils.fromJson(ApplicationState::class.java, progress) }
+                                ?.let { state -> controller.restored.onNext(state) }
                             controller.restoreStore.prefs.edit().putBoolean("pending_restore", false).apply()
                             controller.updates.onNext(Unit)
                         }
-                    }, { retry() })
-            }.onFailure { retry() }
+                    }, { retry(it) })
+            }.onFailure { retry(it) }
         }
     }
 
-    private fun retry() {
-        val delay = minOf(1000L shl attempt, 64_000L)
-        attempt++
-        handler.postDelayed(this, delay)
+    private fun retry(error: Throwable) {
+        ErrorLogger.log("Failed to restore state.", error)
+        PurchaseValidationCallback(this, handler, null, 1).invoke(error)
     }
 }

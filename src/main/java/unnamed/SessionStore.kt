@@ -5,12 +5,8 @@
 package unnamed
 
 import android.content.Context
-import android.content.SharedPreferences
 
-class SessionStore(context: Context) {
-    @JvmField
-    var prefs: SharedPreferences = context.getSharedPreferences("sdk.local.prefs", 0)
-
+class SessionStore(context: Context) : PrefsHolder(context, "sdk.local.prefs") {
     val clientId: String
         get() = prefs.getString("client_id", "") ?: ""
 

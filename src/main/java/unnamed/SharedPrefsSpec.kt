@@ -5,12 +5,8 @@
 package unnamed
 
 import android.content.Context
-import android.content.SharedPreferences
 
-class SharedPrefsSpec(val context: Context) {
-    @JvmField
-    var prefs: SharedPreferences = context.getSharedPreferences("sdk.general.prefs", 0)
-
+class SharedPrefsSpec(context: Context) : PrefsHolder(context, "sdk.general.prefs") {
     val authToken: String
         get() = prefs.getString("auth_token", "") ?: ""
 

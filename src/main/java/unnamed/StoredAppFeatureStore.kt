@@ -41,6 +41,11 @@ internal class StoredAppFeatureStore(
     private var routedFeatures: Map<String, StoredAppFeature> = emptyMap()
     private var asyncFeatures: Map<String, StoredAppFeature> = emptyMap()
     val lock = Any()
+
+    /**
+     * The urls whose content has been loaded, added under lock.
+     */
+    val loadedUrls = LinkedHashSet<String>()
     private val updateChannel: PublishSubject<Unit> = PublishSubject.create()
     val changes = updateChannel
 

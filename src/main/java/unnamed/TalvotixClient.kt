@@ -74,7 +74,13 @@ class TalvotixClient(
      */
     private val configProvider by lazy { ConfigProvider(application) }
 
-    private val countersStore by lazy { PreferenceWriter(application, "sdk.counters.prefs") }
+    val countersStore by lazy { PreferenceWriter(application, "sdk.counters.prefs") }
+
+    /**
+     * The local preferences holding the client id, with the notifier of an adopted id.
+     */
+    @JvmField
+    internal val authSession = AuthSession(configProvider.storage)
 
     private val analyticsProvider by lazy {
         EventCounterManager(preferencesProvider, preferencesProvider, countersStore, countersStore, Dispatchers.IO)
@@ -154,7 +160,7 @@ class TalvotixClient(
 
     val isInitialized = AtomicBoolean(false)
 
-    internal val analytics: EventCounterManager
+    val analytics: EventCounterManager
         get() = analyticsProvider
 
     /**
@@ -382,6 +388,12 @@ class TalvotixClient(
             deviceInfo,
             sessionStore
         )
+        purchaseTracker.networkClient = networkClient
+        purchaseTracker.tokenProvider = authManager
+        // Each new token may name another client whose id and progress this client takes, and
+        // each restored state is applied over the preferences.
+        authManager.observeAuthTokenChanged().subscribe { LambdaWithKind(this, 0).invoke(it) }
+        stateController.restored.subscribe { LambdaWithKind(this, 1).invoke(it) }
         // Each loaded context brings the features, limits and content, and then signals the
         // features, which lets its campaigns through below.
         campaignsLoader.contexts.subscribe { context ->

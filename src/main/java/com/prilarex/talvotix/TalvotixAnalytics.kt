@@ -208,8 +208,7 @@ class TalvotixAnalytics(blitzActivity: Any) {
             with(purchaseTracker) {
                 purchaseStore.value.clear()
                 subscriptionStore.value.clear()
-                pendingPurchases.clear()
-                processedPurchases.clear()
+                clear()
             }
         }
         // All of the old client's data has been cleared by this point, so the new instance starts
