@@ -4,7 +4,12 @@
  * JWT-shaped tokens whose iss.id is the client id and which expire after a set time, answers
  * expired (code 3) and revoked (code 5) tokens with a non-2xx error body, serves a context whose
  * features come from talvotix-context.json, keeps the analytics events it is sent, and serves the
- * stored features' files with ETags.
+ * stored features' files with ETags. It verifies purchase records and saves trusted ones against
+ * talvotix-purchases.json (the apps it serves with their store credentials, the purchases the store
+ * made, the products), answering "OK" or the error codes 10 (app not supported), 15 (invalid
+ * purchase), 16 (invalid credentials) and 400. It keeps each client's progress; a client whose
+ * token request names the device (androidId) of an earlier client gets tokens whose
+ * iss.common_client_id is that client, and its progress is that client's.
  */
 package backend;
 
@@ -35,6 +40,8 @@ public final class TalvotixServer {
         final String clientId;
         final long expiresAt;
         boolean revoked;
+        String app;
+        String commonClientId;
 
         Token(String clientId, long expiresAt) {
             this.clientId = clientId;
@@ -50,8 +57,14 @@ public final class TalvotixServer {
     private final List<String> fileRequests = new ArrayList<>();
     private final Map<String, List<JsonElement>> events = new HashMap<>();
     private long tokenLifetimeMillis = 60 * 60 * 1000L;
+    private final JsonObject known;
+    private final Map<String, String> deviceOwners = new HashMap<>();
+    private final Map<String, String> progress = new HashMap<>();
+    private final List<JsonElement> verified = new ArrayList<>();
+    private final List<JsonElement> trusted = new ArrayList<>();
 
     public TalvotixServer() throws IOException {
+        known = JsonParser.parseString(read("talvotix-purchases.json")).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handleRpc);
         server.createContext("/files/", this::handleFile);
@@ -79,6 +92,21 @@ public final class TalvotixServer {
     /** The events stored so far under the model (the event type's key). */
     public synchronized List<JsonElement> events(String model) {
         return new ArrayList<>(events.getOrDefault(model, List.of()));
+    }
+
+    /** The purchase records verified so far. */
+    public synchronized List<JsonElement> verified() {
+        return new ArrayList<>(verified);
+    }
+
+    /** The trusted purchase records saved so far. */
+    public synchronized List<JsonElement> trusted() {
+        return new ArrayList<>(trusted);
+    }
+
+    /** The progress kept for the client, or null. */
+    public synchronized String progress(String clientId) {
+        return progress.get(clientId);
     }
 
     public synchronized void setTokenLifetimeMillis(long millis) {
@@ -120,15 +148,22 @@ public final class TalvotixServer {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String raw = auth == null ? null : auth.startsWith("JWT ") ? auth.substring(4) : auth;
         switch (method) {
-            case "getToken":
-                reply(exchange, issue(params.get("clientId").getAsString()));
+            case "getToken": {
+                String clientId = params.get("clientId").getAsString();
+                String owner = clientId;
+                if (params.has("androidId") && !params.get("androidId").isJsonNull()) {
+                    owner = deviceOwners.computeIfAbsent(params.get("androidId").getAsString(), k -> clientId);
+                }
+                String app = params.getAsJsonObject("application").get("name").getAsString();
+                reply(exchange, issue(clientId, app, owner.equals(clientId) ? null : owner));
                 return;
+            }
             case "reissueToken": {
                 Token token = tokens.get(raw);
                 if (token == null || token.revoked) {
                     error(exchange, 5, "revoked token");
                 } else {
-                    reply(exchange, issue(token.clientId));
+                    reply(exchange, issue(token.clientId, token.app, token.commonClientId));
                 }
                 return;
             }
@@ -143,6 +178,46 @@ public final class TalvotixServer {
                 List<JsonElement> stored = events.computeIfAbsent(params.get("model").getAsString(), k -> new ArrayList<>());
                 params.getAsJsonArray("objects").forEach(stored::add);
                 reply(exchange, true);
+                return;
+            }
+            case "verify_purchase":
+            case "save_trusted_purchase": {
+                if (rejected(exchange, raw)) return;
+                JsonObject apps = known.getAsJsonObject("apps");
+                String app = tokens.get(raw).app;
+                if (!apps.has(app)) {
+                    error(exchange, 10, "application " + app + " is not supported");
+                } else if (method.equals("save_trusted_purchase")) {
+                    if (!params.has("product_id") || !known.getAsJsonArray("trusted_products").contains(params.get("product_id"))) {
+                        error(exchange, 400, "unknown product " + params.get("product_id"));
+                    } else {
+                        trusted.add(params);
+                        reply(exchange, "OK");
+                    }
+                } else if (apps.get(app).getAsString().isEmpty()) {
+                    error(exchange, 16, "no store credentials for " + app);
+                } else {
+                    JsonObject record = params;
+                    JsonObject purchase = new JsonObject();
+                    for (String key : List.of("object_id", "transaction_id", "purchase_token")) purchase.add(key, record.get(key));
+                    if (!known.getAsJsonArray("purchases").contains(purchase)) {
+                        error(exchange, 15, "invalid purchase");
+                    } else {
+                        verified.add(record);
+                        reply(exchange, "OK");
+                    }
+                }
+                return;
+            }
+            case "saveProgress":
+            case "getProgress": {
+                if (rejected(exchange, raw)) return;
+                Token token = tokens.get(raw);
+                String owner = token.commonClientId != null ? token.commonClientId : token.clientId;
+                if (method.equals("saveProgress")) progress.put(owner, params.get("progress").getAsString());
+                JsonObject result = new JsonObject();
+                result.addProperty("progress", progress.get(owner));
+                reply(exchange, result);
                 return;
             }
             default:
@@ -164,10 +239,12 @@ public final class TalvotixServer {
         return false;
     }
 
-    private String issue(String clientId) {
+    private String issue(String clientId, String app, String commonClientId) {
         long expiresAt = System.currentTimeMillis() + tokenLifetimeMillis;
         JsonObject iss = new JsonObject();
         iss.addProperty("id", clientId);
+        iss.addProperty("app_name", app);
+        if (commonClientId != null) iss.addProperty("common_client_id", commonClientId);
         JsonObject payload = new JsonObject();
         payload.addProperty("jti", UUID.randomUUID().toString());
         payload.add("iss", iss);
@@ -175,7 +252,10 @@ public final class TalvotixServer {
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String token = encoder.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
             + "." + encoder.encodeToString(gson.toJson(payload).getBytes(StandardCharsets.UTF_8)) + ".";
-        tokens.put(token, new Token(clientId, expiresAt));
+        Token issued = new Token(clientId, expiresAt);
+        issued.app = app;
+        issued.commonClientId = commonClientId;
+        tokens.put(token, issued);
         return token;
     }
 

@@ -80,7 +80,10 @@ internal class PurchaseTracker(@JvmField val context: Context) {
      * is; with nothing left, the stores are brought up to date.
      */
     fun processNext() {
-        if (invalidRecords.isEmpty() && invalidTrusted.isEmpty()) return
+        if (invalidRecords.isEmpty() && invalidTrusted.isEmpty()) {
+            finish()
+            return
+        }
         if (!::tokenProvider.isInitialized) return
         tokenProvider.fetchAuthorizationToken { result ->
             val token = result.getOrElse {
