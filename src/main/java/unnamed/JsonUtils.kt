@@ -13,7 +13,9 @@ import com.talvotix.sdk.model.LtoPromoCampaign
 import com.talvotix.sdk.model.LtoRewardedVideoCampaign
 import com.talvotix.sdk.model.LtoSubscriptionCampaign
 import com.talvotix.sdk.utils.RuntimeTypeAdapterFactory
+import java.io.IOException
 import java.lang.reflect.Type
+import okhttp3.ResponseBody
 
 object JsonUtils {
     /**
@@ -46,4 +48,15 @@ object JsonUtils {
 
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
+
+    /**
+     * The text of a body to read as JSON; one that cannot be read gives "", which reads as null.
+     */
+    @JvmStatic
+    fun text(body: ResponseBody): String = try {
+        body.string()
+    } catch (e: IOException) {
+        ErrorLogger.log("Failed to read the response body.", e)
+        ""
+    }
 }
