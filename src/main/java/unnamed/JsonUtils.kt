@@ -12,13 +12,25 @@ import com.talvotix.sdk.model.LtoMixedCampaign
 import com.talvotix.sdk.model.LtoPromoCampaign
 import com.talvotix.sdk.model.LtoRewardedVideoCampaign
 import com.talvotix.sdk.model.LtoSubscriptionCampaign
+import com.talvotix.sdk.model.PromoApp
+import com.talvotix.sdk.model.PromoDestination
+import com.talvotix.sdk.model.PromoLink
+import com.talvotix.sdk.model.internal.BundleCreative
+import com.talvotix.sdk.model.internal.Creative
+import com.talvotix.sdk.model.internal.CustomCreative
+import com.talvotix.sdk.model.internal.ImageCreative
+import com.talvotix.sdk.model.internal.NoUiCreative
+import com.talvotix.sdk.model.internal.NotificationAlertCreative
+import com.talvotix.sdk.model.internal.PlayableCreative
+import com.talvotix.sdk.model.internal.SystemAlertCreative
 import com.talvotix.sdk.utils.RuntimeTypeAdapterFactory
 import java.lang.reflect.Type
 
 object JsonUtils {
     /**
      * The campaign of a saved offer is written with its class's name under lto_class, so that it
-     * reads back as the same kind of campaign.
+     * reads back as the same kind of campaign; its creative and promoted destination (sealed
+     * classes too) likewise under creative_class and destination_class.
      */
     @JvmStatic
     val gson: Gson = GsonBuilder()
@@ -27,6 +39,15 @@ object JsonUtils {
                 LtoBonusCampaign::class.java, LtoInAppCampaign::class.java, LtoMixedCampaign::class.java,
                 LtoPromoCampaign::class.java, LtoRewardedVideoCampaign::class.java, LtoSubscriptionCampaign::class.java
             ).forEach { registerSubtype(it, it.simpleName) }
+        })
+        .registerTypeAdapterFactory(RuntimeTypeAdapterFactory<Creative>(Creative::class.java, "creative_class").apply {
+            listOf(
+                BundleCreative::class.java, CustomCreative::class.java, ImageCreative::class.java, NoUiCreative::class.java,
+                NotificationAlertCreative::class.java, PlayableCreative::class.java, SystemAlertCreative::class.java
+            ).forEach { registerSubtype(it, it.simpleName) }
+        })
+        .registerTypeAdapterFactory(RuntimeTypeAdapterFactory<PromoDestination>(PromoDestination::class.java, "destination_class").apply {
+            listOf(PromoApp::class.java, PromoLink::class.java).forEach { registerSubtype(it, it.simpleName) }
         })
         .create()
 

@@ -1,0 +1,127 @@
+package com.talvotix.sdk.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import backend.TalvotixServer;
+
+import com.prilarex.talvotix.TalvotixAnalytics;
+import com.telberex.uflm.MainActivity;
+
+import host.Host;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CampaignsStore;
+import unnamed.JsonUtils;
+import unnamed.LtoManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignsTest {
+    private TalvotixServer server;
+    private MainActivity game;
+
+    @Before
+    public void startGame() throws Exception {
+        server = Host.startBackend();
+        game = Host.startGame();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** A new bridge, as the engine makes on each start of the app, initialized until its context is in; gives its client. */
+    private Object initialize() throws Exception {
+        TalvotixAnalytics sdk = new TalvotixAnalytics(game);
+        sdk.initialize("ufl", false, false);
+        Method feature = TalvotixAnalytics.class.getDeclaredMethod("getFeatureString", String.class);
+        feature.setAccessible(true);
+        Host.await(() -> {
+            try {
+                return "hello".equals(feature.invoke(sdk, "greeting"));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+        return member(sdk, "instance");
+    }
+
+    /** A private field of the owner, a lazy one's value included. */
+    private static Object member(Object owner, String name) throws Exception {
+        Field field;
+        try {
+            field = owner.getClass().getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            field = owner.getClass().getDeclaredField(name + "$delegate");
+        }
+        field.setAccessible(true);
+        Object value = field.get(owner);
+        return value instanceof Lazy ? ((Lazy<?>) value).getValue() : value;
+    }
+
+    private static List<Campaign> stored(Object client) throws Exception {
+        CampaignsStore store = (CampaignsStore) member(client, "campaignsStore");
+        Host.await(() -> !store.getCampaigns().isEmpty(), 5000);
+        return store.getCampaigns();
+    }
+
+    /** A campaign as the server would send it. */
+    static Campaign campaign(String json) {
+        return Campaign.Companion.createFrom(JsonUtils.fromJson(CampaignModel.class, json), "player");
+    }
+
+    @Test
+    public void theServedContextsCampaignsAreParsedAndStoredWithTheirTypes() throws Exception {
+        List<Campaign> campaigns = stored(initialize());
+        assertEquals(2, campaigns.size());
+        assertEquals("gem_store", campaigns.get(0).getName());
+        assertEquals(CampaignType.INAPP, campaigns.get(0).getType());
+        assertEquals(List.of("store"), campaigns.get(0).getInfo().getPlacements());
+        assertEquals("weekend_sale", campaigns.get(1).getName());
+        assertEquals(CampaignType.LTO_INAPP, campaigns.get(1).getType());
+        LtoContext lto = ((ILtoCampaign) campaigns.get(1)).getLtoContext();
+        assertEquals(120 * 60_000L, lto.getDuration());
+        assertEquals("weekend", lto.getTag().getName());
+        assertEquals(server.baseUrl() + "files/badge.png", lto.getBadge().getImageUrl());
+        assertTrue(lto.getCanBeUpdatedWhileActive());
+    }
+
+    @Test
+    public void aSavedOfferIsRestoredAfterARestartAndCompletedAtItsEnd() throws Exception {
+        LtoManager first = (LtoManager) member(initialize(), "ltoManager");
+        long start = System.currentTimeMillis();
+        ILtoCampaign flash = (ILtoCampaign) campaign("{\"name\":\"flash_sale\",\"campaign_type\":\"limited_time_offer\","
+                + "\"tag\":{\"name\":\"flash\"},\"duration\":30}");
+        first.getActiveOffers().add(new LtoInfo("flash_sale", "store", null, start, flash, start + 4000, false, null));
+        first.save();
+
+        LtoManager restarted = (LtoManager) member(initialize(), "ltoManager");
+        List<String> completed = new ArrayList<>();
+        restarted.getOfferCompleted().subscribe(info -> completed.add(info.getCampaignName()));
+        assertEquals(1, restarted.getActiveOffers().size());
+        LtoInfo restored = restarted.getActiveOffers().get(0);
+        assertEquals("flash_sale", restored.getCampaignName());
+        assertEquals(start + 4000, restored.getEndTimeMillis());
+
+        Host.await(() -> !completed.isEmpty(), 6000);
+        assertTrue(System.currentTimeMillis() >= start + 4000);
+        assertEquals(List.of("flash_sale"), completed);
+        assertTrue(restarted.getActiveOffers().isEmpty());
+        LtoCacheModel saved = JsonUtils.fromJson(LtoCacheModel.class, restarted.getCache().read());
+        assertTrue(saved.getLtoState().isEmpty());
+    }
+}
