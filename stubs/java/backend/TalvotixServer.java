@@ -114,6 +114,10 @@ public final class TalvotixServer {
         files.put(name, content.getBytes(StandardCharsets.UTF_8));
     }
 
+    public synchronized void putFile(String name, byte[] content) {
+        files.put(name, content.clone());
+    }
+
     private synchronized void handleRpc(HttpExchange exchange) throws IOException {
         JsonObject request;
         try (InputStreamReader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {

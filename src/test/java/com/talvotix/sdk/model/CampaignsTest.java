@@ -6,15 +6,25 @@ import static org.junit.Assert.assertTrue;
 
 import backend.TalvotixServer;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
 import com.prilarex.talvotix.TalvotixAnalytics;
+import com.talvotix.sdk.model.internal.BadgeCreative;
+import com.talvotix.sdk.presenter.LtoBadgePresenter;
 import com.telberex.uflm.MainActivity;
 
 import host.Host;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import kotlin.Lazy;
 
@@ -123,5 +133,44 @@ public class CampaignsTest {
         assertTrue(restarted.getActiveOffers().isEmpty());
         LtoCacheModel saved = JsonUtils.fromJson(LtoCacheModel.class, restarted.getCache().read());
         assertTrue(saved.getLtoState().isEmpty());
+    }
+
+    @Test
+    public void aRunningOfferIsUpdatedWhenTheNextContextChangesItsCampaign() throws Exception {
+        LtoManager offers = (LtoManager) member(initialize(), "ltoManager");
+        long start = System.currentTimeMillis();
+        ILtoCampaign before = (ILtoCampaign) campaign("{\"name\":\"weekend_sale\",\"campaign_type\":\"limited_time_offer\","
+                + "\"tag\":{\"name\":\"weekend\"},\"duration\":30,\"is_cached\":false}");
+        offers.getActiveOffers().add(new LtoInfo("weekend_sale", "store", null, start, before, null, false, null));
+        List<LtoInfo> changed = new ArrayList<>();
+        offers.getOfferChanged().subscribe(changed::add);
+
+        Host.game.pause().stop();
+        Host.game.restart().resume();
+        Host.await(() -> !changed.isEmpty(), 5000);
+        LtoInfo updated = changed.get(0);
+        assertEquals(start + 120 * 60_000L, updated.getEndTimeMillis());
+        assertEquals(server.baseUrl() + "files/badge.png", updated.getBadgeCreative().getResource().getUrl());
+        assertEquals(List.of(updated), offers.getActiveOffers());
+        LtoCacheModel saved = JsonUtils.fromJson(LtoCacheModel.class, offers.getCache().read());
+        assertEquals(start + 120 * 60_000L, saved.getLtoState().get(0).getEndTimeMillis());
+    }
+
+    @Test
+    public void anOffersBadgeIsLoadedFromTheServerIntoItsView() throws Exception {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        server.putFile("badge.png", png.toByteArray());
+        ILtoCampaign sale = (ILtoCampaign) stored(initialize()).get(1);
+        BadgeCreative badge = new LtoInfo("weekend_sale", "store", null, System.currentTimeMillis(), sale, null, false, null)
+                .getBadgeCreative();
+
+        ImageView view = new ImageView(game);
+        view.setLayoutParams(new ViewGroup.LayoutParams(16, 16));
+        LtoBadgePresenter.Companion.presentBadgeImage(game, view, badge.getResource().getUrl(), badge.getPlaceholder());
+        Host.await(() -> view.getDrawable() != null, 5000);
+        assertTrue(server.fileRequests().contains("badge.png 200"));
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
     }
 }
