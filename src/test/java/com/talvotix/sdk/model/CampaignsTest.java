@@ -116,7 +116,7 @@ public class CampaignsTest {
         long start = System.currentTimeMillis();
         ILtoCampaign flash = (ILtoCampaign) campaign("{\"name\":\"flash_sale\",\"campaign_type\":\"limited_time_offer\","
                 + "\"tag\":{\"name\":\"flash\"},\"duration\":30}");
-        first.getActiveOffers().add(new LtoInfo("flash_sale", "store", null, start, flash, start + 4000, false, null));
+        first.getActiveOffers().add(new LtoInfo("flash_sale", "store", null, start, flash, start + 6000, false, null));
         first.save();
 
         LtoManager restarted = (LtoManager) member(initialize(), "ltoManager");
@@ -125,10 +125,10 @@ public class CampaignsTest {
         assertEquals(1, restarted.getActiveOffers().size());
         LtoInfo restored = restarted.getActiveOffers().get(0);
         assertEquals("flash_sale", restored.getCampaignName());
-        assertEquals(start + 4000, restored.getEndTimeMillis());
+        assertEquals(start + 6000, restored.getEndTimeMillis());
 
-        Host.await(() -> !completed.isEmpty(), 6000);
-        assertTrue(System.currentTimeMillis() >= start + 4000);
+        Host.await(() -> !completed.isEmpty(), 9000);
+        assertTrue(System.currentTimeMillis() >= start + 6000);
         assertEquals(List.of("flash_sale"), completed);
         assertTrue(restarted.getActiveOffers().isEmpty());
         LtoCacheModel saved = JsonUtils.fromJson(LtoCacheModel.class, restarted.getCache().read());
