@@ -3,7 +3,8 @@
  * project from the client's calls: a JSON-RPC 2.0 server on this machine's loopback. It issues
  * JWT-shaped tokens whose iss.id is the client id and which expire after a set time, answers
  * expired (code 3) and revoked (code 5) tokens with a non-2xx error body, serves a context whose
- * features come from talvotix-context.json, keeps the analytics events it is sent, and serves the
+ * features and campaigns come from talvotix-context.json, keeps the analytics events it is sent
+ * (store answers false while told to refuse them), and serves the
  * stored features' files with ETags. It verifies purchase records and saves trusted ones against
  * talvotix-purchases.json (the apps it serves with their store credentials, the purchases the store
  * made, the products), answering "OK" or the error codes 10 (app not supported), 15 (invalid
@@ -140,6 +141,10 @@ public final class TalvotixServer {
 
     public synchronized void putFile(String name, String content) {
         files.put(name, content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public synchronized void putFile(String name, byte[] content) {
+        files.put(name, content.clone());
     }
 
     private synchronized void handleRpc(HttpExchange exchange) throws IOException {
