@@ -126,7 +126,7 @@ class TalvotixClient(
     /**
      * Runs the session's foreground and background steps once the components have started.
      */
-    private var lifecycleListener: Disposable? = null
+    internal var lifecycleListener: Disposable? = null
 
     /**
      * Set by the bridge once this client's components, handlers and subscriptions are set up.

@@ -165,6 +165,8 @@ class TalvotixAnalytics(blitzActivity: Any) {
     private fun runAuthorize(customId: String) {
         // Reset everything the previous client has stored
         instance?.run {
+            // The old client's session steps stop with it.
+            lifecycleListener?.dispose()
             sessionStore.clear()
             preferences.clear()
             hubClient.value.reset()
