@@ -33,8 +33,11 @@ internal class CampaignsLoader(
      */
     val contexts: PublishSubject<CampaignsContext> = PublishSubject.create()
 
+    /**
+     * Each context's campaigns, parsed once for all subscribers.
+     */
     val campaignsUpdates: Observable<List<Campaign>> =
-        contexts.map { it.parsedCampaigns(storage.clientId) ?: listOf() }
+        contexts.map { it.parsedCampaigns(storage.clientId) ?: listOf() }.share()
 
     /**
      * Requests the context with the token (CallbackFunction kind 9); its errors go to

@@ -36,22 +36,29 @@ object JsonUtils {
      */
     @JvmStatic
     val gson: Gson = GsonBuilder()
-        .registerTypeAdapterFactory(RuntimeTypeAdapterFactory<ILtoCampaign>(ILtoCampaign::class.java, "lto_class").apply {
-            listOf(
+        .registerTypeAdapterFactory(
+            bySimpleName(
+                ILtoCampaign::class.java, "lto_class",
                 LtoBonusCampaign::class.java, LtoInAppCampaign::class.java, LtoMixedCampaign::class.java,
                 LtoPromoCampaign::class.java, LtoRewardedVideoCampaign::class.java, LtoSubscriptionCampaign::class.java
-            ).forEach { registerSubtype(it, it.simpleName) }
-        })
-        .registerTypeAdapterFactory(RuntimeTypeAdapterFactory<Creative>(Creative::class.java, "creative_class").apply {
-            listOf(
+            )
+        )
+        .registerTypeAdapterFactory(
+            bySimpleName(
+                Creative::class.java, "creative_class",
                 BundleCreative::class.java, CustomCreative::class.java, ImageCreative::class.java, NoUiCreative::class.java,
                 NotificationAlertCreative::class.java, PlayableCreative::class.java, SystemAlertCreative::class.java
-            ).forEach { registerSubtype(it, it.simpleName) }
-        })
-        .registerTypeAdapterFactory(RuntimeTypeAdapterFactory<PromoDestination>(PromoDestination::class.java, "destination_class").apply {
-            listOf(PromoApp::class.java, PromoLink::class.java).forEach { registerSubtype(it, it.simpleName) }
-        })
+            )
+        )
+        .registerTypeAdapterFactory(bySimpleName(PromoDestination::class.java, "destination_class", PromoApp::class.java, PromoLink::class.java))
         .create()
+
+    /**
+     * Reads and writes the base type as one of the subtypes, named by its class's simple name under
+     * the field.
+     */
+    private fun <T> bySimpleName(base: Class<T>, field: String, vararg subtypes: Class<out T>) =
+        RuntimeTypeAdapterFactory<T>(base, field).apply { subtypes.forEach { registerSubtype(it, it.simpleName) } }
 
     /**
      * Text that does not parse gives null, with the failure logged.
