@@ -19,10 +19,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.TalvotixServer;
+
+import com.prilarex.talvotix.TalvotixAnalytics;
 
 import com.telberex.uflm.MainActivity;
 
@@ -32,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import kotlin.Lazy;
 
 import unnamed.NativeLibLoader;
 
@@ -154,5 +160,34 @@ public final class Host {
         while (System.currentTimeMillis() < end) {
             step();
         }
+    }
+
+    /** A new SDK bridge, as the engine makes on each start of the app, initialized until the served context is in. */
+    public static TalvotixAnalytics startTalvotix(Activity game, boolean installationScope) throws Exception {
+        TalvotixAnalytics sdk = new TalvotixAnalytics(game);
+        sdk.initialize("ufl", false, installationScope);
+        Method feature = TalvotixAnalytics.class.getDeclaredMethod("getFeatureString", String.class);
+        feature.setAccessible(true);
+        await(() -> {
+            try {
+                return "hello".equals(feature.invoke(sdk, "greeting"));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, 10000);
+        return sdk;
+    }
+
+    /** A private field of the owner, a lazy one's value included. */
+    public static Object member(Object owner, String name) throws ReflectiveOperationException {
+        Field field;
+        try {
+            field = owner.getClass().getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            field = owner.getClass().getDeclaredField(name + "$delegate");
+        }
+        field.setAccessible(true);
+        Object value = field.get(owner);
+        return value instanceof Lazy ? ((Lazy<?>) value).getValue() : value;
     }
 }

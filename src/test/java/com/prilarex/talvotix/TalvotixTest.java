@@ -49,10 +49,7 @@ public class TalvotixTest {
 
     /** Creates the bridge and initializes it as the engine does, until the served context is in. */
     private TalvotixAnalytics initialize(boolean installationScope) throws Exception {
-        TalvotixAnalytics sdk = new TalvotixAnalytics(game);
-        sdk.initialize("ufl", false, installationScope);
-        Host.await(() -> "hello".equals(call(sdk, "getFeatureString", "greeting")), 10000);
-        return sdk;
+        return Host.startTalvotix(game, installationScope);
     }
 
     /** Calls one of the bridge's entry points as the engine does, private ones included. */

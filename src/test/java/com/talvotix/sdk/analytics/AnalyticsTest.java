@@ -15,8 +15,6 @@ import com.telberex.uflm.MainActivity;
 
 import host.Host;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
@@ -42,30 +40,13 @@ public class AnalyticsTest {
         server.stop();
     }
 
-    /** A new bridge, as the engine makes on each start of the app, initialized until its context is in. */
     private TalvotixAnalytics initialize() throws Exception {
-        TalvotixAnalytics sdk = new TalvotixAnalytics(game);
-        sdk.initialize("ufl", false, false);
-        Method feature = TalvotixAnalytics.class.getDeclaredMethod("getFeatureString", String.class);
-        feature.setAccessible(true);
-        Host.await(() -> {
-            try {
-                return "hello".equals(feature.invoke(sdk, "greeting"));
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
-        return sdk;
+        return Host.startTalvotix(game, false);
     }
 
     /** The event handler of one type in the bridge's client. */
     private static EventHandler<?> handler(TalvotixAnalytics sdk, EventType type) throws Exception {
-        Field instance = TalvotixAnalytics.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        Object client = instance.get(sdk);
-        Field tracker = client.getClass().getDeclaredField("analyticsTracker");
-        tracker.setAccessible(true);
-        Object analytics = tracker.get(client);
+        Object analytics = Host.member(Host.member(sdk, "instance"), "analyticsTracker");
         return (EventHandler<?>) ((Map<?, ?>) analytics.getClass().getMethod("getHandlers").invoke(analytics)).get(type);
     }
 

@@ -19,14 +19,11 @@ import host.Host;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import kotlin.Lazy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,37 +51,13 @@ public class CampaignsTest {
         server.stop();
     }
 
-    /** A new bridge, as the engine makes on each start of the app, initialized until its context is in; gives its client. */
+    /** A new bridge's client, as the engine makes one on each start of the app. */
     private Object initialize() throws Exception {
-        TalvotixAnalytics sdk = new TalvotixAnalytics(game);
-        sdk.initialize("ufl", false, false);
-        Method feature = TalvotixAnalytics.class.getDeclaredMethod("getFeatureString", String.class);
-        feature.setAccessible(true);
-        Host.await(() -> {
-            try {
-                return "hello".equals(feature.invoke(sdk, "greeting"));
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
-        return member(sdk, "instance");
-    }
-
-    /** A private field of the owner, a lazy one's value included. */
-    private static Object member(Object owner, String name) throws Exception {
-        Field field;
-        try {
-            field = owner.getClass().getDeclaredField(name);
-        } catch (NoSuchFieldException e) {
-            field = owner.getClass().getDeclaredField(name + "$delegate");
-        }
-        field.setAccessible(true);
-        Object value = field.get(owner);
-        return value instanceof Lazy ? ((Lazy<?>) value).getValue() : value;
+        return Host.member(Host.startTalvotix(game, false), "instance");
     }
 
     private static List<Campaign> stored(Object client) throws Exception {
-        CampaignsStore store = (CampaignsStore) member(client, "campaignsStore");
+        CampaignsStore store = (CampaignsStore) Host.member(client, "campaignsStore");
         Host.await(() -> !store.getCampaigns().isEmpty(), 5000);
         return store.getCampaigns();
     }
@@ -112,14 +85,14 @@ public class CampaignsTest {
 
     @Test
     public void aSavedOfferIsRestoredAfterARestartAndCompletedAtItsEnd() throws Exception {
-        LtoManager first = (LtoManager) member(initialize(), "ltoManager");
+        LtoManager first = (LtoManager) Host.member(initialize(), "ltoManager");
         long start = System.currentTimeMillis();
         ILtoCampaign flash = (ILtoCampaign) campaign("{\"name\":\"flash_sale\",\"campaign_type\":\"limited_time_offer\","
                 + "\"tag\":{\"name\":\"flash\"},\"duration\":30}");
         first.getActiveOffers().add(new LtoInfo("flash_sale", "store", null, start, flash, start + 6000, false, null));
         first.save();
 
-        LtoManager restarted = (LtoManager) member(initialize(), "ltoManager");
+        LtoManager restarted = (LtoManager) Host.member(initialize(), "ltoManager");
         List<String> completed = new ArrayList<>();
         restarted.getOfferCompleted().subscribe(info -> completed.add(info.getCampaignName()));
         assertEquals(1, restarted.getActiveOffers().size());
@@ -137,7 +110,7 @@ public class CampaignsTest {
 
     @Test
     public void aRunningOfferIsUpdatedWhenTheNextContextChangesItsCampaign() throws Exception {
-        LtoManager offers = (LtoManager) member(initialize(), "ltoManager");
+        LtoManager offers = (LtoManager) Host.member(initialize(), "ltoManager");
         long start = System.currentTimeMillis();
         ILtoCampaign before = (ILtoCampaign) campaign("{\"name\":\"weekend_sale\",\"campaign_type\":\"limited_time_offer\","
                 + "\"tag\":{\"name\":\"weekend\"},\"duration\":30,\"is_cached\":false}");
