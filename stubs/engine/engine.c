@@ -3,7 +3,8 @@
  * `native` method the project declares, written for this project from the Java declarations.
  * Each call is handed to engine.EngineRecorder (stubs/java), which logs it and keeps it.
  * Beyond recording, it does what a running game does at these points:
- * - jniInit keeps a global ref to the activity and calls back runloopStarted(); the first
+ * - jniInit keeps a global ref to the activity, calls back runloopStarted() and then SDL's
+ *   setWindowStyle(true), as SDL does for a game whose window is fullscreen; the first
  *   nativeDoFrame after it calls hideSplashScreen(), as a game does once it has drawn a frame
  *   (calling it inside jniInit would run before MainActivity shows its loading overlay);
  * - getEngineFrameIndex returns the number of nativeDoFrame calls;
@@ -98,6 +99,11 @@ JNIEXPORT void JNICALL Java_com_prilarex_core_BlitzActivity_jniInit(JNIEnv *env,
     frameCount = 0;
     splashHidden = 0;
     call_activity(env, "runloopStarted");
+    if ((*env)->ExceptionCheck(env))
+        return;
+    jmethodID style = (*env)->GetStaticMethodID(env, cls, "setWindowStyle", "(Z)V");
+    if (style != NULL)
+        (*env)->CallStaticVoidMethod(env, cls, style, JNI_TRUE);
 }
 
 JNIEXPORT void JNICALL Java_com_prilarex_core_BlitzActivity_jniTerm(JNIEnv *env, jclass cls)

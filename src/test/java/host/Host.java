@@ -119,21 +119,25 @@ public final class Host {
 
     /** Creates the activity for an intent through the app's component factory and brings it to the resumed state. */
     public static Activity start(Intent intent) throws Exception {
+        return started(intent).get();
+    }
+
+    private static ActivityController<Activity> started(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponentFactory factory = (AppComponentFactory) Class.forName(app.getApplicationInfo().appComponentFactory)
                 .getDeclaredConstructor().newInstance();
         Activity activity = factory.instantiateActivity(app.getClassLoader(), intent.getComponent().getClassName(), intent);
-        return ActivityController.of(activity, intent).setup().get();
+        return ActivityController.of(activity, intent).setup();
     }
 
-    /** Starts from the intent and follows the started activities (ten at most); returns the last one. */
+    /** Starts from the intent and follows the started activities (ten at most); returns the last one, its shown window focused as the system does. */
     public static Activity follow(Intent intent, long timeoutMs) throws Exception {
-        Activity activity = null;
+        ActivityController<Activity> controller = null;
         for (int i = 0; i < 10 && intent != null; i++) {
-            activity = start(intent);
+            controller = started(intent);
             intent = awaitNextStarted(timeoutMs);
         }
-        return activity;
+        return controller.windowFocusChanged(true).get();
     }
 
     /** Runs the main looper (frames included) until the condition holds, for at most the given time. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.WindowInsets;
 
 import engine.EngineRecorder;
 
@@ -42,6 +43,9 @@ public final class Launcher {
             System.out.println("Engine: jniInit x" + EngineRecorder.count("jniInit")
                     + ", frames " + EngineRecorder.count("nativeDoFrame"));
             View screen = game.getWindow().getDecorView();
+            WindowInsets insets = screen.getRootWindowInsets();
+            boolean barsShown = insets.isVisible(WindowInsets.Type.statusBars()) || insets.isVisible(WindowInsets.Type.navigationBars());
+            System.out.println("System bars: " + (barsShown ? "shown" : "hidden"));
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
             try (OutputStream out = new FileOutputStream("target/screen.png")) {

@@ -1,9 +1,10 @@
 /*
  * Stand-in for SDL's Android Java glue (the activity), written for this project from its callers
  * (BlitzActivity, MainActivity, BackgroundVariables). It holds only what they use: the surface and
- * its layout, the flags they read, the library loading, getContext and getNativeSurface, and the
- * one SDL native they call (nativeLowMemory, implemented by the engine stand-in). There is no SDL
- * thread and no SDL_main here: the engine is driven by BlitzActivity's own natives.
+ * its layout, the flags they read, the library loading, getContext and getNativeSurface, the one SDL
+ * native they call (nativeLowMemory, implemented by the engine stand-in), and setWindowStyle, which
+ * the engine stand-in calls. There is no SDL thread and no SDL_main here: the engine is driven by
+ * BlitzActivity's own natives.
  */
 package org.libsdl.app;
 
@@ -29,7 +30,7 @@ public class SDLActivity extends Activity implements View.OnSystemUiVisibilityCh
     protected SDLSurface mSurface;
     /** A RelativeLayout holding mSurface; it is the content view. */
     protected ViewGroup mLayout;
-    /** Only native code would set it (there is none here), so the game stays non-immersive. */
+    /** Set by setWindowStyle: whether the game's window is fullscreen. */
     protected boolean mFullscreenModeActive;
     /** True when loadLibraries failed. */
     protected boolean mBrokenLibraries;
@@ -54,6 +55,14 @@ public class SDLActivity extends Activity implements View.OnSystemUiVisibilityCh
     }
 
     public static native void nativeLowMemory();
+
+    /** Native code sets the window's style with it; here it only keeps the fullscreen flag, on the UI thread. */
+    public static void setWindowStyle(boolean fullscreen) {
+        SDLActivity activity = current;
+        if (activity != null) {
+            activity.runOnUiThread(() -> activity.mFullscreenModeActive = fullscreen);
+        }
+    }
 
     protected SDLSurface createSDLSurface(Context context) {
         return new SDLSurface(context);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.WindowInsets;
 
 import engine.EngineRecorder;
 import host.Host;
@@ -43,6 +44,9 @@ public class StartTest {
         assertTrue(last instanceof MainActivity);
         assertEquals(1, EngineRecorder.count("jniInit"));
         assertTrue(EngineRecorder.count("nativeDoFrame") > 0);
+        // the engine set SDL's fullscreen style, so the focused game hides the system bars
+        WindowInsets insets = last.getWindow().getDecorView().getRootWindowInsets();
+        assertFalse(insets.isVisible(WindowInsets.Type.statusBars()) || insets.isVisible(WindowInsets.Type.navigationBars()));
     }
 
     @Test
