@@ -39,7 +39,7 @@ import java.util.UUID;
 public final class TalvotixServer {
     private static final class Token {
         final String clientId;
-        final long expiresAt;
+        long expiresAt;
         boolean revoked;
         String app;
         String commonClientId;
@@ -115,20 +115,15 @@ public final class TalvotixServer {
         tokenLifetimeMillis = millis;
     }
 
-    /** Lets every token issued to the client so far expire now. */
     /** While set, store answers false and keeps nothing. */
     public synchronized void refuseEvents(boolean refuse) {
         refuseEvents = refuse;
     }
 
+    /** Lets every token issued to the client so far expire now. */
     public synchronized void expireTokens(String clientId) {
-        for (Map.Entry<String, Token> entry : tokens.entrySet()) {
-            Token token = entry.getValue();
-            if (token.clientId.equals(clientId)) {
-                Token expired = new Token(clientId, 0);
-                expired.revoked = token.revoked;
-                entry.setValue(expired);
-            }
+        for (Token token : tokens.values()) {
+            if (token.clientId.equals(clientId)) token.expiresAt = 0;
         }
     }
 

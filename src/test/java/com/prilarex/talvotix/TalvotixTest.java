@@ -28,7 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.talvotix.sdk.purchases.PurchaseRecord;
 import com.telberex.uflm.MainActivity;
+
+import unnamed.PurchaseTracker;
+import unnamed.TalvotixClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class TalvotixTest {
@@ -147,7 +151,7 @@ public class TalvotixTest {
     /** The token and context calls the server got, in order. */
     private List<String> contextCalls() {
         List<String> calls = new java.util.ArrayList<>(server.methods());
-        calls.removeIf(method -> method.equals("store"));
+        calls.removeIf(method -> method.equals("store") || method.equals("verify_purchase"));
         return calls;
     }
 
@@ -161,6 +165,11 @@ public class TalvotixTest {
         Host.await(() -> contextCalls().size() >= before + 3, 5000);
         Host.run(300);
         assertEquals(List.of("getContext", "reissueToken", "getContext"), contextCalls().subList(before, before + 3));
+        // the reissued token still names the app, so a purchase is verified with it
+        PurchaseTracker tracker = ((TalvotixClient) Host.member(sdk, "instance")).getPurchaseTracker$talvotix_release();
+        tracker.track(new PurchaseRecord("gems_100", false, "GPA.3301-0001", "purchase-token-0001"));
+        Host.await(() -> tracker.invalidRecords.isEmpty(), 5000);
+        assertEquals(1, server.verified().size());
 
         server.revokeTokens(clientId);
         toBackgroundAndBack();
