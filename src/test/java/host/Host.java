@@ -122,6 +122,7 @@ public final class Host {
         return started(intent).get();
     }
 
+    /** As start, but answers the activity's controller. */
     private static ActivityController<Activity> started(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponentFactory factory = (AppComponentFactory) Class.forName(app.getApplicationInfo().appComponentFactory)
