@@ -50,13 +50,14 @@ public class AttributionTest {
         level.putInt("level", 7);
         AppsflyerAnalytics.trackEvent("level_up", level);
         AppsflyerAnalytics.trackEvent("tutorial_done", new Bundle());
-        AppsflyerAnalytics.logRevenue("APPLOVIN", "admob", "0.012", "USD", new Bundle());
+        Bundle revenue = new Bundle();
+        revenue.putDouble("revenue", 0.012);
+        AppsflyerAnalytics.logRevenue("APPLOVIN", "admob", "banner", "USD", revenue);
 
         List<String> reports = AppsFlyerLib.getInstance().getReports();
         assertTrue(reports.contains("event level_up {level=7}"));
         assertTrue(reports.contains("event tutorial_done {}"));
         assertTrue(reports.contains("revenue admob APPLOVIN_MAX 0.012 USD"));
-        assertThrows(NumberFormatException.class, () -> AppsflyerAnalytics.logRevenue("APPLOVIN", "admob", "banner", "USD", new Bundle()));
         assertThrows(IllegalArgumentException.class, () -> AppsflyerAnalytics.trackEvent("level_up", null));
     }
 

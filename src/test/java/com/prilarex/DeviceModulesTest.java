@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
@@ -33,6 +34,7 @@ import engine.EngineRecorder;
 import host.Host;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,10 +69,19 @@ public class DeviceModulesTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, game.getRequestedOrientation());
         shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:8080/news.html");
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("style.textContent = `body{color:red}`"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap("tg://resolve?domain=ufl")));
 
         find(page.getWindow().getDecorView(), ImageButton.class).get(0).performClick();
         frame();
         assertEquals(List.of(5), EngineRecorder.calls("onClosed").get(0).args());
+    }
+
+    /** A link the user taps: only its address and its gesture are read. */
+    private static WebResourceRequest tap(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : Boolean.TRUE);
     }
 
     @Test

@@ -119,9 +119,11 @@ public class AppsflyerAnalytics {
             // With getOrDefault, an unknown or null network name never fails here; it is reported
             // as custom mediation.
             MediationNetwork _mediationNetwork = mediationNetworks.getOrDefault(mediationNetwork, MediationNetwork.CUSTOM_MEDIATION);
-            AFAdRevenueData data = new AFAdRevenueData(adNetwork, _mediationNetwork, currencyISO4217Code, Double.parseDouble(adType));
+            // The amount comes from the attributes' "revenue" entry, and the ad type goes with it
+            // under AppsFlyer's "ad_type" key.
+            AFAdRevenueData data = new AFAdRevenueData(adNetwork, _mediationNetwork, currencyISO4217Code, attributes.getDouble("revenue"));
 
-            AppsFlyerLib.getInstance().logAdRevenue(data, null);
+            AppsFlyerLib.getInstance().logAdRevenue(data, Collections.singletonMap("ad_type", adType));
         }
         else {
             SwitchingCallback.throwIllegalArgument("Bundle in argument `params` cannot be null.");

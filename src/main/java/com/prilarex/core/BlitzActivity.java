@@ -62,6 +62,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import org.libsdl.app.SDLActivity;
@@ -734,9 +735,10 @@ public class BlitzActivity extends SDLActivity
 		config.putLong("KEY_SAMPLING_INTERVAL_BYTES", 16384L);
 		config.putBoolean("KEY_TRACK_JAVA_ALLOCATIONS", false);
 
-		heapSignal = new CancellationSignal();
+		final CancellationSignal signal = new CancellationSignal();
+		heapSignal = signal;
 		ProfilingRequester.requestProfiling(
-			profilingManager, config, fileName, heapSignal, Executors.newSingleThreadExecutor(), this::handleHeapProfilingResult
+			profilingManager, config, fileName, signal, heapProfilingExecutor, result -> handleHeapProfilingResult(signal, result)
 		);
 	}
 
@@ -1389,14 +1391,21 @@ public class BlitzActivity extends SDLActivity
 	 * and finishHeapProfiling.
 	 */
 	CancellationSignal heapSignal = null;
+	/**
+	 * One thread for every request's result, made once for the activity.
+	 */
+	private final Executor heapProfilingExecutor = Executors.newSingleThreadExecutor();
 
 	/**
 	 * Runs on the single-thread executor. Clearing the signal first allows a new request even if
 	 * copying fails. The result file is copied into Downloads with IS_PENDING set to 1 during the
 	 * write, then set to 0 to publish it.
 	 */
-	private void handleHeapProfilingResult(ProfilingResult profilingResult) {
-		heapSignal = null;
+	private void handleHeapProfilingResult(CancellationSignal signal, ProfilingResult profilingResult) {
+		// A late result of a finished request leaves the signal of a newer one in place.
+		if (heapSignal == signal) {
+			heapSignal = null;
+		}
 
 		if (profilingResult.getErrorCode() != ProfilingResult.ERROR_NONE) {
 			PFLog.e(Profiling, "ProfilingManager Error: " + profilingResult.getErrorCode());

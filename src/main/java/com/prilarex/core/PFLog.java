@@ -27,8 +27,8 @@ public final class PFLog {
     public static void addListener(Listener listener) {
         // Null and already-registered listeners are ignored, so a listener receives each message
         // once.
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
         }
     }
 

@@ -254,7 +254,7 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
     // With a display cutout the horizontal range is narrowed by the cutout's safe insets, measured
     // against the visible frame rather than the screen width used above.
     result.left = cutout.getSafeInsetLeft();
-    result.right = visibleDisplayFrame.width() - (cutout.getSafeInsetLeft() + cutout.getSafeInsetRight());
+    result.right = visibleDisplayFrame.width() - cutout.getSafeInsetRight();
   }
 
   @Override

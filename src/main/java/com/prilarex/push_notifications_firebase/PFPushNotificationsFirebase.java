@@ -98,8 +98,10 @@ public class PFPushNotificationsFirebase {
     private void handleInstallationId(String installationId) {
         PFLog.d(TAG, "Firebase installation ID received: " + installationId);
         // Drops IDs once shutdown has zeroed the pointer.
-        if (implPointer != 0) {
-            onInstallationIdReceived(implPointer, installationId);
+        // Read once, so the native call never gets a zero that shutdown wrote after the check.
+        long pointer = implPointer;
+        if (pointer != 0) {
+            onInstallationIdReceived(pointer, installationId);
         }
     }
 

@@ -10,6 +10,7 @@ package com.prilarex.web_view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -29,6 +30,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.prilarex.core.PFLog;
 
 public class PFWebView {
     /**
@@ -204,7 +207,11 @@ public class PFWebView {
 
                 // Links the user taps open in an external app
                 Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    PFLog.w("PFWebView", "No app opens " + request.getUrl());
+                }
 
                 return true;
             }
