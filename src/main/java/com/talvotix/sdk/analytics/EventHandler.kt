@@ -176,6 +176,7 @@ internal class EventHandler<T : EventModel>(
     }
 
     fun onForeground() {
+        syncTimer?.cancel()
         maxSyncInterval?.run { startSyncTimer(this * 1000L) }
     }
 

@@ -44,8 +44,8 @@ internal class AuthorizationManager(
 ) {
 
     /**
-     * Callbacks waiting on the current request; onSuccess and onFailure invoke each once, then
-     * clear the list.
+     * Callbacks waiting on the current request; onSuccess and onFailure take them off the list,
+     * then invoke each once, so a callback queued meanwhile waits for the next result.
      */
     private val callbacks = CopyOnWriteArrayList<(Result<String>) -> Unit>()
     /**
@@ -197,10 +197,11 @@ internal class AuthorizationManager(
     }
 
     private fun onFailure(error: Throwable) {
-        callbacks.forEach {
+        val waiting = callbacks.toList()
+        callbacks.removeAll(waiting)
+        waiting.forEach {
             it(Result.failure(error))
         }
-        callbacks.clear()
     }
 
     /**
@@ -209,10 +210,11 @@ internal class AuthorizationManager(
     private fun onSuccess(token: String) {
         shouldReissueToken = false
         SharedPrefsUtils.put(generalStorage.prefs as SharedPreferences, "auth_token", token)
-        callbacks.forEach {
+        val waiting = callbacks.toList()
+        callbacks.removeAll(waiting)
+        waiting.forEach {
             it(Result.success(token))
         }
-        callbacks.clear()
         tokenChangeSubject.onNext(token)
     }
 

@@ -91,6 +91,25 @@ public class TokenTest {
     }
 
     @Test
+    public void aFetchStartedByAFailedCallerIsAnswered() throws Exception {
+        server.stop();
+        List<Object> retried = new ArrayList<>();
+        auth.fetchAuthorizationToken(failed -> {
+            auth.fetchAuthorizationToken(result -> {
+                retried.add(result);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 500 && retried.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, retried.size());
+        assertTrue(retried.get(0).toString().startsWith("Failure("));
+    }
+
+    @Test
     public void aLocaleChangeDropsTheToken() throws Exception {
         fetch();
         app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
