@@ -237,13 +237,13 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
             val cursor = context.contentResolver
                 ?.query(uri, null, null, null, null)
             // The cursor must sit on the first row before the column getters below can read it.
-            cursor?.moveToFirst()
+            val row = cursor?.takeIf { it.moveToFirst() }
 
-            val displayName = cursor
-                ?.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+            val displayName = row?.getColumnIndex(OpenableColumns.DISPLAY_NAME)?.takeIf { it >= 0 }
+                ?.let { row.getString(it) }
                 ?: ""
             // The cursor is closed only after both values are read, and before any string work.
-            val sizeBytes = cursor?.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)) ?: 0L
+            val sizeBytes = row?.getColumnIndex(OpenableColumns.SIZE)?.takeIf { it >= 0 }?.let { row.getLong(it) } ?: 0L
             cursor?.close()
 
             // MimeTypeMap may return a blank extension, for instance when the name holds

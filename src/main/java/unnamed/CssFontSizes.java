@@ -13,8 +13,8 @@ public abstract class CssFontSizes {
     public static final HashMap fontSizes = new HashMap<>(9);
 
     static {
-        fontSizes.put("xx-small", new TextSize(7, 0.694F));
-        fontSizes.put("x-small", new TextSize(7, 0.833F));
+        fontSizes.put("xx-small", new TextSize(7, 6.94F));
+        fontSizes.put("x-small", new TextSize(7, 8.33F));
         fontSizes.put("small", new TextSize(7, 10.0F));
         fontSizes.put("medium", new TextSize(7, 12.0F));
         fontSizes.put("large", new TextSize(7, 14.4F));

@@ -1,5 +1,5 @@
 /*
- * Converts a value in a DurationUnit to milliseconds and caps the result at 2^62 − 1 instead of
+ * Converts a value in a DurationUnit to milliseconds and caps it at ±(2^62 − 1) instead of
  * letting it overflow.
  */
 package unnamed;
@@ -46,11 +46,11 @@ public class DurationUnitConverter extends DurationBase {
          // Adds the bit lengths of both factors. For 5 minutes this gives 3 + 16 = 19 bits, which
          // is under 63, so 300000 is returned unchecked. A total of exactly 63 bits still fits in
          // a long and is compared against the cap.
-         int bits = 128 - Long.numberOfLeadingZeros(value) - Long.numberOfLeadingZeros(multiplier);
+         int bits = 128 - Long.numberOfLeadingZeros(Math.abs(value)) - Long.numberOfLeadingZeros(multiplier);
          if (bits < 63) {
             return value * multiplier;
          } else {
-            return bits <= 63 ? (value * multiplier <= 4611686018427387903L ? value * multiplier : 4611686018427387903L) : 4611686018427387903L;
+            return bits <= 63 ? (Math.abs(value * multiplier) <= 4611686018427387903L ? value * multiplier : Long.signum(value) * 4611686018427387903L) : Long.signum(value) * 4611686018427387903L;
          }
       }
    }

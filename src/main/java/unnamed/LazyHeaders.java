@@ -53,10 +53,10 @@ public final class LazyHeaders implements Headers {
             for (int i = 0; i < size; i++) {
                 String str = ((HeaderValue) list.get(i)).value;
                 if (!TextUtils.isEmpty(str)) {
-                    sb.append(str);
-                    if (i != list.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(',');
                     }
+                    sb.append(str);
                 }
             }
             String joined = sb.toString();

@@ -254,17 +254,17 @@ class SubList<E> : MutableList<E> {
         when (kind) {
             0 -> {
                 var modified = false
-                // Each entry in elements triggers one remove call. Whether anything changed is
+                // Each entry in elements is removed till no copy is left. Whether anything changed is
                 // read from whether end moved, not from the individual results.
                 val initialEnd = end
-                for (e in elements) remove(e)
+                for (e in elements) while (remove(e)) Unit
                 if (initialEnd != end) modified = true
                 modified
             }
             else -> {
                 var modified = false
                 val initialEnd = end
-                for (e in elements) remove(e)
+                for (e in elements) while (remove(e)) Unit
                 if (initialEnd != end) modified = true
                 modified
             }

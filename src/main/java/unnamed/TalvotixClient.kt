@@ -218,7 +218,7 @@ class TalvotixClient(
      */
     init {
         val mediaSetting = MediaSource()
-        val purchaseEvents = PublishSubject.create<Unit>()
+        val purchaseEvents = foregroundSubject
         SessionEvents.initialize(application)
         // Values kept in the general preferences by older versions move to the session store
         run {

@@ -59,8 +59,6 @@ public final class YearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             Object target = itemDecoration.target;
         }
-        // Binding always ends by throwing.
-        throw null;
     }
 
     @Override
