@@ -101,10 +101,7 @@ public class TokenTest {
             });
             return Unit.INSTANCE;
         });
-        for (int i = 0; i < 500 && retried.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Host.await(() -> !retried.isEmpty(), 5000);
         assertEquals(1, retried.size());
         assertTrue(retried.get(0).toString().startsWith("Failure("));
     }
