@@ -4,40 +4,40 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class BadgeCreativeInfo {
-    @JsonKey("last_minutes_timer")
+    @SerializedName("last_minutes_timer")
     var lastMinutesTimer : Int? = null;
 
-    @JsonKey("is_timer_hidden")
+    @SerializedName("is_timer_hidden")
     var isTimerHidden : Boolean = false;
 
     /**
      * The JSON key "value" fills attributes, so the field and key names differ.
      */
-    @JsonKey("value")
+    @SerializedName("value")
     var attributes : Map<String, Any>? = null;
 
     /**
      * This is lateinit, so reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    @JsonKey("tag")
+    @SerializedName("tag")
     lateinit var tag : String;
 
-    @JsonKey("title")
+    @SerializedName("title")
     var title : String? = null;
 
-    @JsonKey("text")
+    @SerializedName("text")
     var labelText : String? = null;
 
-    @JsonKey("image")
+    @SerializedName("image")
     var imageUrl : String? = null;
 
-    @JsonKey("lottie")
+    @SerializedName("lottie")
     var lottieUrl : String? = null;
 
-    @JsonKey("compressed_lottie")
+    @SerializedName("compressed_lottie")
     var compressedLottieUrl : String? = null;
 }

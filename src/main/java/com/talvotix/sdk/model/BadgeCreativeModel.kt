@@ -3,12 +3,12 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class BadgeCreativeModel {
-    @JsonKey("type")
+    @SerializedName("type")
     lateinit var type : String;
 
-    @JsonKey("info")
+    @SerializedName("info")
     lateinit var info : BadgeCreativeInfo;
 }

@@ -6,12 +6,12 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.config.AuthorizationStatus
 import unnamed.ErrorLogger
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 enum class CampaignAuthorizationStatus {
-    @lf5("all_users") ALL_USERS,
-    @lf5("unauthorized") UNAUTHORIZED,
-    @lf5("authorized") AUTHORIZED,
+    @SerializedName("all_users") ALL_USERS,
+    @SerializedName("unauthorized") UNAUTHORIZED,
+    @SerializedName("authorized") AUTHORIZED,
     UNSUPPORTED;
 
     /**

@@ -6,16 +6,16 @@ package com.talvotix.sdk.model
 import com.talvotix.sdk.model.config.InAppStatus
 
 import unnamed.ErrorLogger
-import com.google.gson.annotations.SerializedName as SerialValue
+import com.google.gson.annotations.SerializedName
 
 enum class CampaignInAppStatus {
-    @SerialValue("all_users")
+    @SerializedName("all_users")
     ALL_USERS,
 
-    @SerialValue("free_users")
+    @SerializedName("free_users")
     FREE_USERS,
 
-    @SerialValue("paying_users")
+    @SerializedName("paying_users")
     PAYING_USERS,
 
     /**

@@ -8,7 +8,7 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.ActivationPeriod
 import kotlin.math.roundToLong
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 /**
  * Multiplies seconds by 1000 and rounds to the nearest Long, so 1.5 gives 1500.
@@ -20,151 +20,151 @@ class CampaignModel {
 
     // Because name is lateinit, reading it before it is assigned throws
     // UninitializedPropertyAccessException, so every instance that gets used must have it set.
-    @lf5("name")
+    @SerializedName("name")
     lateinit var name: String
 
-    @lf5("campaign_type")
+    @SerializedName("campaign_type")
     var type: CampaignType? = null
 
-    @lf5("is_cached")
+    @SerializedName("is_cached")
     var isLtoCached: Boolean? = null
 
-    @lf5("tag")
+    @SerializedName("tag")
     var ltoTag: LtoTag? = null
 
-    @lf5("badge")
+    @SerializedName("badge")
     var ltoBadge: BadgeCreativeModel? = null
 
     // Placements and events default to empty lists rather than null, so callers can iterate them
     // without null checks when no value was supplied.
-    @lf5("placements")
+    @SerializedName("placements")
     var placements: List<String> = emptyList()
 
-    @lf5("start_at")
+    @SerializedName("start_at")
     var startsAt: Long? = null
 
-    @lf5("end_at")
+    @SerializedName("end_at")
     var endsAt: Long? = null
 
-    @lf5("finished_at")
+    @SerializedName("finished_at")
     var finishAt: Long? = null
 
-    @lf5("store_name")
+    @SerializedName("store_name")
     var storeName: String? = null
 
-    @lf5("app_version")
+    @SerializedName("app_version")
     var appVersionLimit: VersionLimit? = null
 
     // Unlike the other limits, this one is never null in Kotlin code. A fresh ImpressionLimit is
     // the default until something replaces it.
-    @lf5("impression_limit")
+    @SerializedName("impression_limit")
     var impressionLimit: ImpressionLimit = ImpressionLimit()
 
-    @lf5("impression_limit_per_activation")
+    @SerializedName("impression_limit_per_activation")
     var impressionLimitPerActivation: Int? = null
 
-    @lf5("click_limit")
+    @SerializedName("click_limit")
     var clickLimit: Int? = null
 
     // This field and the following reward and bonus limits are read-only outside the class. Null
     // means no value was provided.
-    @lf5("global_rv_limit")
+    @SerializedName("global_rv_limit")
     var globalRewardLimit: Int? = null
         private set
 
-    @lf5("daily_rv_limit")
+    @SerializedName("daily_rv_limit")
     var dailyRewardLimit: Int? = null
         private set
 
-    @lf5("session_rv_limit")
+    @SerializedName("session_rv_limit")
     var sessionRewardLimit: Int? = null
         private set
 
-    @lf5("global_bonus_limit")
+    @SerializedName("global_bonus_limit")
     var globalBonusLimit: Int? = null
         private set
 
-    @lf5("daily_bonus_limit")
+    @SerializedName("daily_bonus_limit")
     var dailyBonusLimit: Int? = null
         private set
 
-    @lf5("session_bonus_limit")
+    @SerializedName("session_bonus_limit")
     var sessionBonusLimit: Int? = null
         private set
 
-    @lf5("activation_limit")
+    @SerializedName("activation_limit")
     var activationLimit: Int? = null
 
-    @lf5("activation_limit_per_day")
+    @SerializedName("activation_limit_per_day")
     var dailyActivationLimit: Int? = null
 
-    @lf5("activation_period")
+    @SerializedName("activation_period")
     var activationPeriod: ActivationPeriod? = null
 
-    @lf5("delay")
+    @SerializedName("delay")
     var delayMinutes: Int? = null
 
-    @lf5("duration")
+    @SerializedName("duration")
     var durationMinutes: Int? = null
 
-    @lf5("nested_campaigns")
+    @SerializedName("nested_campaigns")
     var nestedCampaigns: List<NestedCampaign>? = null
         private set
 
-    @lf5("triggers")
+    @SerializedName("triggers")
     var triggers: List<Trigger>? = null
 
-    @lf5("spots")
+    @SerializedName("spots")
     var spots: List<Spot>? = null
 
-    @lf5("events")
+    @SerializedName("events")
     var events: List<Event> = emptyList()
 
-    @lf5("info")
+    @SerializedName("info")
     var info: MetaInfo? = null
 
-    @lf5("social_authorization_status")
+    @SerializedName("social_authorization_status")
     var authorizationStatus: CampaignAuthorizationStatus? = null
 
-    @lf5("subscription_status")
+    @SerializedName("subscription_status")
     var subscriptionStatus: CampaignSubscriptionStatus? = null
 
-    @lf5("paying_status")
+    @SerializedName("paying_status")
     var payingStatus: CampaignPayingStatus? = null
 
-    @lf5("inapp_status")
+    @SerializedName("inapp_status")
     var inAppStatus: CampaignInAppStatus? = null
 
-    @lf5("is_stopped_by_purchase")
+    @SerializedName("is_stopped_by_purchase")
     var stopOfferOnPurchase: Boolean? = null
         private set
 
-    @lf5("is_over_after_watching")
+    @SerializedName("is_over_after_watching")
     var shouldStopRewardOfferAfterWatch: Boolean? = null
         private set
 
-    @lf5("is_over_after_watching_rv")
+    @SerializedName("is_over_after_watching_rv")
     var stopRewardOfferAfterWatchLimit: Int? = null
         private set
 
-    @lf5("exclude_if_any_purchased")
+    @SerializedName("exclude_if_any_purchased")
     var excludeIfAnyPurchased: List<PurchasedItem>? = null
 
-    @lf5("include_if_any_purchased")
+    @SerializedName("include_if_any_purchased")
     var includeIfAnyPurchased: List<PurchasedItem>? = null
 
-    @lf5("exclude_if_all_purchased")
+    @SerializedName("exclude_if_all_purchased")
     var excludeIfAllPurchased: List<PurchasedItem>? = null
 
-    @lf5("include_if_all_purchased")
+    @SerializedName("include_if_all_purchased")
     var includeIfAllPurchased: List<PurchasedItem>? = null
 
-    @lf5("exclude_referrer_ids")
+    @SerializedName("exclude_referrer_ids")
     var excludeReferrerIds: List<ReferrerItem>? = null
 
-    @lf5("include_referrer_ids")
+    @SerializedName("include_referrer_ids")
     var includeReferrerIds: List<ReferrerItem>? = null
 
-    @lf5("timezone")
+    @SerializedName("timezone")
     var timezone: Timezone? = null
 }

@@ -5,17 +5,17 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.config.InAppStatus
 import com.talvotix.sdk.model.config.SubscriptionState
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 enum class CampaignPayingStatus {
 
-    @lf5("all_users")
+    @SerializedName("all_users")
     ALL_USERS,
 
-    @lf5("free")
+    @SerializedName("free")
     FREE_USERS,
 
-    @lf5("paying")
+    @SerializedName("paying")
     PAYING_USERS;
 
     fun isCorresponded(subsStatus: SubscriptionState, inAppStatus: InAppStatus): Boolean {

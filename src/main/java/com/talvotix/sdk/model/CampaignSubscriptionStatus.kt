@@ -7,17 +7,17 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.config.SubscriptionState
 import unnamed.ErrorLogger
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class CampaignSubscriptionStatus {
-    @JsonName("all_users") ALL_USERS,
-    @JsonName("free_users") FREE_USERS,
-    @JsonName("trial") TRIAL,
-    @JsonName("paid") PAID,
-    @JsonName("trial_or_paid") TRIAL_OR_PAID,
-    @JsonName("trial_cancelled") TRIAL_CANCELLED,
-    @JsonName("paid_cancelled") PAID_CANCELLED,
-    @JsonName("never_subscribed") NEVER_SUBSCRIBED,
+    @SerializedName("all_users") ALL_USERS,
+    @SerializedName("free_users") FREE_USERS,
+    @SerializedName("trial") TRIAL,
+    @SerializedName("paid") PAID,
+    @SerializedName("trial_or_paid") TRIAL_OR_PAID,
+    @SerializedName("trial_cancelled") TRIAL_CANCELLED,
+    @SerializedName("paid_cancelled") PAID_CANCELLED,
+    @SerializedName("never_subscribed") NEVER_SUBSCRIBED,
     UNSUPPORTED;
 
     fun isCorresponded(state: SubscriptionState): Boolean =

@@ -5,17 +5,17 @@
 package com.talvotix.sdk.model
 
 import com.talvotix.sdk.features.model.FeatureConfig
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class CampaignsContext {
-    @JsonName("context_built_at") var contextBuildTime: Double = 0.0
-    @JsonName("campaigns") var campaignModels: List<CampaignModel>? = null
-    @JsonName("content") var content: Map<String, ContentGroup> = mapOf()
-    @JsonName("default_content") var defaultContent: List<DefaultContentItem>? = null
-    @JsonName("app_features") var features: Map<String, FeatureConfig>? = null
-    @JsonName("stored_app_features") var storedFeatures: Map<String, FeatureConfig>? = null
-    @JsonName("product_ids") var defaultProducts: List<DefaultProduct>? = null
-    @JsonName("limits") var limits: Limits? = null
+    @SerializedName("context_built_at") var contextBuildTime: Double = 0.0
+    @SerializedName("campaigns") var campaignModels: List<CampaignModel>? = null
+    @SerializedName("content") var content: Map<String, ContentGroup> = mapOf()
+    @SerializedName("default_content") var defaultContent: List<DefaultContentItem>? = null
+    @SerializedName("app_features") var features: Map<String, FeatureConfig>? = null
+    @SerializedName("stored_app_features") var storedFeatures: Map<String, FeatureConfig>? = null
+    @SerializedName("product_ids") var defaultProducts: List<DefaultProduct>? = null
+    @SerializedName("limits") var limits: Limits? = null
 
     /**
      * Returns null when no campaigns were read; otherwise each model becomes a Campaign bound to

@@ -4,15 +4,15 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CardCreativeInfo(
-    @JsonName("title") val title: String? = null,
-    @JsonName("text") val text: String? = null,
-    @JsonName("action_btn") val actionBtn: String? = null,
-    @JsonName("close_btn") val closeBtn: String? = null,
-    @JsonName("image") var imageUrl: String? = null,
-    @JsonName("lottie") var lottieUrl: String? = null,
-    @JsonName("compressed_lottie") var compressedLottieUrl: String? = null,
-    @JsonName("customs") var attributes: Map<String, Any>? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("text") val text: String? = null,
+    @SerializedName("action_btn") val actionBtn: String? = null,
+    @SerializedName("close_btn") val closeBtn: String? = null,
+    @SerializedName("image") var imageUrl: String? = null,
+    @SerializedName("lottie") var lottieUrl: String? = null,
+    @SerializedName("compressed_lottie") var compressedLottieUrl: String? = null,
+    @SerializedName("customs") var attributes: Map<String, Any>? = null
 )

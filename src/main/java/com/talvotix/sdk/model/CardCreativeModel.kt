@@ -3,9 +3,9 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CardCreativeModel(
-    @JsonName("type") val type: String,
-    @JsonName("info") val info: CardCreativeInfo
+    @SerializedName("type") val type: String,
+    @SerializedName("info") val info: CardCreativeInfo
 )

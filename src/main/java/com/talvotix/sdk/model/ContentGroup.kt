@@ -3,8 +3,8 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class ContentGroup {
-    @JsonName("items") var items: List<ContentItem> = emptyList()
+    @SerializedName("items") var items: List<ContentItem> = emptyList()
 }

@@ -3,14 +3,14 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class ContentItem {
     /**
      * Reading key before it is set throws UninitializedPropertyAccessException.
      */
-    @JsonName("key") lateinit var key: String
-    @JsonName("previews") var previews: List<String> = emptyList()
-    @JsonName("link") var link: String? = null
-    @JsonName("tags") var tags: List<String> = emptyList()
+    @SerializedName("key") lateinit var key: String
+    @SerializedName("previews") var previews: List<String> = emptyList()
+    @SerializedName("link") var link: String? = null
+    @SerializedName("tags") var tags: List<String> = emptyList()
 }

@@ -4,16 +4,16 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class CreativeBackground {
 
-    @lf5("is_blurred")
+    @SerializedName("is_blurred")
     var isBlurred = false
 
-    @lf5("opacity")
+    @SerializedName("opacity")
     var opacity: Int = 100
 
-    @lf5("color")
+    @SerializedName("color")
     var color: String? = null
 }

@@ -4,46 +4,46 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class CreativeInfo {
     /**
      * Several property names differ from their lf5 keys: body maps to message, url to pageUrl, key
      * to id, and value to attributes.
      */
-    @lf5("body")
+    @SerializedName("body")
     var message: String? = null
 
-    @lf5("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @lf5("action_btn")
+    @SerializedName("action_btn")
     var actionBtn: String? = null
 
-    @lf5("close_btn")
+    @SerializedName("close_btn")
     var closeBtn: String? = null
 
-    @lf5("url")
+    @SerializedName("url")
     var pageUrl: String? = null
 
-    @lf5("close_button_show_timeout")
+    @SerializedName("close_button_show_timeout")
     var showButtonTimeout: Int? = null
 
-    @lf5("portrait")
+    @SerializedName("portrait")
     var portrait: String? = null
 
-    @lf5("landscape")
+    @SerializedName("landscape")
     var landscape: String? = null
 
-    @lf5("key")
+    @SerializedName("key")
     var id: String? = null
 
-    @lf5("lang")
+    @SerializedName("lang")
     var language: String? = null
 
-    @lf5("value")
+    @SerializedName("value")
     var attributes: Map<String, Any>? = null
 
-    @lf5("customs")
+    @SerializedName("customs")
     var customAttributes: Map<String, Any>? = null
 }

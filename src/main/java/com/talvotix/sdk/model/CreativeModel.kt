@@ -4,15 +4,15 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class CreativeModel {
-    @lf5("type")
+    @SerializedName("type")
     lateinit var type: String
 
-    @lf5("info")
+    @SerializedName("info")
     var info: CreativeInfo? = null
 
-    @lf5("background")
+    @SerializedName("background")
     var background: CreativeBackground? = null
 }

@@ -3,18 +3,18 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class DefaultContentItem {
-    @lf5("image")
+    @SerializedName("image")
     lateinit var image: String
 
-    @lf5("type")
+    @SerializedName("type")
     lateinit var type: String
 
-    @lf5("name")
+    @SerializedName("name")
     lateinit var name: String
 
-    @lf5("filename")
+    @SerializedName("filename")
     lateinit var filename: String
 }

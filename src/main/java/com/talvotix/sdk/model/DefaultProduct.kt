@@ -3,15 +3,15 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class DefaultProduct {
-    @lf5("product_id")
+    @SerializedName("product_id")
     lateinit var productId: String
 
-    @lf5("type")
+    @SerializedName("type")
     var type: ProductType? = null
 
-    @lf5("product_context")
+    @SerializedName("product_context")
     var productContext: Map<String, Any> = emptyMap()
 }

@@ -6,82 +6,82 @@
 package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.EventParam
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 /**
  * The class is open, so it can be subclassed.
  */
 open class Event {
-    @lf5("id")
+    @SerializedName("id")
     lateinit var id: String
 
-    @lf5("app_version")
+    @SerializedName("app_version")
     var version: Positioning? = null
 
-    @lf5("daily_limit")
+    @SerializedName("daily_limit")
     var dailyLimit: Int? = null
 
-    @lf5("global_limit")
+    @SerializedName("global_limit")
     var globalLimit: Int? = null
 
-    @lf5("session_limit")
+    @SerializedName("session_limit")
     var sessionLimit: Int? = null
 
-    @lf5("period_limit")
+    @SerializedName("period_limit")
     var periodLimit: Int? = null
 
     /**
      * Holds the period length in minutes that goes with periodLimit.
      */
-    @lf5("period")
+    @SerializedName("period")
     var periodInMinutes: Long? = null
 
     /**
      * The bonus and rewarded limits below have private setters, so other code can read them but
      * cannot assign them.
      */
-    @lf5("daily_bonus_limit")
+    @SerializedName("daily_bonus_limit")
     var dailyBonusLimit: Int? = null
         private set
 
-    @lf5("global_bonus_limit")
+    @SerializedName("global_bonus_limit")
     var globalBonusLimit: Int? = null
         private set
 
-    @lf5("session_bonus_limit")
+    @SerializedName("session_bonus_limit")
     var sessionBonusLimit: Int? = null
         private set
 
-    @lf5("daily_rv_limit")
+    @SerializedName("daily_rv_limit")
     var dailyRewardLimit: Int? = null
         private set
 
-    @lf5("global_rv_limit")
+    @SerializedName("global_rv_limit")
     var globalRewardLimit: Int? = null
         private set
 
-    @lf5("session_rv_limit")
+    @SerializedName("session_rv_limit")
     var sessionRewardLimit: Int? = null
         private set
 
     /**
      * Unlike the other limits, the click limit exists only in a global scope.
      */
-    @lf5("global_click_limit")
+    @SerializedName("global_click_limit")
     var globalClickLimit: Int? = null
 
-    @lf5("daily")
+    @SerializedName("daily")
     var daily: Positioning? = null
 
-    @lf5("global")
+    @SerializedName("global")
     var global: Positioning? = null
 
-    @lf5("session")
+    @SerializedName("session")
     var session: Positioning? = null
 
-    @lf5("event_in_session")
+    @SerializedName("event_in_session")
     var eventInSession: SessionPositioning? = null
 
-    @lf5("params")
+    @SerializedName("params")
     var params: List<EventParam>? = null
 }

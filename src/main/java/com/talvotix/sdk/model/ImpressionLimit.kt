@@ -4,24 +4,24 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class ImpressionLimit {
-    @JsonName(value = "global")
+    @SerializedName(value = "global")
     var globalLimit: Int? = null
 
     /**
      * Filled from either the daily or the day key.
      */
-    @JsonName(value = "daily", alternate = ["day"])
+    @SerializedName(value = "daily", alternate = ["day"])
     var dailyLimit: Int? = null
 
-    @JsonName(value = "session")
+    @SerializedName(value = "session")
     var sessionLimit: Int? = null
 
-    @JsonName(value = "period_limit")
+    @SerializedName(value = "period_limit")
     var periodLimit: Int? = null
 
-    @JsonName(value = "period")
+    @SerializedName(value = "period")
     var periodInMinutes: Long? = null
 }

@@ -3,8 +3,8 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ImpressionPeriodLimit(
-    @JsonName(value = "period") val count: Int? = null
+    @SerializedName(value = "period") val count: Int? = null
 )

@@ -4,75 +4,75 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and starts as null, so a key missing from the payload leaves that limit
  * unset.
  */
 class Limits {
-    @JsonName(value = "impression_per_session_limit")
+    @SerializedName(value = "impression_per_session_limit")
     var impressionsPerSession: Int? = null
 
     /**
      * Interval values are Double, so fractional seconds from the payload are kept.
      */
-    @JsonName(value = "global_interval")
+    @SerializedName(value = "global_interval")
     var globalIntervalSeconds: Double? = null
 
-    @JsonName(value = "interstitial_interval")
+    @SerializedName(value = "interstitial_interval")
     var interstitialIntervalSeconds: Double? = null
 
-    @JsonName(value = "rv_interstitial_interval")
+    @SerializedName(value = "rv_interstitial_interval")
     var rewardedInterstitialIntervalSeconds: Double? = null
 
     /**
      * Stored as the payload gives it; no unit is applied here.
      */
-    @JsonName(value = "sessions_interval")
+    @SerializedName(value = "sessions_interval")
     var sessionsInterval: Double? = null
     /**
      * Each block below is a separate ImpressionLimit for one campaign kind, read from its own key.
      */
-    @JsonName(value = "notifications_limits")
+    @SerializedName(value = "notifications_limits")
     var notificationLimits: ImpressionLimit? = null
 
-    @JsonName(value = "interstitials_limits")
+    @SerializedName(value = "interstitials_limits")
     var interstitialLimits: ImpressionLimit? = null
 
-    @JsonName(value = "inapps_limits")
+    @SerializedName(value = "inapps_limits")
     var inAppLimits: ImpressionLimit? = null
 
-    @JsonName(value = "subscriptions_limits")
+    @SerializedName(value = "subscriptions_limits")
     var subscriptionLimits: ImpressionLimit? = null
 
-    @JsonName(value = "externals_limits")
+    @SerializedName(value = "externals_limits")
     var externalLimits: ImpressionLimit? = null
 
-    @JsonName(value = "cross_promos_limits")
+    @SerializedName(value = "cross_promos_limits")
     var crossPromoLimits: ImpressionLimit? = null
 
     /**
      * The lto blocks are kept apart from the regular blocks of the same kind.
      */
-    @JsonName(value = "lto_subscriptions_limits")
+    @SerializedName(value = "lto_subscriptions_limits")
     var ltoSubscriptionLimits: ImpressionLimit? = null
 
-    @JsonName(value = "lto_inapps_limits")
+    @SerializedName(value = "lto_inapps_limits")
     var ltoInAppLimits: ImpressionLimit? = null
 
-    @JsonName(value = "lto_externals_limits")
+    @SerializedName(value = "lto_externals_limits")
     var ltoExternalLimits: ImpressionLimit? = null
 
-    @JsonName(value = "lto_cross_promos_limits")
+    @SerializedName(value = "lto_cross_promos_limits")
     var ltoCrossPromoLimits: ImpressionLimit? = null
 
-    @JsonName(value = "rate_and_reviews_limits")
+    @SerializedName(value = "rate_and_reviews_limits")
     var rateReviewLimits: ImpressionLimit? = null
 
     /**
      * Stays null when the key is absent, which is distinct from an empty list.
      */
-    @JsonName(value = "temporary_limits")
+    @SerializedName(value = "temporary_limits")
     var tempLimits: List<TemporaryLimitsGroup>? = null
 }

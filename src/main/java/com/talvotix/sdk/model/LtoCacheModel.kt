@@ -3,8 +3,8 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LtoCacheModel(
-    @JsonName(value = "state") val ltoState: List<LtoInfo> = emptyList()
+    @SerializedName(value = "state") val ltoState: List<LtoInfo> = emptyList()
 )

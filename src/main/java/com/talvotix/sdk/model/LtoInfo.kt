@@ -8,17 +8,17 @@ package com.talvotix.sdk.model
 import com.talvotix.sdk.model.internal.BadgeCreative
 import com.talvotix.sdk.model.internal.CreativeResource
 import com.talvotix.sdk.model.internal.CreativeResourceType
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class LtoInfo(
-    @field:JsonField("campaign") val campaignName: String,
-    @field:JsonField("spot") val spot: String,
-    @field:JsonField("spotImage") internal val defaultSpotImage: String?,
-    @field:JsonField("startTime") val startTimeMillis: Long,
-    @field:JsonField("campaignInfo") internal val campaign: ILtoCampaign?,
-    @field:JsonField("endTime") internal val offerEndTime: Long?,
-    @field:JsonField("hasPriority") internal val hasPriority: Boolean?,
-    @field:JsonField("launchedTrigger") internal val launchedTrigger: String?,
+    @field:SerializedName("campaign") val campaignName: String,
+    @field:SerializedName("spot") val spot: String,
+    @field:SerializedName("spotImage") internal val defaultSpotImage: String?,
+    @field:SerializedName("startTime") val startTimeMillis: Long,
+    @field:SerializedName("campaignInfo") internal val campaign: ILtoCampaign?,
+    @field:SerializedName("endTime") internal val offerEndTime: Long?,
+    @field:SerializedName("hasPriority") internal val hasPriority: Boolean?,
+    @field:SerializedName("launchedTrigger") internal val launchedTrigger: String?,
 ) {
     /**
      * An explicit endTime wins; otherwise the end is the start plus the context duration. For

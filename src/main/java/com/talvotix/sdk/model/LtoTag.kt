@@ -3,10 +3,10 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class LtoTag(
-    @field:JsonField("name") var name: String,
-    @field:JsonField("is_timer_hidden") var isTimerHidden: Boolean = false,
-    @field:JsonField("text") var text: String? = null,
+    @field:SerializedName("name") var name: String,
+    @field:SerializedName("is_timer_hidden") var isTimerHidden: Boolean = false,
+    @field:SerializedName("text") var text: String? = null,
 )

@@ -6,21 +6,21 @@ package com.talvotix.sdk.model
 
 import com.talvotix.sdk.model.internal.BannerPosition
 import com.talvotix.sdk.model.internal.PromotedApplication
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 class MetaInfo {
-    @JsonField("banner_position")
+    @SerializedName("banner_position")
     var bannerPosition: BannerPosition? = null
 
-    @JsonField("promoted_link")
+    @SerializedName("promoted_link")
     var promotedLink: String? = null
 
-    @JsonField("creative")
+    @SerializedName("creative")
     var creative: CreativeModel? = null
 
-    @JsonField("splashscreen")
+    @SerializedName("splashscreen")
     var splash: SplashscreenModel? = null
 
-    @JsonField("promoted_application")
+    @SerializedName("promoted_application")
     var application: PromotedApplication? = null
 }

@@ -10,84 +10,84 @@ package com.talvotix.sdk.model
 import com.talvotix.sdk.model.internal.PromotedApplication
 import com.talvotix.sdk.model.internal.PurchaseLimits
 import com.talvotix.sdk.model.internal.ReferrerLimits
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name, productId and type have no default, and type may still be null; every other field
  * falls back to an empty map or null when absent.
  */
 data class NestedCampaign(
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonKey("product_id")
+    @field:SerializedName("product_id")
     val productId: String,
-    @field:JsonKey("type")
+    @field:SerializedName("type")
     val type: ProductType?,
-    @field:JsonKey("product_context")
+    @field:SerializedName("product_context")
     val productContext: Map<String, Any> = emptyMap(),
-    @field:JsonKey("count")
+    @field:SerializedName("count")
     val count: Int? = null,
-    @field:JsonKey("link")
+    @field:SerializedName("link")
     val linkUrl: String? = null,
-    @field:JsonKey("creative")
+    @field:SerializedName("creative")
     val creativeModel: CardCreativeModel? = null,
-    @field:JsonKey("promoted_application")
+    @field:SerializedName("promoted_application")
     val application: PromotedApplication? = null,
-    @field:JsonKey("global_rv_limit")
+    @field:SerializedName("global_rv_limit")
     val globalRewardLimit: Int? = null,
-    @field:JsonKey("session_rv_limit")
+    @field:SerializedName("session_rv_limit")
     val sessionRewardLimit: Int? = null,
-    @field:JsonKey("daily_rv_limit")
+    @field:SerializedName("daily_rv_limit")
     val dailyRewardLimit: Int? = null,
-    @field:JsonKey("activation_rv_limit")
+    @field:SerializedName("activation_rv_limit")
     val activationRewardLimit: Int? = null,
-    @field:JsonKey("is_over_after_watching_rv")
+    @field:SerializedName("is_over_after_watching_rv")
     val rewardOverAfterWatchLimit: Int? = null,
-    @field:JsonKey("global_purchase")
+    @field:SerializedName("global_purchase")
     val globalPurchaseLimit: Int? = null,
-    @field:JsonKey("session_purchase")
+    @field:SerializedName("session_purchase")
     val sessionPurchaseLimit: Int? = null,
-    @field:JsonKey("daily_purchase")
+    @field:SerializedName("daily_purchase")
     val dailyPurchaseLimit: Int? = null,
-    @field:JsonKey("activation_purchase")
+    @field:SerializedName("activation_purchase")
     val activationPurchaseLimit: Int? = null,
-    @field:JsonKey("global_bonus")
+    @field:SerializedName("global_bonus")
     val globalBonusLimit: Int? = null,
-    @field:JsonKey("session_bonus")
+    @field:SerializedName("session_bonus")
     val sessionBonusLimit: Int? = null,
-    @field:JsonKey("daily_bonus")
+    @field:SerializedName("daily_bonus")
     val dailyBonusLimit: Int? = null,
-    @field:JsonKey("activation_bonus")
+    @field:SerializedName("activation_bonus")
     val activationBonusLimit: Int? = null,
-    @field:JsonKey("global_limit")
+    @field:SerializedName("global_limit")
     val globalOrdinaryLimit: Int? = null,
-    @field:JsonKey("session_limit")
+    @field:SerializedName("session_limit")
     val sessionOrdinaryLimit: Int? = null,
-    @field:JsonKey("daily_limit")
+    @field:SerializedName("daily_limit")
     val dailyOrdinaryLimit: Int? = null,
-    @field:JsonKey("activation_limit")
+    @field:SerializedName("activation_limit")
     val activationOrdinaryLimit: Int? = null,
-    @field:JsonKey("subscription_status")
+    @field:SerializedName("subscription_status")
     var subscriptionStatus: CampaignSubscriptionStatus? = null,
-    @field:JsonKey("inapp_status")
+    @field:SerializedName("inapp_status")
     var inappStatus: CampaignInAppStatus? = null,
-    @field:JsonKey("social_authorization_status")
+    @field:SerializedName("social_authorization_status")
     var authorizationStatus: CampaignAuthorizationStatus? = null,
-    @field:JsonKey("paying_status")
+    @field:SerializedName("paying_status")
     var payingStatus: CampaignPayingStatus? = null,
-    @field:JsonKey("include_referrer_ids")
+    @field:SerializedName("include_referrer_ids")
     var includeReferrerIds: List<ReferrerItem>? = null,
-    @field:JsonKey("exclude_referrer_ids")
+    @field:SerializedName("exclude_referrer_ids")
     var excludeReferrerIds: List<ReferrerItem>? = null,
-    @field:JsonKey("exclude_if_all_purchased")
+    @field:SerializedName("exclude_if_all_purchased")
     var excludeIfAllPurchased: List<PurchasedItem>? = null,
-    @field:JsonKey("exclude_if_any_purchased")
+    @field:SerializedName("exclude_if_any_purchased")
     var excludeIfAnyPurchased: List<PurchasedItem>? = null,
-    @field:JsonKey("include_if_all_purchased")
+    @field:SerializedName("include_if_all_purchased")
     var includeIfAllPurchased: List<PurchasedItem>? = null,
-    @field:JsonKey("include_if_any_purchased")
+    @field:SerializedName("include_if_any_purchased")
     var includeIfAnyPurchased: List<PurchasedItem>? = null,
-    @field:JsonKey("store_name")
+    @field:SerializedName("store_name")
     val storeName: String? = null
 ) {
     // Picks the limit set that applies to this campaign's product type

@@ -3,19 +3,19 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class Positioning {
 
-    @lf5("period")
+    @SerializedName("period")
     var period: Int? = null
 
-    @lf5("from_value")
+    @SerializedName("from_value")
     var startPosition: Int? = null
 
-    @lf5("to_value")
+    @SerializedName("to_value")
     var endPosition: Int? = null
 
-    @lf5("in_list")
+    @SerializedName("in_list")
     var fixedPositions: Array<Int>? = null
 }

@@ -4,16 +4,16 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 enum class ProductType {
-    @lf5("consumable_product_id") CONSUMABLE,
-    @lf5("non_consumable_product_id") NON_CONSUMABLE,
-    @lf5("subscription_product_id") SUBSCRIPTION,
-    @lf5("rewarded_product_id") REWARDED,
-    @lf5("bonus_product_id") BONUS,
-    @lf5("info_product_id") INFO,
-    @lf5("external_product_id") EXTERNAL_LINK,
-    @lf5("deeplink_product_id") DEEP_LINK,
-    @lf5("cross_promo_product_id") CROSS_PROMO
+    @SerializedName("consumable_product_id") CONSUMABLE,
+    @SerializedName("non_consumable_product_id") NON_CONSUMABLE,
+    @SerializedName("subscription_product_id") SUBSCRIPTION,
+    @SerializedName("rewarded_product_id") REWARDED,
+    @SerializedName("bonus_product_id") BONUS,
+    @SerializedName("info_product_id") INFO,
+    @SerializedName("external_product_id") EXTERNAL_LINK,
+    @SerializedName("deeplink_product_id") DEEP_LINK,
+    @SerializedName("cross_promo_product_id") CROSS_PROMO
 }

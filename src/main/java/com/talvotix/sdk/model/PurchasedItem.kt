@@ -3,9 +3,9 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class PurchasedItem {
-    @lf5("key")
+    @SerializedName("key")
     lateinit var product: String
 }

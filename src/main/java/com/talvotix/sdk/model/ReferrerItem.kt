@@ -3,9 +3,9 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class ReferrerItem {
-    @lf5("key")
+    @SerializedName("key")
     lateinit var id: String
 }

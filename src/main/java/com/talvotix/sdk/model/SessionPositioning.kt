@@ -3,13 +3,13 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class SessionPositioning {
 
-    @lf5("session")
+    @SerializedName("session")
     var session: Positioning? = null
 
-    @lf5("event")
+    @SerializedName("event")
     var event: Positioning? = null
 }

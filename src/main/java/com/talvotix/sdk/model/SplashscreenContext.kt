@@ -4,22 +4,22 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class SplashscreenContext {
 
-    @lf5("exact_time")
+    @SerializedName("exact_time")
     var time: Double = 0.0
 
-    @lf5("timeout")
+    @SerializedName("timeout")
     var timeout: Double = 0.0
 
-    @lf5("min_time")
+    @SerializedName("min_time")
     var minTime: Double = 0.0
 
-    @lf5("max_time")
+    @SerializedName("max_time")
     var maxTime: Double = 0.0
 
-    @lf5("is_forced")
+    @SerializedName("is_forced")
     var isForced: Boolean = false
 }

@@ -4,16 +4,16 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class SplashscreenModel {
 
-    @lf5("type")
+    @SerializedName("type")
     lateinit var type: String
 
-    @lf5("context")
+    @SerializedName("context")
     var context: SplashscreenContext? = null
 
-    @lf5("customs")
+    @SerializedName("customs")
     var attributes: Map<String, Any>? = null
 }

@@ -3,9 +3,9 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class Spot {
-    @lf5("name")
+    @SerializedName("name")
     lateinit var name: String
 }

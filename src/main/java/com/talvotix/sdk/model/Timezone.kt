@@ -4,12 +4,12 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 enum class Timezone {
-    @lf5("client")
+    @SerializedName("client")
     CLIENT,
 
-    @lf5("utc")
+    @SerializedName("utc")
     UTC
 }

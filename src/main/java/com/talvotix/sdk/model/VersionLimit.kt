@@ -3,12 +3,12 @@
  */
 package com.talvotix.sdk.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class VersionLimit {
-    @lf5("from")
+    @SerializedName("from")
     var versionFrom: String? = null
 
-    @lf5("to")
+    @SerializedName("to")
     var versionTo: String? = null
 }

@@ -24,7 +24,7 @@ import com.talvotix.sdk.purchases.trusted.TrustedPurchaseRecord
 
 import android.content.pm.PackageManager
 
-import io.reactivex.Observable as ResponseFlow
+import io.reactivex.Observable
 
 import okhttp3.OkHttpClient
 
@@ -106,7 +106,7 @@ internal class NetworkClient(
         campaignTypes: Set<String>,
         mediaSource: MediaSource,
         acquisitionCost: AcquisitionCost
-    ): ResponseFlow<CampaignsContext> = contextApi.getCampaignsContext(
+    ): Observable<CampaignsContext> = contextApi.getCampaignsContext(
         url = url,
         authToken = getAuthorizationHeader(authToken),
         payload = contextRequestPayload(
@@ -125,7 +125,7 @@ internal class NetworkClient(
         config: UserConfig,
         androidUserId: String?,
         externalAuthToken: Pair<String, String>?
-    ): ResponseFlow<TokenResponse> = tokenApi.getToken(
+    ): Observable<TokenResponse> = tokenApi.getToken(
             url = url,
             payload = tokenRequestPayload(
                 config = config,

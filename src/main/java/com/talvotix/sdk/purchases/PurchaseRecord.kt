@@ -3,12 +3,12 @@
  */
 package com.talvotix.sdk.purchases
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 data class PurchaseRecord(
-    @lf5("object_id") val productId: String,
-    @lf5("is_subscription") val isSubscription: Boolean,
-    @lf5("transaction_id") val transactionId:String,
-    @lf5("purchase_token") val purchaseToken: String
+    @SerializedName("object_id") val productId: String,
+    @SerializedName("is_subscription") val isSubscription: Boolean,
+    @SerializedName("transaction_id") val transactionId:String,
+    @SerializedName("purchase_token") val purchaseToken: String
 ) {
 }

@@ -7,7 +7,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin evaluates default arguments on each construction, so an omitted timestamp is read from
@@ -15,28 +15,28 @@ import com.google.gson.annotations.SerializedName as JsonName
  * as mode or storeName, must still be passed, even as null.
  */
 data class CampaignImpressionEvent(
-    @field:JsonName("campaignName") val campaignName: String,
-    @field:JsonName("impressionNumber") val impressionNumber: Int,
-    @field:JsonName("sessionImpressionNumber") val sessionImpressionNumber: Int,
-    @field:JsonName("campaignTypeImpressionNumber") val campaignTypeImpressionNumber: Int,
-    @field:JsonName("campaignTypeSessionImpressionNumber") val campaignTypeSessionImpressionNumber: Int,
-    @field:JsonName("eventName") val eventName: String,
-    @field:JsonName("eventNumber") val eventNumber: Int,
-    @field:JsonName("sessionEventNumber") val sessionEventNumber: Int,
-    @field:JsonName("sessionNumber") val sessionNumber: Int,
-    @field:JsonName("isDefaultConfig") val isDefault: Boolean,
-    @field:JsonName("product_id") val productId: String?,
-    @field:JsonName("subscriptionStatus") val subscriptionStatus: String,
-    @field:JsonName("inAppStatus") val inAppStatus: String,
-    @field:JsonName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
-    @field:JsonName("parameters") val parameters: Map<String, String>? = null,
-    @field:JsonName("mode") val mode: String?,
-    @field:JsonName("maxLevel") val maxLevel: Int?,
-    @field:JsonName("level") val level: Int?,
-    @field:JsonName("session_id") val sessionId: String?,
-    @field:JsonName("creative_id") val creativeId: String?,
-    @field:JsonName("original_app_version") val originalAppVersion: String? = null,
-    @field:JsonName("store_name") val storeName: String?,
+    @field:SerializedName("campaignName") val campaignName: String,
+    @field:SerializedName("impressionNumber") val impressionNumber: Int,
+    @field:SerializedName("sessionImpressionNumber") val sessionImpressionNumber: Int,
+    @field:SerializedName("campaignTypeImpressionNumber") val campaignTypeImpressionNumber: Int,
+    @field:SerializedName("campaignTypeSessionImpressionNumber") val campaignTypeSessionImpressionNumber: Int,
+    @field:SerializedName("eventName") val eventName: String,
+    @field:SerializedName("eventNumber") val eventNumber: Int,
+    @field:SerializedName("sessionEventNumber") val sessionEventNumber: Int,
+    @field:SerializedName("sessionNumber") val sessionNumber: Int,
+    @field:SerializedName("isDefaultConfig") val isDefault: Boolean,
+    @field:SerializedName("product_id") val productId: String?,
+    @field:SerializedName("subscriptionStatus") val subscriptionStatus: String,
+    @field:SerializedName("inAppStatus") val inAppStatus: String,
+    @field:SerializedName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
+    @field:SerializedName("parameters") val parameters: Map<String, String>? = null,
+    @field:SerializedName("mode") val mode: String?,
+    @field:SerializedName("maxLevel") val maxLevel: Int?,
+    @field:SerializedName("level") val level: Int?,
+    @field:SerializedName("session_id") val sessionId: String?,
+    @field:SerializedName("creative_id") val creativeId: String?,
+    @field:SerializedName("original_app_version") val originalAppVersion: String? = null,
+    @field:SerializedName("store_name") val storeName: String?,
 ) : EventModel {
     companion object
 }

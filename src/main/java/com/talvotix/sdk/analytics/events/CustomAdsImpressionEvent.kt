@@ -5,49 +5,49 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CustomAdsImpressionEvent(
-        @field:JsonField("campaignName") val campaignName: String,
-        @field:JsonField("impressionNumber") val impressionNumber: Int,
-        @field:JsonField("sessionImpressionNumber") val sessionImpressionNumber: Int,
-        @field:JsonField("campaignTypeImpressionNumber") val campaignTypeImpressionNumber: Int,
-        @field:JsonField("campaignTypeSessionImpressionNumber") val campaignTypeSessionImpressionNumber: Int,
+        @field:SerializedName("campaignName") val campaignName: String,
+        @field:SerializedName("impressionNumber") val impressionNumber: Int,
+        @field:SerializedName("sessionImpressionNumber") val sessionImpressionNumber: Int,
+        @field:SerializedName("campaignTypeImpressionNumber") val campaignTypeImpressionNumber: Int,
+        @field:SerializedName("campaignTypeSessionImpressionNumber") val campaignTypeSessionImpressionNumber: Int,
 
-        @field:JsonField("eventName") val eventName: String,
-        @field:JsonField("eventNumber") val eventNumber: Int,
-        @field:JsonField("sessionEventNumber") val sessionEventNumber: Int,
-        @field:JsonField("sessionNumber") val sessionNumber: Int,
+        @field:SerializedName("eventName") val eventName: String,
+        @field:SerializedName("eventNumber") val eventNumber: Int,
+        @field:SerializedName("sessionEventNumber") val sessionEventNumber: Int,
+        @field:SerializedName("sessionNumber") val sessionNumber: Int,
 
-        @field:JsonField("isDefaultConfig") val isDefault: Boolean,
-        @field:JsonField("product_id") val productId: String?,
-        @field:JsonField("adUnitId") val adUnitId: String,
-        @field:JsonField("mediation") val mediation: String,
-        @field:JsonField("timestamp") val timestamp: Double,
+        @field:SerializedName("isDefaultConfig") val isDefault: Boolean,
+        @field:SerializedName("product_id") val productId: String?,
+        @field:SerializedName("adUnitId") val adUnitId: String,
+        @field:SerializedName("mediation") val mediation: String,
+        @field:SerializedName("timestamp") val timestamp: Double,
 
-        @field:JsonField("adUnitName") val adUnitName: String? = null,
-        @field:JsonField("networkName") val networkName: String? = null,
-        @field:JsonField("publisherRevenue") val publisherRevenue: Double? = null,
-        @field:JsonField("publisherCurrency") val publisherCurrency: String? = null,
-        @field:JsonField("subscriptionStatus") val subscriptionStatus: String,
-        @field:JsonField("inAppStatus") val inAppStatus: String,
-        @field:JsonField("parameters") val parameters: Map<String, String>?,
+        @field:SerializedName("adUnitName") val adUnitName: String? = null,
+        @field:SerializedName("networkName") val networkName: String? = null,
+        @field:SerializedName("publisherRevenue") val publisherRevenue: Double? = null,
+        @field:SerializedName("publisherCurrency") val publisherCurrency: String? = null,
+        @field:SerializedName("subscriptionStatus") val subscriptionStatus: String,
+        @field:SerializedName("inAppStatus") val inAppStatus: String,
+        @field:SerializedName("parameters") val parameters: Map<String, String>?,
 
-        @field:JsonField("timezone_offset") val timezoneOffset: Int,
-        @field:JsonField("mode") val mode: String?,
-        @field:JsonField("maxLevel") val maxLevel: Int?,
-        @field:JsonField("level") val level: Int?,
-        @field:JsonField("session_id") val sessionId: String?,
-        @field:JsonField("creative_id") val creativeId: String?,
-        @field:JsonField("original_app_version") val originalAppVersion: String? = null,
-        @field:JsonField("store_name") val storeName: String?,
+        @field:SerializedName("timezone_offset") val timezoneOffset: Int,
+        @field:SerializedName("mode") val mode: String?,
+        @field:SerializedName("maxLevel") val maxLevel: Int?,
+        @field:SerializedName("level") val level: Int?,
+        @field:SerializedName("session_id") val sessionId: String?,
+        @field:SerializedName("creative_id") val creativeId: String?,
+        @field:SerializedName("original_app_version") val originalAppVersion: String? = null,
+        @field:SerializedName("store_name") val storeName: String?,
 
-        @field:JsonField("adsLoadTime") val adsLoadTime: Int? = null,
-        @field:JsonField("impression_id") val impressionId: String? = null,
-        @field:JsonField("precision") val precision: String? = null,
-        @field:JsonField("lifetimeRevenue") val lifetimeRevenue: Double? = null,
-        @field:JsonField("encryptedCPM") val encryptedCPM: String? = null,
-        @field:JsonField("ab") val ab: String? = null
+        @field:SerializedName("adsLoadTime") val adsLoadTime: Int? = null,
+        @field:SerializedName("impression_id") val impressionId: String? = null,
+        @field:SerializedName("precision") val precision: String? = null,
+        @field:SerializedName("lifetimeRevenue") val lifetimeRevenue: Double? = null,
+        @field:SerializedName("encryptedCPM") val encryptedCPM: String? = null,
+        @field:SerializedName("ab") val ab: String? = null
 ) : EventModel {
     // An empty companion still gives the type a Companion receiver for extension functions.
     companion object

@@ -5,24 +5,24 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only eventName and sessionId are non-null. An omitted timestamp is taken from
  * FileUtils.currentTimestamp() at construction, and params may hold values of any type.
  */
 data class CustomSessionEvent(
-    @field:JsonName("event_name") val eventName: String,
-    @field:JsonName("session_id") val sessionId: String,
-    @field:JsonName("custom_params") val params: Map<String, Any>? = null,
-    @field:JsonName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
-    @field:JsonName("subscriptionStatus") val subscriptionStatus: String?,
-    @field:JsonName("inAppStatus") val inAppStatus: String?,
-    @field:JsonName("mode") val mode: String?,
-    @field:JsonName("maxLevel") val maxLevel: Int?,
-    @field:JsonName("level") val level: Int?,
-    @field:JsonName("sessionNumber") val sessionNumber: Int?,
-    @field:JsonName("original_app_version") val originalAppVersion: String? = null,
+    @field:SerializedName("event_name") val eventName: String,
+    @field:SerializedName("session_id") val sessionId: String,
+    @field:SerializedName("custom_params") val params: Map<String, Any>? = null,
+    @field:SerializedName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
+    @field:SerializedName("subscriptionStatus") val subscriptionStatus: String?,
+    @field:SerializedName("inAppStatus") val inAppStatus: String?,
+    @field:SerializedName("mode") val mode: String?,
+    @field:SerializedName("maxLevel") val maxLevel: Int?,
+    @field:SerializedName("level") val level: Int?,
+    @field:SerializedName("sessionNumber") val sessionNumber: Int?,
+    @field:SerializedName("original_app_version") val originalAppVersion: String? = null,
 ) : EventModel {
     companion object
 }

@@ -8,7 +8,7 @@ package com.talvotix.sdk.analytics.events
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two properties carry a JsonField key unlike their own names: purchaseEvents uses inAppEvents and
@@ -16,25 +16,25 @@ import com.google.gson.annotations.SerializedName as JsonField
  * written.
  */
 class EventsMap(
-    @field:JsonField("simpleEvents")
+    @field:SerializedName("simpleEvents")
     val simpleEvents: ConcurrentHashMap<String, CopyOnWriteArrayList<SimpleAnalyticsEvent>> = ConcurrentHashMap(),
-    @field:JsonField("campaignImpressions")
+    @field:SerializedName("campaignImpressions")
     val campaignImpressions: ConcurrentHashMap<String, CopyOnWriteArrayList<CampaignImpressionEvent>> = ConcurrentHashMap(),
-    @field:JsonField("adsImpressions")
+    @field:SerializedName("adsImpressions")
     val adsImpressions: ConcurrentHashMap<String, CopyOnWriteArrayList<AdsImpressionEvent>> = ConcurrentHashMap(),
-    @field:JsonField("failImpressions")
+    @field:SerializedName("failImpressions")
     val failImpressions: ConcurrentHashMap<String, CopyOnWriteArrayList<ImpressionFailEvent>> = ConcurrentHashMap(),
-    @field:JsonField("inAppEvents")
+    @field:SerializedName("inAppEvents")
     val purchaseEvents: ConcurrentHashMap<String, CopyOnWriteArrayList<ProductPurchaseEvent>> = ConcurrentHashMap(),
-    @field:JsonField("sessionEvents")
+    @field:SerializedName("sessionEvents")
     val sessionEvents: ConcurrentHashMap<String, CopyOnWriteArrayList<CustomSessionEvent>> = ConcurrentHashMap(),
-    @field:JsonField("startEndSessionEvents")
+    @field:SerializedName("startEndSessionEvents")
     val startEndSessionEvents: ConcurrentHashMap<String, CopyOnWriteArrayList<StartEndSessionEvent>> = ConcurrentHashMap(),
-    @field:JsonField("transactionEvents")
+    @field:SerializedName("transactionEvents")
     val transactionEvents: ConcurrentHashMap<String, CopyOnWriteArrayList<TransactionEvent>> = ConcurrentHashMap(),
-    @field:JsonField("firebaseEvents")
+    @field:SerializedName("firebaseEvents")
     val firebaseMappingEvents: ConcurrentHashMap<String, CopyOnWriteArrayList<FirebaseMappingEvent>> = ConcurrentHashMap(),
-    @field:JsonField("mailingStatusEvents")
+    @field:SerializedName("mailingStatusEvents")
     val mailingStatusEvents: ConcurrentHashMap<String, CopyOnWriteArrayList<MailingStatusMappingEvent>> = ConcurrentHashMap()
 ) {
     // Searches the maps in declaration order and returns the first match, so a key present in both

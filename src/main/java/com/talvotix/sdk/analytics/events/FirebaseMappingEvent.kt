@@ -5,17 +5,17 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class FirebaseMappingEvent(
-    @field:JsonField("app_instance_id")
+    @field:SerializedName("app_instance_id")
     val appInstanceId: String,
-    @field:JsonField("original_app_version")
+    @field:SerializedName("original_app_version")
     val originalAppVersion: String?,
-    @field:JsonField("sessionNumber")
+    @field:SerializedName("sessionNumber")
     val sessionNumber: Int,
-    @field:JsonField("session_id")
+    @field:SerializedName("session_id")
     val sessionId: String?,
-    @field:JsonField("timestamp")
+    @field:SerializedName("timestamp")
     val timestamp: Double = FileUtils.currentTimestamp()
 ) : EventModel

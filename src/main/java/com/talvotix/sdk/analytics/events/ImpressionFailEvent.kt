@@ -7,7 +7,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * timestamp is read from FileUtils.currentTimestamp() when the object is built unless one is
@@ -16,70 +16,70 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 data class ImpressionFailEvent(
 
-    @field:JsonKey("campaignName")
+    @field:SerializedName("campaignName")
     val campaignName: String,
 
-    @field:JsonKey("impressionNumber")
+    @field:SerializedName("impressionNumber")
     val impressionNumber: Int,
 
-    @field:JsonKey("sessionImpressionNumer")
+    @field:SerializedName("sessionImpressionNumer")
     val sessionImpressionNumber: Int,
 
-    @field:JsonKey("campaignTypeImpressionNumber")
+    @field:SerializedName("campaignTypeImpressionNumber")
     val campaignTypeImpressionNumber: Int,
 
-    @field:JsonKey("campaignTypeSessionImpressionNumber")
+    @field:SerializedName("campaignTypeSessionImpressionNumber")
     val campaignTypeSessionImpressionNumber: Int,
 
-    @field:JsonKey("eventName")
+    @field:SerializedName("eventName")
     val eventName: String,
 
-    @field:JsonKey("eventNumber")
+    @field:SerializedName("eventNumber")
     val eventNumber: Int,
 
-    @field:JsonKey("sessionEventNumber")
+    @field:SerializedName("sessionEventNumber")
     val sessionEventNumber: Int,
 
-    @field:JsonKey("sessionNumber")
+    @field:SerializedName("sessionNumber")
     val sessionNumber: Int,
 
-    @field:JsonKey("isDefaultConfig")
+    @field:SerializedName("isDefaultConfig")
     val isDefault: Boolean,
 
-    @field:JsonKey("reason")
+    @field:SerializedName("reason")
     val reason: String,
 
-    @field:JsonKey("subscriptionStatus")
+    @field:SerializedName("subscriptionStatus")
     val subscriptionStatus: String,
 
-    @field:JsonKey("inAppStatus")
+    @field:SerializedName("inAppStatus")
     val inAppStatus: String,
 
-    @field:JsonKey("timestamp")
+    @field:SerializedName("timestamp")
     val timestamp: Double = FileUtils.currentTimestamp(),
 
-    @field:JsonKey("parameters")
+    @field:SerializedName("parameters")
     val parameters: Map<String, String>? = null,
 
-    @field:JsonKey("mode")
+    @field:SerializedName("mode")
     val mode: String?,
 
-    @field:JsonKey("maxLevel")
+    @field:SerializedName("maxLevel")
     val maxLevel: Int?,
 
-    @field:JsonKey("level")
+    @field:SerializedName("level")
     val level: Int?,
 
-    @field:JsonKey("session_id")
+    @field:SerializedName("session_id")
     val sessionId: String?,
 
-    @field:JsonKey("creative_id")
+    @field:SerializedName("creative_id")
     val creativeId: String?,
 
-    @field:JsonKey("original_app_version")
+    @field:SerializedName("original_app_version")
     val originalAppVersion: String? = null,
 
-    @field:JsonKey("store_name")
+    @field:SerializedName("store_name")
     val storeName: String?
 ) : EventModel {
 

@@ -5,20 +5,20 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitting timestamp stamps the event with FileUtils.currentTimestamp() when it is created.
  */
 data class MailingStatusMappingEvent(
-    @field:JsonKey("email")
+    @field:SerializedName("email")
     val email: String,
-    @field:JsonKey("original_app_version")
+    @field:SerializedName("original_app_version")
     val originalAppVersion: String?,
-    @field:JsonKey("sessionNumber")
+    @field:SerializedName("sessionNumber")
     val sessionNumber: Int,
-    @field:JsonKey("session_id")
+    @field:SerializedName("session_id")
     val sessionId: String?,
-    @field:JsonKey("timestamp")
+    @field:SerializedName("timestamp")
     val timestamp: Double = FileUtils.currentTimestamp()
 ) : EventModel

@@ -1,7 +1,7 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 /**
  * Simple analytics event with in-app status, subscription status and session number
@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName as lf5
  * 3) the number of the current session  --> sessionNumber
  */
 data class SimpleAnalyticsEvent(
-    @lf5("subscriptionStatus") val subscriptionStatus: String, // subscription status
-    @lf5("inAppStatus") val inAppStatus: String,
-    @lf5("original_app_version") val originalAppVersion: String?,
-    @lf5("sessionNumber") val sessionNumber: Int, // number of current session
-    @lf5("session_id") val sessionId: String?, // string with session id
-    @lf5("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
-    @lf5("isBasicIntegration") val isBasicIntegration : Boolean?,
-    @lf5("sdk_version") val sdkVersion : String?
+    @SerializedName("subscriptionStatus") val subscriptionStatus: String, // subscription status
+    @SerializedName("inAppStatus") val inAppStatus: String,
+    @SerializedName("original_app_version") val originalAppVersion: String?,
+    @SerializedName("sessionNumber") val sessionNumber: Int, // number of current session
+    @SerializedName("session_id") val sessionId: String?, // string with session id
+    @SerializedName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
+    @SerializedName("isBasicIntegration") val isBasicIntegration : Boolean?,
+    @SerializedName("sdk_version") val sdkVersion : String?
 
     ) : EventModel

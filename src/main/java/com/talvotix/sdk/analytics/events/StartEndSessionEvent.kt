@@ -1,6 +1,6 @@
 package com.talvotix.sdk.analytics.events
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 /**
  * Session event with
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as lf5
  * 4) session number
  */
 data class StartEndSessionEvent(
-    @lf5("session_id") val sessionId: String,
-    @lf5("sessionNumber") val sessionNumber: Int,
-    @lf5("opening_timestamp") val openTimestamp: Double,
-    @lf5("closing_timestamp") val closeTimestamp: Double,
-    @lf5("original_app_version") val originalAppVersion: String?,
-    @lf5("isBasicIntegration") val isBasicIntegration : Boolean?
+    @SerializedName("session_id") val sessionId: String,
+    @SerializedName("sessionNumber") val sessionNumber: Int,
+    @SerializedName("opening_timestamp") val openTimestamp: Double,
+    @SerializedName("closing_timestamp") val closeTimestamp: Double,
+    @SerializedName("original_app_version") val originalAppVersion: String?,
+    @SerializedName("isBasicIntegration") val isBasicIntegration : Boolean?
 
 ) : EventModel

@@ -7,7 +7,7 @@
  */
 package com.talvotix.sdk.analytics.events
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import unnamed.FileUtils
 
 /**
@@ -15,39 +15,39 @@ import unnamed.FileUtils
  * records its creation time, and copy() keeps the old value unless a new one is passed.
  */
 data class TransactionEvent(
-	@field:JsonKey("transaction_id") val transactionId: String,
-	@field:JsonKey("transaction_type") val transactionType: String,
-	@field:JsonKey("transaction_source") val transactionSource: String?,
+	@field:SerializedName("transaction_id") val transactionId: String,
+	@field:SerializedName("transaction_type") val transactionType: String,
+	@field:SerializedName("transaction_source") val transactionSource: String?,
 	// Bonus Event
-	@field:JsonKey("bonus_type") val bonusType: String,
-	@field:JsonKey("group") val bonusGroup: String?,
-	@field:JsonKey("bonus_value") val bonusValue: Int,
-	@field:JsonKey("bonus_balance") val bonusBalance: Int,
-	@field:JsonKey("campaignName") val campaignName: String?,
-	@field:JsonKey("impressionNumber") val impressionNumber: Int?,
-	@field:JsonKey("sessionImpressionNumber") val sessionImpressionNumber: Int?,
-	@field:JsonKey("campaignTypeImpressionNumber") val campaignTypeImpressionNumber: Int?,
-	@field:JsonKey("campaignTypeSessionImpressionNumber") val campaignTypeSessionImpressionNumber: Int?,
-	@field:JsonKey("eventName") val eventName: String?,
-	@field:JsonKey("eventNumber") val eventNumber: Int?,
-	@field:JsonKey("sessionEventNumber") val sessionEventNumber: Int?,
-	@field:JsonKey("sessionNumber") val sessionNumber: Int?,
-	@field:JsonKey("isDefaultConfig") val isDefault: Boolean?,
+	@field:SerializedName("bonus_type") val bonusType: String,
+	@field:SerializedName("group") val bonusGroup: String?,
+	@field:SerializedName("bonus_value") val bonusValue: Int,
+	@field:SerializedName("bonus_balance") val bonusBalance: Int,
+	@field:SerializedName("campaignName") val campaignName: String?,
+	@field:SerializedName("impressionNumber") val impressionNumber: Int?,
+	@field:SerializedName("sessionImpressionNumber") val sessionImpressionNumber: Int?,
+	@field:SerializedName("campaignTypeImpressionNumber") val campaignTypeImpressionNumber: Int?,
+	@field:SerializedName("campaignTypeSessionImpressionNumber") val campaignTypeSessionImpressionNumber: Int?,
+	@field:SerializedName("eventName") val eventName: String?,
+	@field:SerializedName("eventNumber") val eventNumber: Int?,
+	@field:SerializedName("sessionEventNumber") val sessionEventNumber: Int?,
+	@field:SerializedName("sessionNumber") val sessionNumber: Int?,
+	@field:SerializedName("isDefaultConfig") val isDefault: Boolean?,
 	// InApp Event
-	@field:JsonKey("product_id") val productId: String?,
-	@field:JsonKey("price") val price: String?,
-	@field:JsonKey("currency") val currency: String?,
-	@field:JsonKey("subscriptionStatus") val subscriptionStatus: String,
-	@field:JsonKey("inAppStatus") val inAppStatus: String,
+	@field:SerializedName("product_id") val productId: String?,
+	@field:SerializedName("price") val price: String?,
+	@field:SerializedName("currency") val currency: String?,
+	@field:SerializedName("subscriptionStatus") val subscriptionStatus: String,
+	@field:SerializedName("inAppStatus") val inAppStatus: String,
 	// Common fields
-	@field:JsonKey("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
-	@field:JsonKey("mode") val mode: String?,
-	@field:JsonKey("maxLevel") val maxLevel: Int?,
-	@field:JsonKey("level") val level: Int?,
-	@field:JsonKey("session_id") val sessionId: String?,
-	@field:JsonKey("creative_id") val creativeId: String?,
-	@field:JsonKey("original_app_version") val originalAppVersion: String? = null,
-	@field:JsonKey("store_name") val storeName: String?,
+	@field:SerializedName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
+	@field:SerializedName("mode") val mode: String?,
+	@field:SerializedName("maxLevel") val maxLevel: Int?,
+	@field:SerializedName("level") val level: Int?,
+	@field:SerializedName("session_id") val sessionId: String?,
+	@field:SerializedName("creative_id") val creativeId: String?,
+	@field:SerializedName("original_app_version") val originalAppVersion: String? = null,
+	@field:SerializedName("store_name") val storeName: String?,
 ): EventModel {
 	// Declared empty, so the class has a Companion object with no members in it.
 	companion object {}

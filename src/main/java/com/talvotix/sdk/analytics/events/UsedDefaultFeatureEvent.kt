@@ -5,15 +5,15 @@
 package com.talvotix.sdk.analytics.events
 
 import unnamed.FileUtils
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 data class UsedDefaultFeatureEvent(
-    @lf5("feature_name")
+    @SerializedName("feature_name")
     val featureName: String,
-    @lf5("sessionNumber")
+    @SerializedName("sessionNumber")
     val sessionNumber: Int,
-    @lf5("session_id")
+    @SerializedName("session_id")
     val sessionId: String?,
-    @lf5("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Double = FileUtils.currentTimestamp()
 ) : EventModel

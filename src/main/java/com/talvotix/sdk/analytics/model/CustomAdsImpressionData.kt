@@ -7,33 +7,33 @@
 package com.talvotix.sdk.analytics.model
 
 import unnamed.FileUtils
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 data class CustomAdsImpressionData(
-    @lf5("adUnitId") val adUnitId: String,
-    @lf5("mediation") val mediation: String,
-    @lf5("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
-    @lf5("adUnitName") val adUnitName: String? = null,
-    @lf5("networkName") val networkName: String? = null,
-    @lf5("publisherRevenue") val publisherRevenue: Double? = null,
-    @lf5("publisherCurrency") val publisherCurrency: String? = null,
-    @lf5("subscriptionStatus") val subscriptionStatus: String? = null,
-    @lf5("timezone_offset") val timezoneOffset: Int? = null,
-    @lf5("inAppStatus") val inAppStatus: String? = null,
-    @lf5("level") val level: Int? = null,
-    @lf5("maxLevel") val maxLevel: Int? = null,
-    @lf5("mode") val mode: String? = null,
-    @lf5("session_id") val sessionId: String? = null,
-    @lf5("creative_id") val creativeId: String? = null,
-    @lf5("product_id") val productId: String? = null,
-    @lf5("original_app_version")val originalAppVersion: String? = null,
-    @lf5("store_name") val storeName: String? = null,
-    @lf5("adsLoadTime") val adsLoadTime: Int? = null,
-    @lf5("impression_id") val impressionId: String? = null,
-    @lf5("precision") val precision: String? = null,
-    @lf5("lifetimeRevenue") val lifetimeRevenue: Double? = null,
-    @lf5("encryptedCPM") val encryptedCPM: String? = null,
-    @lf5("ab") val ab: String? = null,
+    @SerializedName("adUnitId") val adUnitId: String,
+    @SerializedName("mediation") val mediation: String,
+    @SerializedName("timestamp") val timestamp: Double = FileUtils.currentTimestamp(),
+    @SerializedName("adUnitName") val adUnitName: String? = null,
+    @SerializedName("networkName") val networkName: String? = null,
+    @SerializedName("publisherRevenue") val publisherRevenue: Double? = null,
+    @SerializedName("publisherCurrency") val publisherCurrency: String? = null,
+    @SerializedName("subscriptionStatus") val subscriptionStatus: String? = null,
+    @SerializedName("timezone_offset") val timezoneOffset: Int? = null,
+    @SerializedName("inAppStatus") val inAppStatus: String? = null,
+    @SerializedName("level") val level: Int? = null,
+    @SerializedName("maxLevel") val maxLevel: Int? = null,
+    @SerializedName("mode") val mode: String? = null,
+    @SerializedName("session_id") val sessionId: String? = null,
+    @SerializedName("creative_id") val creativeId: String? = null,
+    @SerializedName("product_id") val productId: String? = null,
+    @SerializedName("original_app_version")val originalAppVersion: String? = null,
+    @SerializedName("store_name") val storeName: String? = null,
+    @SerializedName("adsLoadTime") val adsLoadTime: Int? = null,
+    @SerializedName("impression_id") val impressionId: String? = null,
+    @SerializedName("precision") val precision: String? = null,
+    @SerializedName("lifetimeRevenue") val lifetimeRevenue: Double? = null,
+    @SerializedName("encryptedCPM") val encryptedCPM: String? = null,
+    @SerializedName("ab") val ab: String? = null,
 ) {
     /**
      * This getter reads adUnitId on each access and stores nothing, so it stays out of equals and

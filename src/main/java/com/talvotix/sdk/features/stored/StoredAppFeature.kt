@@ -3,9 +3,9 @@
  */
 package com.talvotix.sdk.features.stored
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 internal data class StoredAppFeature(
-    @JsonKey("name") val name: String,
-    @JsonKey("url") val url: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("url") val url: String,
 )

@@ -5,15 +5,15 @@
  */
 package com.talvotix.sdk.features.stored
 
-import io.reactivex.Single as AsyncResult
-import io.reactivex.Observable as CallableProvider
+import io.reactivex.Single
+import io.reactivex.Observable
 
 internal interface StoredAppFeatures: Iterable<StoredAppFeature> {
-    fun loadContent(name: String): AsyncResult<StoredAppFeatureContent>
-    fun loadContent(feature: StoredAppFeature): AsyncResult<StoredAppFeatureContent>
+    fun loadContent(name: String): Single<StoredAppFeatureContent>
+    fun loadContent(feature: StoredAppFeature): Single<StoredAppFeatureContent>
     fun feature(name: String): StoredAppFeature?
     fun values(): Map<String, StoredAppFeature>
     fun keys(): Set<String>
     fun contains(name: String): Boolean
-    fun observeUpdate(): CallableProvider<Unit>
+    fun observeUpdate(): Observable<Unit>
 }

@@ -10,20 +10,20 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 data class ActivationPeriod(
-    @lf5("start_weekday")
+    @SerializedName("start_weekday")
     var startDay: WeekDay,
-    @lf5("start_time")
+    @SerializedName("start_time")
     var startTime: String,
-    @lf5("end_weekday")
+    @SerializedName("end_weekday")
     var endDay: WeekDay,
-    @lf5("end_time")
+    @SerializedName("end_time")
     var endTime: String,
-    @lf5("is_force_stop")
+    @SerializedName("is_force_stop")
     var forceStop: Boolean? = false,
-    @lf5("activation_period_limit")
+    @SerializedName("activation_period_limit")
     var activationLimit: Int? = null
 ) {
 

@@ -3,9 +3,9 @@
  */
 package com.talvotix.sdk.model.internal
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 enum class BannerPosition {
-    @lf5("top") TOP,
-    @lf5("bottom") BOTTOM
+    @SerializedName("top") TOP,
+    @SerializedName("bottom") BOTTOM
 }

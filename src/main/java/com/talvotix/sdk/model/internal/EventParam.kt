@@ -10,7 +10,7 @@ package com.talvotix.sdk.model.internal
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The lateinit fields must be set before match runs, or reading them throws
@@ -18,21 +18,21 @@ import com.google.gson.annotations.SerializedName as FieldName
  */
 class EventParam {
 
-    @FieldName("operation") lateinit var operation: String
-    @FieldName("name") lateinit var name: String
-    @FieldName("type") lateinit var type: String
+    @SerializedName("operation") lateinit var operation: String
+    @SerializedName("name") lateinit var name: String
+    @SerializedName("type") lateinit var type: String
     /**
      * The expected runtime type follows type: a String for string and date, a Number for int,
      * float and datetime, a Boolean for bool, a comma-separated String for array, and a List for
      * choice.
      */
-    @FieldName("value") var value: Any? = null
+    @SerializedName("value") var value: Any? = null
 
     /**
      * Read only by the int "//" operation, as optional start and end positions.
      */
-    @FieldName("from") var valueFrom: Int? = null
-    @FieldName("to") var valueTo: Int? = null
+    @SerializedName("from") var valueFrom: Int? = null
+    @SerializedName("to") var valueTo: Int? = null
 }
 
 /**

@@ -4,15 +4,15 @@
  */
 package com.talvotix.sdk.model.internal
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 data class PromotedApplication(
-    @lf5("bundle_id")
+    @SerializedName("bundle_id")
     val bundleId: String? = null,
-    @lf5("store_link")
+    @SerializedName("store_link")
     val storeLink: String? = null,
-    @lf5("mediation_model")
+    @SerializedName("mediation_model")
     val mediationModel: String? = null,
-    @lf5("raw_promo_link")
+    @SerializedName("raw_promo_link")
     val rawPromoLink: String? = null,
 )

@@ -3,27 +3,27 @@
  */
 package com.talvotix.sdk.model.internal
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 enum class WeekDay {
-    @lf5("mon")
+    @SerializedName("mon")
     MONDAY,
 
-    @lf5("tue")
+    @SerializedName("tue")
     TUESDAY,
 
-    @lf5("wed")
+    @SerializedName("wed")
     WEDNESDAY,
 
-    @lf5("thur")
+    @SerializedName("thur")
     THURSDAY,
 
-    @lf5("fri")
+    @SerializedName("fri")
     FRIDAY,
 
-    @lf5("sat")
+    @SerializedName("sat")
     SATURDAY,
 
-    @lf5("sun")
+    @SerializedName("sun")
     SUNDAY
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
-import io.reactivex.Observable as CallableProvider
+import io.reactivex.Observable
 
 /**
  * Network interface that exposes all supported Analytics actions.
@@ -23,14 +23,14 @@ interface AnalyticsApi {
         @Url url: String,
         @Header("Authorization") authToken: String,
         @Body payload: JSONRPCPayload
-    ): CallableProvider<StoreResponse>
+    ): Observable<StoreResponse>
 
     @POST
     fun validatePurchase(
         @Url url: String,
         @Header("Authorization") authToken: String,
         @Body payload: JSONRPCPayload
-    ): CallableProvider<VerifyPurchaseResponse>
+    ): Observable<VerifyPurchaseResponse>
     
     /**
      * Replies use the same response type as validatePurchase.
@@ -40,5 +40,5 @@ interface AnalyticsApi {
         @Url url: String,
         @Header("Authorization") authToken: String,
         @Body payload: JSONRPCPayload
-    ): CallableProvider<VerifyPurchaseResponse>
+    ): Observable<VerifyPurchaseResponse>
 }

@@ -11,7 +11,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Url
-import io.reactivex.Observable as CallableProvider
+import io.reactivex.Observable
 
 /**
  * Network interface that exposes all supported Context actions.
@@ -29,5 +29,5 @@ interface ContextApi {
         @Url url: String,
         @Header("Authorization") authToken: String,
         @Body payload: JSONRPCPayload
-    ): CallableProvider<ContextResponse>
+    ): Observable<ContextResponse>
 }

@@ -13,7 +13,7 @@ import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Url
-import io.reactivex.Single as ResponseSingle
+import io.reactivex.Single
 
 /**
  * Network interface that exposes all supported state storage actions.
@@ -29,7 +29,7 @@ interface GaladrielApi {
         @Url url: String,
         @Header("Authorization") authToken: String,
         @Body payload: JSONRPCPayload
-    ): ResponseSingle<GaladrielResponse<RestoreStateResponse>>
+    ): Single<GaladrielResponse<RestoreStateResponse>>
 
     /**
      * The headers are repeated because Retrofit reads them separately for each method.
@@ -44,5 +44,5 @@ interface GaladrielApi {
         @Url url: String,
         @Header("Authorization") authToken: String,
         @Body payload: JSONRPCPayload
-    ): ResponseSingle<GaladrielResponse<RestoreStateResponse>>
+    ): Single<GaladrielResponse<RestoreStateResponse>>
 }

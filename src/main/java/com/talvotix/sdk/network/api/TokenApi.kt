@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
-import io.reactivex.Observable as CallableProvider
+import io.reactivex.Observable
 
 /**
  * Network interface that exposes all supported token actions.
@@ -23,12 +23,12 @@ interface TokenApi {
     fun getToken(
         @Url url: String,
         @Body payload: JSONRPCPayload
-    ): CallableProvider<TokenResponse>
+    ): Observable<TokenResponse>
 
     @POST
     fun reissueToken(
         @Url url: String,
         @Header("Authorization") authToken: String,
         @Body payload: JSONRPCPayload
-    ): CallableProvider<TokenResponse>
+    ): Observable<TokenResponse>
 }

@@ -5,13 +5,13 @@
 package com.talvotix.sdk.network.model
 
 import com.talvotix.sdk.model.CampaignsContext
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class ContextResponse {
 
-    @lf5("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @lf5("result")
+    @SerializedName("result")
     var context: CampaignsContext = CampaignsContext()
 }

@@ -3,11 +3,11 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 data class DeviceParams(
-    @lf5("name")
+    @SerializedName("name")
     val name: String,
-    @lf5("version")
+    @SerializedName("version")
     val version: String
 )

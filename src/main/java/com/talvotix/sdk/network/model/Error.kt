@@ -4,12 +4,12 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class Error {
-    @lf5("code")
+    @SerializedName("code")
     var code: Int? = null
 
-    @lf5("message")
+    @SerializedName("message")
     var message: String? = null
 }

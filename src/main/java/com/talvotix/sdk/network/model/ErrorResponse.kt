@@ -4,12 +4,12 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class ErrorResponse {
-    @lf5("error")
+    @SerializedName("error")
     var error: Error? = null
 
-    @lf5("id")
+    @SerializedName("id")
     var id: String? = null
 }

@@ -3,12 +3,12 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class GaladrielResponse<T> {
-    @lf5("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @lf5("result")
+    @SerializedName("result")
     var result: T? = null
 }

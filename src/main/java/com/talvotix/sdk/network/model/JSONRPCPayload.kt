@@ -4,11 +4,11 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 class JSONRPCPayload(
-    @lf5("id") val id: String,
-    @lf5("method") val method: String,
-    @lf5("params") val params: Any? = null,
-    @lf5("jsonrpc") val version: String = "2.0"
+    @SerializedName("id") val id: String,
+    @SerializedName("method") val method: String,
+    @SerializedName("params") val params: Any? = null,
+    @SerializedName("jsonrpc") val version: String = "2.0"
 )

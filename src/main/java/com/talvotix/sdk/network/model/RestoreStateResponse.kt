@@ -3,9 +3,9 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 data class RestoreStateResponse(
-    @lf5("progress")
+    @SerializedName("progress")
     val progress: String?,
 )

@@ -3,11 +3,11 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 data class SaveStateParams(
-    @lf5("progress")
+    @SerializedName("progress")
     val progress: Any?,
-    @lf5("weight")
+    @SerializedName("weight")
     val weight: Int?,
 )

@@ -4,13 +4,13 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SegmentationParams(
-    @JsonKey("lang") val lang: String,
-    @JsonKey("country") val country: String,
-    @JsonKey("launchDate") val launchDate: String,
-    @JsonKey("launchAt") val launchAt: Long,
-    @JsonKey("newUser") val newUser: Boolean,
-    @JsonKey("orientation") val orientation: String,
+    @SerializedName("lang") val lang: String,
+    @SerializedName("country") val country: String,
+    @SerializedName("launchDate") val launchDate: String,
+    @SerializedName("launchAt") val launchAt: Long,
+    @SerializedName("newUser") val newUser: Boolean,
+    @SerializedName("orientation") val orientation: String,
 )

@@ -3,9 +3,9 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SocialAuthParams(
-    @JsonKey("type") val providerType: String,
-    @JsonKey("id") val providerId: String,
+    @SerializedName("type") val providerType: String,
+    @SerializedName("id") val providerId: String,
 )

@@ -4,24 +4,24 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isGeoIP and externalAuthToken default to null; the other nullable fields must still be
  * passed explicitly.
  */
 data class TokenParams(
-    @JsonKey("clientId") val clientId: String,
-    @JsonKey("application") val application: ApplicationParams,
-    @JsonKey("device") val device: DeviceParams,
-    @JsonKey("segmentation") val segmentation: SegmentationParams,
-    @JsonKey("isGeoIP") val isGeoIP: Boolean? = null,
-    @JsonKey("sdkVersion") val sdkVersion: String,
-    @JsonKey("build_number") val buildNumber: String?,
-    @JsonKey("adId") val adjustId: String?,
-    @JsonKey("gps_adid") val advertisingId: String?,
-    @JsonKey("androidId") val androidId: String?,
-    @JsonKey("social") val externalAuthToken: SocialAuthParams? = null,
-    @JsonKey("is_sandbox") val isSandbox: Boolean,
-    @JsonKey("isBasicIntegration") val isBasicIntegration: Boolean,
+    @SerializedName("clientId") val clientId: String,
+    @SerializedName("application") val application: ApplicationParams,
+    @SerializedName("device") val device: DeviceParams,
+    @SerializedName("segmentation") val segmentation: SegmentationParams,
+    @SerializedName("isGeoIP") val isGeoIP: Boolean? = null,
+    @SerializedName("sdkVersion") val sdkVersion: String,
+    @SerializedName("build_number") val buildNumber: String?,
+    @SerializedName("adId") val adjustId: String?,
+    @SerializedName("gps_adid") val advertisingId: String?,
+    @SerializedName("androidId") val androidId: String?,
+    @SerializedName("social") val externalAuthToken: SocialAuthParams? = null,
+    @SerializedName("is_sandbox") val isSandbox: Boolean,
+    @SerializedName("isBasicIntegration") val isBasicIntegration: Boolean,
 )

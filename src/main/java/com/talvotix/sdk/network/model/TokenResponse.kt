@@ -3,12 +3,12 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class TokenResponse {
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @JsonKey("result")
+    @SerializedName("result")
     var token: String? = null
 }

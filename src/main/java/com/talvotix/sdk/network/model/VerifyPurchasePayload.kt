@@ -5,14 +5,14 @@
 package com.talvotix.sdk.network.model
 
 import com.talvotix.sdk.purchases.PurchaseRecord
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class VerifyPurchasePayload(
-    @JsonKey("object_id") val productId: String,
-    @JsonKey("is_subscription") val isSubscription: Boolean,
-    @JsonKey("transaction_id") val transactionId: String,
-    @JsonKey("purchase_token") val purchaseToken: String,
-    @JsonKey("with_status") val withStatus: Boolean?,
+    @SerializedName("object_id") val productId: String,
+    @SerializedName("is_subscription") val isSubscription: Boolean,
+    @SerializedName("transaction_id") val transactionId: String,
+    @SerializedName("purchase_token") val purchaseToken: String,
+    @SerializedName("with_status") val withStatus: Boolean?,
 ) {
     /**
      * takeIf maps false to null, so withStatus is only ever true or null: waitForResult false

@@ -3,13 +3,13 @@
  */
 package com.talvotix.sdk.network.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 class VerifyPurchaseResponse {
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @JsonKey("result")
+    @SerializedName("result")
     var result: String? = null
 }
 

@@ -5,7 +5,7 @@
 package com.talvotix.sdk.purchases.trusted
 
 import unnamed.a86
-import com.google.gson.annotations.SerializedName as lf5
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prices and commission amounts are strings and purchasedAt is a Double. type, periodType and
@@ -13,20 +13,20 @@ import com.google.gson.annotations.SerializedName as lf5
  * ProductIdType. environment defaults to a86.Production.
  */
 data class TrustedPurchaseRecord(
-    @lf5("product_id") val productId: String,
-    @lf5("transaction_id") val transactionId:String,
-    @lf5("original_transaction_id") val originalTransactionId:String,
-    @lf5("purchased_at") val purchasedAt:Double,
-    @lf5("price") val price: String,
-    @lf5("currency") val currency: String,
-    @lf5("commission_amount") val commissionAmount:String,
-    @lf5("commission_currency") val commissionCurrency: String,
-    @lf5("environment") val environment: a86? = a86.Production,
-    @lf5("storefront") val storeFront:String? = null,
-    @lf5("store_name") val storeName:String,
-    @lf5("type") val type:String,
-    @lf5("period_type") val periodType:String,
-    @lf5("is_trial_conversion") val isTrialConversion:Boolean? = null,
-    @lf5("product_id_type") val productIdType:String
+    @SerializedName("product_id") val productId: String,
+    @SerializedName("transaction_id") val transactionId:String,
+    @SerializedName("original_transaction_id") val originalTransactionId:String,
+    @SerializedName("purchased_at") val purchasedAt:Double,
+    @SerializedName("price") val price: String,
+    @SerializedName("currency") val currency: String,
+    @SerializedName("commission_amount") val commissionAmount:String,
+    @SerializedName("commission_currency") val commissionCurrency: String,
+    @SerializedName("environment") val environment: a86? = a86.Production,
+    @SerializedName("storefront") val storeFront:String? = null,
+    @SerializedName("store_name") val storeName:String,
+    @SerializedName("type") val type:String,
+    @SerializedName("period_type") val periodType:String,
+    @SerializedName("is_trial_conversion") val isTrialConversion:Boolean? = null,
+    @SerializedName("product_id_type") val productIdType:String
     ) {
 }
