@@ -1,5 +1,5 @@
 /*
- * Declares the raw campaign record, with each field bound to a snake_case key by an lf5
+ * Declares the raw campaign record, with each field bound to a snake_case key by a SerializedName
  * annotation, plus a seconds-to-milliseconds helper. Fields are mutable and mostly nullable, so an
  * absent value stays null or keeps the default shown. The reward, bonus, nested-campaign and
  * stop-after-watch fields have private setters, so no other Kotlin code can assign them.

@@ -1,6 +1,6 @@
 /*
  * Maps a campaign's JSON audience filter to a check against a user's SubscriptionState. Each value
- * is read by its JsonName key, and UNSUPPORTED has no key. isCorresponded tells whether a given
+ * is read by its SerializedName key, and UNSUPPORTED has no key. isCorresponded tells whether a given
  * state falls in the audience that the value names.
  */
 package com.talvotix.sdk.model

@@ -7,7 +7,7 @@ package com.talvotix.sdk.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * rawValue equals the JsonName key in every entry except UNSUPPORTED, which has no key and so is
+ * rawValue equals the SerializedName key in every entry except UNSUPPORTED, which has no key and so is
  * never matched by name.
  */
 enum class CampaignType(val rawValue: String) {

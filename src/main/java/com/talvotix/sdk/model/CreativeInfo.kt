@@ -1,6 +1,6 @@
 /*
  * Holds a creative's texts, page URL, orientation values and attribute maps, each property tagged
- * by lf5 with its snake_case key. Every field starts null, so any of them may be missing.
+ * by SerializedName with its snake_case key. Every field starts null, so any of them may be missing.
  */
 package com.talvotix.sdk.model
 
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 class CreativeInfo {
     /**
-     * Several property names differ from their lf5 keys: body maps to message, url to pageUrl, key
+     * Several property names differ from their SerializedName keys: body maps to message, url to pageUrl, key
      * to id, and value to attributes.
      */
     @SerializedName("body")

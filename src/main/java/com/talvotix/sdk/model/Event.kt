@@ -1,6 +1,6 @@
 /*
  * Describes an event's matching rules: app version, daily, global and session positioning,
- * per-scope count limits, a timed period limit and optional params. Each property is tagged by lf5
+ * per-scope count limits, a timed period limit and optional params. Each property is tagged by SerializedName
  * with its key and starts null, except id, which is lateinit.
  */
 package com.talvotix.sdk.model

@@ -1,5 +1,5 @@
 /*
- * Models one nested campaign entry whose fields are bound to the JSON keys given by JsonKey. It
+ * Models one nested campaign entry whose fields are bound to the JSON keys given by SerializedName. It
  * holds the product identity, link and creative data, and counters for four families (rewarded,
  * purchase, bonus, ordinary), each at global, session, daily and activation scope. It also holds
  * status and include/exclude targeting filters. The derived getters rebuild their results on every

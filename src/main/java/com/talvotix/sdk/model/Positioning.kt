@@ -1,5 +1,5 @@
 /*
- * Nullable holder of a period, a from/to range and fixed positions, each bound to an lf5 key.
+ * Nullable holder of a period, a from/to range and fixed positions, each bound to a SerializedName key.
  */
 package com.talvotix.sdk.model
 

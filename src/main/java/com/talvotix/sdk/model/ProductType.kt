@@ -1,5 +1,5 @@
 /*
- * Lists the kinds of product a campaign can offer. Each constant carries its own lf5 key string,
+ * Lists the kinds of product a campaign can offer. Each constant carries its own SerializedName key string,
  * so renaming a constant leaves its tag as it is.
  */
 package com.talvotix.sdk.model

@@ -1,5 +1,5 @@
 /*
- * Pairs optional session-level and event-level Positioning rules under their lf5 keys.
+ * Pairs optional session-level and event-level Positioning rules under their SerializedName keys.
  */
 package com.talvotix.sdk.model
 

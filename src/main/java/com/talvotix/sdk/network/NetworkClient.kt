@@ -4,7 +4,7 @@
  * and a JSON converter, and four typed API interfaces are created from it on first use. Each
  * public method builds its payload with the top-level functions in RequestsFactory. It then passes
  * that payload, the URL and usually a JWT authorization header to the matching interface. Campaign
- * and token requests come back wrapped as ResponseFlow results, while the other methods return the
+ * and token requests come back wrapped as Observable results, while the other methods return the
  * interface call's result directly.
  */
 package com.talvotix.sdk.network

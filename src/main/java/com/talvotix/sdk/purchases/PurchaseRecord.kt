@@ -1,5 +1,5 @@
 /*
- * Holds one purchase, with each property keyed by an lf5 name, such as object_id for productId.
+ * Holds one purchase, with each property keyed by a SerializedName name, such as object_id for productId.
  */
 package com.talvotix.sdk.purchases
 

@@ -1,7 +1,7 @@
 /*
  * Holds one ad impression as an immutable record: campaign and session counters, ad network and
  * revenue details, user purchase state, level data and a creation timestamp. It implements
- * EventModel. Each field has an lf5 annotation with a key string, and some keys differ from the
+ * EventModel. Each field has a SerializedName annotation with a key string, and some keys differ from the
  * property name, such as isDefault to "isDefaultConfig" and productId to "product_id".
  */
 package com.talvotix.sdk.analytics.events

@@ -1,7 +1,7 @@
 /*
  * Describes one campaign impression as an EventModel record, with impression counters for the
  * campaign and its type (overall and per session), plus event, session and user status fields.
- * Serialized keys come from the JsonName annotations, not the property names: isDefault is written
+ * Serialized keys come from the SerializedName annotations, not the property names: isDefault is written
  * as isDefaultConfig and productId as product_id.
  */
 package com.talvotix.sdk.analytics.events

@@ -1,5 +1,5 @@
 /*
- * Holds a custom event tied to a session as an EventModel record, with keys set by JsonName, such
+ * Holds a custom event tied to a session as an EventModel record, with keys set by SerializedName, such
  * as event_name and custom_params.
  */
 package com.talvotix.sdk.analytics.events

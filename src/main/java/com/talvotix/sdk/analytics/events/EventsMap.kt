@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import com.google.gson.annotations.SerializedName
 
 /**
- * Two properties carry a JsonField key unlike their own names: purchaseEvents uses inAppEvents and
+ * Two properties carry a SerializedName key unlike their own names: purchaseEvents uses inAppEvents and
  * firebaseMappingEvents uses firebaseEvents, so renaming either property leaves its key as
  * written.
  */

@@ -1,6 +1,6 @@
 /*
  * Holds the fields of one analytics event as an EventModel, with campaign and event counters,
- * session data, statuses and optional level and store details. Each property's JsonKey annotation
+ * session data, statuses and optional level and store details. Each property's SerializedName annotation
  * gives the key it is written under, so keys can differ from property names, as isDefault becomes
  * isDefaultConfig, and several keys use snake_case.
  */

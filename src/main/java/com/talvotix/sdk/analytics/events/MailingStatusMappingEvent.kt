@@ -1,6 +1,6 @@
 /*
  * Pairs an email with its session number, session id and optional app version, written under the
- * JsonKey names.
+ * SerializedName names.
  */
 package com.talvotix.sdk.analytics.events
 

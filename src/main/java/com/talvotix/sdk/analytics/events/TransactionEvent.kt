@@ -1,6 +1,6 @@
 /*
  * Holds one transaction record as an immutable EventModel, putting bonus fields, in-app purchase
- * fields and common session fields in one flat type. Each backing field is tagged with a JsonKey
+ * fields and common session fields in one flat type. Each backing field is tagged with a SerializedName
  * string that can differ from the property name: isDefault maps to isDefaultConfig and bonusGroup
  * maps to group. Only timestamp and originalAppVersion have defaults, so every other argument must
  * be passed, even when its value is null.

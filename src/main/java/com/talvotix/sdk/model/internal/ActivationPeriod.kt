@@ -1,6 +1,6 @@
 /*
  * A weekly activation window given by start and end weekdays with HH:mm:ss times, its fields bound
- * to the keys named in the lf5 annotations. The two millisecond getters first place the start and
+ * to the keys named in the SerializedName annotations. The two millisecond getters first place the start and
  * end on concrete dates relative to now, then apply the time of day through adjustDateTime. The
  * start getter uses periodDays to decide whether the window is under way.
  */

@@ -1,5 +1,5 @@
 /*
- * Banner placements, each annotated with its lowercase lf5 name.
+ * Banner placements, each annotated with its lowercase SerializedName name.
  */
 package com.talvotix.sdk.model.internal
 

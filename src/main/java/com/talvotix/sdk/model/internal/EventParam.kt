@@ -1,6 +1,6 @@
 /*
  * Checks one event-parameter condition against a map of event values. EventParam holds the
- * condition fields, each tagged with a FieldName key. match looks up the entry under name, then
+ * condition fields, each tagged with a SerializedName key. match looks up the entry under name, then
  * dispatches on type to a private matcher that coerces both the input and value and applies
  * operation. A missing key, a wrong runtime type, or an unknown type or operation yields false
  * rather than an error. Counters reuse the int and array matchers, and the int "//" operation

@@ -1,5 +1,5 @@
 /*
- * Describes a promoted application. Every field is optional, defaults to null and carries an lf5
+ * Describes a promoted application. Every field is optional, defaults to null and carries a SerializedName
  * key in snake_case.
  */
 package com.talvotix.sdk.model.internal

@@ -1,5 +1,5 @@
 /*
- * Lists the seven weekdays, each tagged through lf5 with a short lowercase label.
+ * Lists the seven weekdays, each tagged through SerializedName with a short lowercase label.
  */
 package com.talvotix.sdk.model.internal
 

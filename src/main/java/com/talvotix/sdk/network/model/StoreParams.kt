@@ -1,5 +1,5 @@
 /*
- * Pairs a model name with objects of any type; no JsonKey annotations.
+ * Pairs a model name with objects of any type; no SerializedName annotations.
  */
 package com.talvotix.sdk.network.model
 

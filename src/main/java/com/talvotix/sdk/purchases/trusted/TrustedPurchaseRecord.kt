@@ -1,6 +1,6 @@
 /*
  * Holds one purchase transaction with its timing, price, commission and store details, with each
- * property keyed by its lf5 name.
+ * property keyed by its SerializedName name.
  */
 package com.talvotix.sdk.purchases.trusted
 
