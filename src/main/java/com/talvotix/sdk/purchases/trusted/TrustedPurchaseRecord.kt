@@ -4,13 +4,13 @@
  */
 package com.talvotix.sdk.purchases.trusted
 
-import unnamed.a86
+import unnamed.StoreEnvironment
 import com.google.gson.annotations.SerializedName
 
 /**
  * Prices and commission amounts are strings and purchasedAt is a Double. type, periodType and
  * productIdType are plain strings that can take the values of PurchaseType, PeriodType and
- * ProductIdType. environment defaults to a86.Production.
+ * ProductIdType. environment defaults to StoreEnvironment.Production.
  */
 data class TrustedPurchaseRecord(
     @SerializedName("product_id") val productId: String,
@@ -21,7 +21,7 @@ data class TrustedPurchaseRecord(
     @SerializedName("currency") val currency: String,
     @SerializedName("commission_amount") val commissionAmount:String,
     @SerializedName("commission_currency") val commissionCurrency: String,
-    @SerializedName("environment") val environment: a86? = a86.Production,
+    @SerializedName("environment") val environment: StoreEnvironment? = StoreEnvironment.Production,
     @SerializedName("storefront") val storeFront:String? = null,
     @SerializedName("store_name") val storeName:String,
     @SerializedName("type") val type:String,
