@@ -18,7 +18,7 @@ import unnamed.SessionEvents;
 public final class TalvotixInitProvider extends ContentProvider {
 
     @Override
-    public final int delete(Uri uri, String str, String[] strArr) {
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
         // uri.getClass() throws NullPointerException for a null uri and otherwise has no effect;
         // the other data methods repeat the same check.
         uri.getClass();
@@ -32,7 +32,7 @@ public final class TalvotixInitProvider extends ContentProvider {
     }
 
     @Override
-    public final Uri insert(Uri uri, ContentValues contentValues) {
+    public final Uri insert(Uri uri, ContentValues values) {
         uri.getClass();
         return null;
     }
@@ -47,22 +47,20 @@ public final class TalvotixInitProvider extends ContentProvider {
             SessionEvents.initialize(application);
             return true;
         }
-        Thread currentThread = Thread.currentThread();
-        StringBuilder sb = new StringBuilder("[Talvotix][");
-        ErrorLogger.log(currentThread, sb, ']', "TalvotixInitProvider: initialization failed. Application cannot be null.");
+        ErrorLogger.log(Thread.currentThread(), new StringBuilder("[Talvotix]["), ']', "TalvotixInitProvider: initialization failed. Application cannot be null.");
         // Returns true even after the failure is logged, so the provider still reports that it was
         // created.
         return true;
     }
 
     @Override
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         uri.getClass();
         return null;
     }
 
     @Override
-    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         uri.getClass();
         return 0;
     }

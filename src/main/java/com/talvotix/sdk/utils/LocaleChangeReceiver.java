@@ -16,13 +16,13 @@ public final class LocaleChangeReceiver extends BroadcastReceiver {
         if (context == null) {
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sdk.".concat("general.prefs"), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sdk.".concat("general.prefs"), Context.MODE_PRIVATE);
         sharedPreferences.getClass();
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.getClass();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.getClass();
         // apply() writes the removal asynchronously, and other keys in the file are left as they
         // are.
-        edit.remove("auth_token");
-        edit.apply();
+        editor.remove("auth_token");
+        editor.apply();
     }
 }

@@ -28,40 +28,39 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
     public final LinkedHashMap labelToType = new LinkedHashMap();
     public final LinkedHashMap typeToLabel = new LinkedHashMap();
 
-    public RuntimeTypeAdapterFactory(Class cls, String str) {
-        this.baseType = cls;
-        this.typeFieldName = str;
+    public RuntimeTypeAdapterFactory(Class baseType, String typeFieldName) {
+        this.baseType = baseType;
+        this.typeFieldName = typeFieldName;
     }
 
-    public final void registerSubtype(Class cls, String str) {
-        str.getClass();
-        LinkedHashMap linkedHashMap = this.typeToLabel;
+    public final void registerSubtype(Class type, String label) {
+        label.getClass();
         // A class or label that is already registered is rejected, which keeps the two maps
-        // one-to-one; the str.getClass() call above makes a null label fail first.
-        if (!linkedHashMap.containsKey(cls) && !this.labelToType.containsKey(str)) {
-            this.labelToType.put(str, cls);
-            linkedHashMap.put(cls, str);
+        // one-to-one; the label.getClass() call above makes a null label fail first.
+        if (!typeToLabel.containsKey(type) && !this.labelToType.containsKey(label)) {
+            this.labelToType.put(label, type);
+            typeToLabel.put(type, label);
             return;
         }
         SwitchingCallback.throwIllegalArgument("types and labels must be unique");
     }
 
     @Override
-    public final TypeAdapter create(Gson context, TypeToken typeToken) {
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
         // Only the exact raw base type matches, so a TypeToken for a subclass or any other type
         // returns null.
         if (typeToken.getRawType() != this.baseType) {
             return null;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        LinkedHashMap labelToDelegate = new LinkedHashMap();
+        LinkedHashMap subtypeToDelegate = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) this.labelToType.entrySet()) {
-            TypeAdapter adapter = context.getDelegateAdapter(this, TypeToken.get((Class) entry.getValue()));
+            TypeAdapter adapter = gson.getDelegateAdapter(this, TypeToken.get((Class) entry.getValue()));
             // Each subtype's adapter is stored under both its label and its class, so lookup works
             // by label or by class.
-            linkedHashMap.put((String) entry.getKey(), adapter);
-            linkedHashMap2.put((Class) entry.getValue(), adapter);
+            labelToDelegate.put((String) entry.getKey(), adapter);
+            subtypeToDelegate.put((Class) entry.getValue(), adapter);
         }
-        return new RuntimeTypeJsonAdapter(this, linkedHashMap, linkedHashMap2).nullSafe();
+        return new RuntimeTypeJsonAdapter(this, labelToDelegate, subtypeToDelegate).nullSafe();
     }
 }
