@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
+import android.util.DisplayMetrics
 
 import com.xten.ufl.R
 
@@ -27,9 +28,9 @@ internal class Device(private val context: Context) {
 
     val buildNumber: String?
         get() {
-            val pm = context.packageManager
+            val packageManager = context.packageManager
             val packageName = context.packageName
-            val info = pm.getPackageInfoCompat(packageName) ?: return null
+            val info = packageManager.getPackageInfoCompat(packageName) ?: return null
 
             // Any failure while reading the version code also yields null instead of throwing.
             return try {
@@ -58,15 +59,15 @@ internal class Device(private val context: Context) {
         get() {
             // Thresholds are checked from the highest down, so each bucket covers a range: 420 dpi
             // is xhdpi and 120 dpi is ldpi.
-            if (FileUtils.densityDpi(context) >= 640) {
+            if (FileUtils.densityDpi(context) >= DisplayMetrics.DENSITY_XXXHIGH) {
                 return "xxxhdpi"
-            } else if (FileUtils.densityDpi(context) >= 480) {
+            } else if (FileUtils.densityDpi(context) >= DisplayMetrics.DENSITY_XXHIGH) {
                 return "xxhdpi"
-            } else if (FileUtils.densityDpi(context) >= 320) {
+            } else if (FileUtils.densityDpi(context) >= DisplayMetrics.DENSITY_XHIGH) {
                 return "xhdpi"
-            } else if (FileUtils.densityDpi(context) >= 240) {
+            } else if (FileUtils.densityDpi(context) >= DisplayMetrics.DENSITY_HIGH) {
                 return "hdpi"
-            } else if (FileUtils.densityDpi(context) >= 160) {
+            } else if (FileUtils.densityDpi(context) >= DisplayMetrics.DENSITY_MEDIUM) {
                 return "mdpi"
             } else {
                 return "ldpi"

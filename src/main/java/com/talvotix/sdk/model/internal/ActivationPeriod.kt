@@ -80,21 +80,21 @@ data class ActivationPeriod(
     // Days covered by the period; wraps around the end of the week when endDay comes before startDay.
     internal val periodDays: Set<WeekDay>
         get() {
-            val ret = mutableSetOf<WeekDay>()
+            val days = mutableSetOf<WeekDay>()
             WeekDay.values().forEach {
                 if (getDayIndex(this.endDay) >= getDayIndex(this.startDay)) {
                     if ((getDayIndex(it) >= getDayIndex(this.startDay)) and
                         (getDayIndex(it) <= getDayIndex(this.endDay))) {
-                        ret.add(it)
+                        days.add(it)
                     }
                 } else {
                     if ((getDayIndex(it) >= getDayIndex(this.startDay)) or
                         (getDayIndex(it) <= getDayIndex(this.endDay))) {
-                        ret.add(it)
+                        days.add(it)
                     }
                 }
             }
-            return ret
+            return days
         }
 
     // Calendar's DAY_OF_WEEK value of the weekday, as Calendar.set takes it: SUNDAY is 1, MONDAY 2
