@@ -10,7 +10,6 @@
 package com.talvotix.sdk.analytics
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.CountDownTimer
 import android.util.Log
 import com.google.gson.reflect.TypeToken
@@ -151,7 +150,7 @@ internal class EventHandler<T : EventModel>(
     }
 
     fun performSync(isForced: Boolean = false) {
-        if ((localStorage.prefs as SharedPreferences).getBoolean("pending_restore", false) ||
+        if (localStorage.prefs.getBoolean("pending_restore", false) ||
             !isStarted.get() || eventsList.isEmpty()
         ) return
         // The threshold is checked inside the token callback, against the queue as it is when the

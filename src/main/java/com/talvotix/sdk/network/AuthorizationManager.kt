@@ -66,7 +66,7 @@ internal class AuthorizationManager(
         }
 
         val previousLanguageCode =
-            (generalStorage.prefs as SharedPreferences).getString("language_config", "")!!
+            generalStorage.prefs.getString("language_config", "")!!
 
         val currentLanguageCode = LanguageUtils.languageCode(config.language)
         // An empty stored language also counts as a change
@@ -74,7 +74,7 @@ internal class AuthorizationManager(
             // The new language is saved before the token is dropped; for example, stored "en" and
             // current "de" leave "de" stored and no token, so the next fetch requests one.
             SharedPrefsUtils.put(
-                generalStorage.prefs as SharedPreferences,
+                generalStorage.prefs,
                 "language_config",
                 currentLanguageCode
             )
@@ -139,7 +139,7 @@ internal class AuthorizationManager(
 
     fun resetToken() {
         ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "Reset Token")
-        val editor = (generalStorage.prefs as SharedPreferences).edit()
+        val editor = generalStorage.prefs.edit()
         editor.remove("auth_token")
         editor.apply()
     }
@@ -154,7 +154,7 @@ internal class AuthorizationManager(
      * device ID; false when never set.
      */
     fun isSyncStateEnabled(): Boolean {
-        return (localStorage.prefs as SharedPreferences).getBoolean("sync_state_enabled", false)
+        return localStorage.prefs.getBoolean("sync_state_enabled", false)
     }
 
     fun observeAuthTokenChanged(): Observable<String> {
@@ -209,7 +209,7 @@ internal class AuthorizationManager(
      */
     private fun onSuccess(token: String) {
         shouldReissueToken = false
-        SharedPrefsUtils.put(generalStorage.prefs as SharedPreferences, "auth_token", token)
+        SharedPrefsUtils.put(generalStorage.prefs, "auth_token", token)
         val waiting = callbacks.toList()
         callbacks.removeAll(waiting)
         waiting.forEach {
@@ -300,11 +300,11 @@ internal class AuthorizationManager(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 processTokenResponse(it)
-            }, { th ->
+            }, { error ->
                 val token = generalStorage.authToken
                 processError(
                     token,
-                    th,
+                    error,
                     tokenRequestPayload(
                         config = config,
                         adjustId = (generalStorage.prefs as SharedPreferences).getString("adjust_id", null),

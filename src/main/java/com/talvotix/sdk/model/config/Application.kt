@@ -46,16 +46,14 @@ internal class Application(
         // seconds, so 5999 ms gives 5.
         val firstLaunch = if (storage.prefs.getLong(FIRST_LAUNCH_KEY, 0) == 0L)
             System.currentTimeMillis() else storage.prefs.getLong(FIRST_LAUNCH_KEY, 0)
-        val firstLaunchInSeconds = firstLaunch / 1000
-        return firstLaunchInSeconds
+        return firstLaunch / 1000
     }
 
     fun getFirstLaunchDate(): String {
         val firstLaunch = if (storage.prefs.getLong(FIRST_LAUNCH_KEY, 0) == 0L)
             System.currentTimeMillis() else storage.prefs.getLong(FIRST_LAUNCH_KEY, 0)
         // Formats as yyyy-MM-dd in the device's default time zone, using US locale digits.
-        val result = dateFormatter.format(firstLaunch)
-        return result
+        return dateFormatter.format(firstLaunch)
     }
 
     fun getSupportedOrientation(): Orientation {
