@@ -1,5 +1,5 @@
 /*
- * What the measurement components share: the app's Context, the log (v08) and the task scheduler.
+ * What the measurement components share: the app's Context, the log (MeasurementLog) and the task scheduler.
  * checkInitialized refuses a component that was never created.
  */
 package unnamed;
@@ -8,10 +8,10 @@ import android.content.Context;
 
 public final class MeasurementContext {
     public final Context context;
-    public final v08 logger;
+    public final MeasurementLog logger;
     public final TaskScheduler scheduler;
 
-    public MeasurementContext(Context context, v08 logger, TaskScheduler scheduler) {
+    public MeasurementContext(Context context, MeasurementLog logger, TaskScheduler scheduler) {
         this.context = context;
         this.logger = logger;
         this.scheduler = scheduler;

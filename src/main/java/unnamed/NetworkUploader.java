@@ -1,8 +1,9 @@
 /*
- * Checks device connectivity and starts uploads of a measurement batch to the address carried in a
- * bg8. uploadBatch turns the address into a URL and reads the body from the w38. It then hands an
- * e18, which holds the URL, the body, the headers and the completion object, to service.scheduler
- * through g0. A malformed address is logged against the app id, and nothing is sent.
+ * Checks device connectivity and starts uploads of a measurement batch to the address carried in an
+ * UploadTarget. uploadBatch turns the address into a URL and reads the body from the
+ * MeasurementBatch. It then hands a BatchUploadTask, which holds the URL, the body, the headers and
+ * the completion object, to context.scheduler through g0. A malformed address is logged against the
+ * app id, and nothing is sent.
  */
 package unnamed;
 
@@ -15,13 +16,13 @@ import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Collections;
 
-public final class NetworkUploader extends zf8 {
+public final class NetworkUploader extends UploadComponent {
     public final int variant;
 
-    public NetworkUploader(ug8 context, int cancelAfterErrors) {
-        super(context);
-        // The constructor argument is stored as variant; X reads it and does nothing else.
-        this.variant = cancelAfterErrors;
+    public NetworkUploader(UploadService service, int variant) {
+        super(service);
+        // The constructor argument is stored as variant; initialize reads it and does nothing else.
+        this.variant = variant;
     }
 
     private void noOp() {
@@ -31,13 +32,13 @@ public final class NetworkUploader extends zf8 {
     }
 
     @Override
-    public final void X() {
+    public final void initialize() {
         int variant = this.variant;
     }
 
     public boolean isNetworkConnected() {
         V();
-        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementContext) this.a).context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementContext) this.context).context.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = null;
         // A missing ConnectivityManager and a SecurityException while reading the active network
         // both count as not connected.
@@ -50,26 +51,26 @@ public final class NetworkUploader extends zf8 {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public void uploadBatch(String contentLength, bg8 str, w38 len, a18 unchanged) {
-        Object obj = this.a;
-        String address = str.a;
-        MeasurementContext service = (MeasurementContext) obj;
+    public void uploadBatch(String appId, UploadTarget target, MeasurementBatch batch, UploadCompletion completion) {
+        Object obj = this.context;
+        String address = target.url;
+        MeasurementContext context = (MeasurementContext) obj;
         U();
         V();
         try {
             URL url = new URI(address).toURL();
-            this.b.j0();
-            byte[] body = len.a();
-            TaskScheduler streams = service.scheduler;
-            MeasurementContext.checkInitialized(streams);
-            // When str.b is null, an empty header map is passed instead; the contentLength
+            this.service.beforeUpload();
+            byte[] body = batch.toByteArray();
+            TaskScheduler scheduler = context.scheduler;
+            MeasurementContext.checkInitialized(scheduler);
+            // When target.headers is null, an empty header map is passed instead; the appId
             // argument is what the error path logs as the app id.
-            e18 redirects = new e18(this, contentLength, url, body, str.b != null ? str.b : Collections.emptyMap(), unchanged);
-            streams.g0(redirects);
+            BatchUploadTask task = new BatchUploadTask(this, appId, url, body, target.headers != null ? target.headers : Collections.emptyMap(), completion);
+            scheduler.g0(task);
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException e) {
-            v08 errorLogger = service.logger;
+            MeasurementLog errorLogger = context.logger;
             MeasurementContext.checkInitialized(errorLogger);
-            errorLogger.f.c("Failed to parse URL. Not uploading MeasurementBatch. appId", v08.Y(contentLength), address);
+            errorLogger.error.log("Failed to parse URL. Not uploading MeasurementBatch. appId", MeasurementLog.loggableAppId(appId), address);
         }
     }
 }

@@ -12,15 +12,15 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-public final class e18 implements Runnable {
+public final class BatchUploadTask implements Runnable {
     public final NetworkUploader uploader;
     public final String appId;
     public final URL url;
     public final byte[] body;
     public final Map<String, String> headers;
-    public final a18 completion;
+    public final UploadCompletion completion;
 
-    public e18(NetworkUploader uploader, String appId, URL url, byte[] body, Map<String, String> headers, a18 completion) {
+    public BatchUploadTask(NetworkUploader uploader, String appId, URL url, byte[] body, Map<String, String> headers, UploadCompletion completion) {
         this.uploader = uploader;
         this.appId = appId;
         this.url = url;

@@ -7,6 +7,6 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public interface a18 {
+public interface UploadCompletion {
     void onUploaded(String appId, int status, Throwable error, byte[] response, Map<String, List<String>> headers);
 }

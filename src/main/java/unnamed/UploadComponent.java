@@ -1,0 +1,24 @@
+/*
+ * Base of the measurement service's upload components: context is the measurement context, service
+ * the upload service the component works for. U and V are the steps a component takes before its
+ * work; the calls give them nothing to check here. initialize is the component's own start.
+ */
+package unnamed;
+
+public abstract class UploadComponent {
+    public final MeasurementContext context;
+    public final UploadService service;
+
+    public UploadComponent(UploadService service) {
+        this.context = service.context;
+        this.service = service;
+    }
+
+    public final void U() {
+    }
+
+    public final void V() {
+    }
+
+    public abstract void initialize();
+}
