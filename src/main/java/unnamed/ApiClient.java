@@ -1,8 +1,8 @@
 /*
  * Extends GoogleApi for several Play services APIs whose descriptors are built once in the static
- * block, each from a name, a w67 and a client key. The variant field set at construction affects
- * only createClientSettingsBuilder(), and requestAuthentication assembles a call description and
- * submits it through doBestEffortWrite.
+ * block, each from a name, an ApiClientBuilder and a client key. The variant field set at
+ * construction affects only createClientSettingsBuilder(), and requestAuthentication assembles a
+ * call description and submits it through doBestEffortWrite.
  */
 package unnamed;
 
@@ -27,11 +27,11 @@ public final class ApiClient extends GoogleApi {
     public final int variant;
 
     static {
-        Api api = new Api("Fido.FIDO2_API", new w67(12), new Api.ClientKey());
+        Api api = new Api("Fido.FIDO2_API", new ApiClientBuilder(12), new Api.ClientKey());
         FIDO2_API = api;
-        CLIENT_TELEMETRY_API = new Api("ClientTelemetry.API", new w67(3), new Api.ClientKey());
-        SMS_RETRIEVER_API = new Api("SmsRetriever.API", new w67(8), new Api.ClientKey());
-        CLOUD_MESSAGING_API = new Api("CloudMessaging.API", new w67(9), new Api.ClientKey());
+        CLIENT_TELEMETRY_API = new Api("ClientTelemetry.API", new ApiClientBuilder(3), new Api.ClientKey());
+        SMS_RETRIEVER_API = new Api("SmsRetriever.API", new ApiClientBuilder(8), new Api.ClientKey());
+        CLOUD_MESSAGING_API = new Api("CloudMessaging.API", new ApiClientBuilder(9), new Api.ClientKey());
     }
 
     public ApiClient(Context context, Api api, Api.ApiOptions options, GoogleApi.Settings settings, int variant) {
@@ -53,7 +53,7 @@ public final class ApiClient extends GoogleApi {
                 ClientSettings.Builder c = super.createClientSettingsBuilder();
                 Api.ApiOptions options = this.getApiOptions();
                 if (options != null) {
-                    yh2 typed = (yh2) options;
+                    ApiClientOptions typed = (ApiClientOptions) options;
                 }
                 return c;
             default:
@@ -65,9 +65,9 @@ public final class ApiClient extends GoogleApi {
         TaskApiCall.Builder builder = TaskApiCall.builder();
         builder.setFeatures(new Feature[]{zad.zaa});
         builder.setAutoResolveMissingFeatures(false);
-        // The request is wrapped in an eh6 next to the client telemetry feature and the flag, and
-        // then doBestEffortWrite submits the built call and returns its Task.
-        builder.run(new eh6(request, 13));
+        // The request is wrapped in a TelemetryLogCall next to the client telemetry feature and the flag,
+        // and then doBestEffortWrite submits the built call and returns its Task.
+        builder.run(new TelemetryLogCall(request, 13));
         return doBestEffortWrite(builder.build());
     }
 }

@@ -29,7 +29,7 @@ public final class PendingResultHandler extends zas {
                 int length = String.valueOf(what).length();
                 // The builder is presized to the digits of what plus 34, which is the length of
                 // the fixed message prefix.
-                Log.wtf("BasePendingResult", d81.j(what, "Don't know how to handle message: ", new StringBuilder(length + 34)), new Exception());
+                Log.wtf("BasePendingResult", MessageText.withNumber(what, "Don't know how to handle message: ", new StringBuilder(length + 34)), new Exception());
                 return;
             }
             ((BasePendingResult) message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);

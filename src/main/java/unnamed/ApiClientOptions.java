@@ -5,5 +5,5 @@ package unnamed;
 
 import com.google.android.gms.common.api.Api;
 
-public final class yh2 implements Api.ApiOptions.HasOptions {
+public final class ApiClientOptions implements Api.ApiOptions.HasOptions {
 }

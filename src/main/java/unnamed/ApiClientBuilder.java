@@ -6,10 +6,10 @@ package unnamed;
 
 import com.google.android.gms.common.api.Api;
 
-public final class w67 extends Api.AbstractClientBuilder {
+public final class ApiClientBuilder extends Api.AbstractClientBuilder {
     public final int kind;
 
-    public w67(int kind) {
+    public ApiClientBuilder(int kind) {
         this.kind = kind;
     }
 }

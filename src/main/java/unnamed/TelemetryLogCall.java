@@ -12,11 +12,11 @@ import com.google.android.gms.common.internal.service.zal;
 import com.google.android.gms.common.internal.service.zaz;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class eh6 implements RemoteCall<Object, TaskCompletionSource<Void>> {
+public final class TelemetryLogCall implements RemoteCall<Object, TaskCompletionSource<Void>> {
     public final Object request;
     public final int kind;
 
-    public eh6(Object request, int kind) {
+    public TelemetryLogCall(Object request, int kind) {
         this.request = request;
         this.kind = kind;
     }
