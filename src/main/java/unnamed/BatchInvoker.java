@@ -1,10 +1,10 @@
 /*
- * Captures every argument of one of two j06 calls so the call can be replayed later through
- * invoke(scope, changed). The String constructor sets kind 0 and targets j06.a, and the
- * AnnotatedString constructor sets kind 1 and targets j06.b. The shared fields are typed broadly
- * (CharSequence, Object) so one class can hold either argument set, and invoke casts them back
- * according to kind. Each replay passes the Composer along and rewrites two of the flag words
- * through updateChangedFlags before the call.
+ * Captures every argument of one of two MaterialText calls so the call can be replayed later
+ * through invoke(scope, changed). The String constructor sets kind 0 and targets MaterialText.text,
+ * and the AnnotatedString constructor sets kind 1 and targets MaterialText.annotatedText. The
+ * shared fields are typed broadly (CharSequence, Object) so one class can hold either argument set,
+ * and invoke casts them back according to kind. Each replay passes the Composer along and rewrites
+ * two of the flag words through updateChangedFlags before the call.
  */
 package unnamed;
 
@@ -30,12 +30,12 @@ public final class BatchInvoker implements Function2 {
     public final long startTime;
     public final long endTime;
     /**
-     * Holds a dd2 when kind is 0 and a Map when kind is 1; invoke casts it back on that
+     * Holds a FontAttribute when kind is 0 and a Map when kind is 1; invoke casts it back on that
      * assumption.
      */
     public final Object data;
     public final long timeout;
-    public final ix5 policy;
+    public final DecorationAttribute policy;
     public final long interval;
     public final int retryCount;
     public final boolean enabled;
@@ -47,7 +47,7 @@ public final class BatchInvoker implements Function2 {
     public final int flagsB;
     public final int flagsC;
 
-    public BatchInvoker(String input, Modifier settings, long startTime, long endTime, dd2 data, long timeout, ix5 policy, long interval, int retryCount, boolean enabled, int width, int height, Function1 callback, TextStyle config, int flagsA, int flagsC, int flagsB) {
+    public BatchInvoker(String input, Modifier settings, long startTime, long endTime, FontAttribute data, long timeout, DecorationAttribute policy, long interval, int retryCount, boolean enabled, int width, int height, Function1 callback, TextStyle config, int flagsA, int flagsC, int flagsB) {
         kind = 0;
         this.input = input;
         this.settings = settings;
@@ -68,7 +68,7 @@ public final class BatchInvoker implements Function2 {
         this.flagsC = flagsB;
     }
 
-    public BatchInvoker(AnnotatedString input, Modifier settings, long startTime, long endTime, long timeout, ix5 policy, long interval, int retryCount, boolean enabled, int width, int height, Map data, Function1 callback, TextStyle config, int flagsA, int flagsC, int flagsB) {
+    public BatchInvoker(AnnotatedString input, Modifier settings, long startTime, long endTime, long timeout, DecorationAttribute policy, long interval, int retryCount, boolean enabled, int width, int height, Map data, Function1 callback, TextStyle config, int flagsA, int flagsC, int flagsB) {
         kind = 1;
         // Storing an AnnotatedString in the CharSequence field works because it implements CharSequence, which is
         // what lets both constructors share this field.
@@ -96,7 +96,7 @@ public final class BatchInvoker implements Function2 {
         switch (kind) {
             case 0: {
                 String text = (String) input;
-                dd2 extra = (dd2) data;
+                FontAttribute extra = (FontAttribute) data;
                 Composer composer = (Composer) scope;
                 ((Integer) changed).getClass();
                 // The changed argument is only null-checked above. flagsA has its lowest bit
@@ -104,7 +104,7 @@ public final class BatchInvoker implements Function2 {
                 // updateChangedFlags unchanged, and flagsC is passed as stored.
                 int flagsUpdated = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
                 int flagsUpdatedB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
-                j06.a(text, settings, startTime, endTime, extra, timeout, policy, interval, retryCount, enabled, width, height, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
+                MaterialText.text(text, settings, startTime, endTime, extra, timeout, policy, interval, retryCount, enabled, width, height, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 takes this branch, so the casts here hold only for objects
@@ -116,7 +116,7 @@ public final class BatchInvoker implements Function2 {
                 ((Integer) changed).getClass();
                 int flagsUpdated = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
                 int flagsUpdatedB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
-                j06.b(text, settings, startTime, endTime, timeout, policy, interval, retryCount, enabled, width, height, map, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
+                MaterialText.annotatedText(text, settings, startTime, endTime, timeout, policy, interval, retryCount, enabled, width, height, map, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
                 return Unit.INSTANCE;
             }
         }

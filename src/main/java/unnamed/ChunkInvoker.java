@@ -1,6 +1,6 @@
 /*
- * Stores the arguments for one qj2.b call and replays them each time invoke runs with a Composer,
- * returning Unit.
+ * Stores the arguments for one BasicTextComposable.basicText call and replays them each time invoke
+ * runs with a Composer, returning Unit.
  */
 package unnamed;
 
@@ -44,7 +44,7 @@ public final class ChunkInvoker implements Function2 {
         ((Integer) changed).getClass();
         // changed is only null-checked. maxSize has its lowest bit forced on before updateChangedFlags (for
         // example 6 becomes 7), while maxAge and the other fields are passed unchanged.
-        qj2.b(this.name, this.database, this.key, this.callback, this.count, this.flag, this.limit, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.maxSize | 1), this.maxAge);
+        BasicTextComposable.basicText(this.name, this.database, this.key, this.callback, this.count, this.flag, this.limit, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.maxSize | 1), this.maxAge);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder as q75
 
 class ComposableLambdaCache(
     private val composeContext: q75,
-    private val provider: () -> q73,
+    private val provider: () -> ValueIndex,
 ) {
     private val cache = SlotCache()
 

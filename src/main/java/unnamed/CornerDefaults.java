@@ -8,7 +8,7 @@ public abstract class CornerDefaults {
 
     static {
         defaultValue = 0;
-        // Touches ji5 so that its constants get initialised.
-        ji5 shape = ji5.CornerFull;
+        // Touches ShapeKeyTokens so that its constants get initialised.
+        ShapeKeyTokens shape = ShapeKeyTokens.CornerFull;
     }
 }

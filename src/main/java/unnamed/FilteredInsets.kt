@@ -49,18 +49,18 @@ class FilteredInsets(val delegate: yq6, val sides: Int) : yq6 {
     }
 
     /**
-     * Appends the name of each set side through u91.x0 in the order tested, then wraps the
-     * delegate and that list.
+     * Appends the name of each set side through WindowInsetsSideBits.appendSideName in the order
+     * tested, then wraps the delegate and that list.
      */
     override fun toString(): String {
         val sb = StringBuilder()
 
-        if (sides and u91.k == u91.k) u91.x0("Start", sb)
-        if (sides and u91.m == u91.m) u91.x0("Left", sb)
-        if (sides and 0x10 == 16) u91.x0("Top", sb)
-        if (sides and u91.l == u91.l) u91.x0("End", sb)
-        if (sides and u91.n == u91.n) u91.x0("Right", sb)
-        if (sides and 0x20 == 32) u91.x0("Bottom", sb)
+        if (sides and WindowInsetsSideBits.START == WindowInsetsSideBits.START) WindowInsetsSideBits.appendSideName("Start", sb)
+        if (sides and WindowInsetsSideBits.LEFT == WindowInsetsSideBits.LEFT) WindowInsetsSideBits.appendSideName("Left", sb)
+        if (sides and 0x10 == 16) WindowInsetsSideBits.appendSideName("Top", sb)
+        if (sides and WindowInsetsSideBits.END == WindowInsetsSideBits.END) WindowInsetsSideBits.appendSideName("End", sb)
+        if (sides and WindowInsetsSideBits.RIGHT == WindowInsetsSideBits.RIGHT) WindowInsetsSideBits.appendSideName("Right", sb)
+        if (sides and 0x20 == 32) WindowInsetsSideBits.appendSideName("Bottom", sb)
 
         return "(" + delegate + " only " + "WindowInsetsSides($sb)" + ")"
     }

@@ -7,13 +7,13 @@ package unnamed
 import androidx.compose.foundation.layout.WindowInsets as wb2
 import androidx.compose.ui.Modifier.Node as ix3
 
-internal class ValueChangeNotifier : ix3(), gb2 {
+internal class ValueChangeNotifier : ix3(), ConsumedInsetsListener {
     lateinit var onChange: (wb2) -> Unit
 
     @JvmField
     var currentInsets: wb2? = null
 
-    override fun z(insets: wb2) {
+    override fun onConsumedInsetsChanged(insets: wb2) {
         if (currentInsets != insets) {
             currentInsets = insets
             onChange(insets)

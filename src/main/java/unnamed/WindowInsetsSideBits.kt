@@ -4,16 +4,16 @@
  */
 package unnamed
 
-object u91 {
+object WindowInsetsSideBits {
     // Start: left under Ltr (8) or right under Rtl (1); End: right under Ltr (4) or left under Rtl (2)
-    const val k = 9
-    const val l = 6
+    const val START = 9
+    const val END = 6
     // Left: left under either direction (8, 2); Right: right under either direction (4, 1)
-    const val m = 10
-    const val n = 5
+    const val LEFT = 10
+    const val RIGHT = 5
 
     @JvmStatic
-    fun x0(text: String, sb: StringBuilder) {
+    fun appendSideName(text: String, sb: StringBuilder) {
         if (sb.isNotEmpty()) {
             sb.append('+')
         }

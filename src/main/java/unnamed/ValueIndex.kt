@@ -4,7 +4,7 @@
  */
 package unnamed
 
-interface q73 {
+interface ValueIndex {
     fun indexOf(value: Any): Int
 
     fun valueAt(index: Int): Any?

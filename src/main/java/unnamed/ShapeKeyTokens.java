@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public enum ji5 {
+public enum ShapeKeyTokens {
     CornerFull
 }

@@ -10,10 +10,10 @@ import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function1;
 
-public final class qj2 {
-    private qj2() {
+public final class BasicTextComposable {
+    private BasicTextComposable() {
     }
 
-    public static void b(String text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+    public static void basicText(String text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
     }
 }

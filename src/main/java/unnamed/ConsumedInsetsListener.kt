@@ -5,6 +5,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.WindowInsets as wb2
 
-interface gb2 {
-    fun z(insets: wb2)
+interface ConsumedInsetsListener {
+    fun onConsumedInsetsChanged(insets: wb2)
 }
