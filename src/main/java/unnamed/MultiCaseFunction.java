@@ -27,44 +27,44 @@ public final class MultiCaseFunction implements Function1 {
     public final Object invoke(Object value) {
         switch (this.caseId) {
             case 0: {
-                bk4 item = (bk4) value;
-                // Returns Boolean.TRUE for any bk4 argument, including null.
+                ArticleItem item = (ArticleItem) value;
+                // Returns Boolean.TRUE for any ArticleItem argument, including null.
                 return !false;
             }
             case 1: {
-                f6 entry = (f6) value;
+                ArticleEntry entry = (ArticleEntry) value;
                 // getClass here serves only as a null check: a null argument throws
                 // NullPointerException before it can be returned.
                 entry.getClass();
                 return entry;
             }
             case 2: {
-                yb2 item = (yb2) value;
+                AcceptedArticleItem item = (AcceptedArticleItem) value;
                 return Boolean.TRUE;
             }
             case 3:
-                return cx2.v((qc5) value);
+                return ArticleValues.passOn((PassedArticleValue) value);
             case 4:
-                return (gj4) value;
+                return (ReturnedArticleValue) value;
             case 5: {
-                ug4 node = (ug4) value;
-                vs1 local = nd.a;
+                CompositionLocalConsumer node = (CompositionLocalConsumer) value;
+                CompositionLocalKey local = ArticleLocals.LocalConfiguration;
                 node.getClass();
-                // The result of the first lookup is discarded; only the Context read through nd.b
-                // supplies the returned Resources.
-                my6.I(node, local);
-                return ((Context) my6.I(node, nd.b)).getResources();
+                // The result of the first lookup is discarded; only the Context read through
+                // ArticleLocals.LocalContext supplies the returned Resources.
+                CompositionLocals.currentValueOf(node, local);
+                return ((Context) CompositionLocals.currentValueOf(node, ArticleLocals.LocalContext)).getResources();
             }
             case 6:
-                return cx2.v((qc5) value);
+                return ArticleValues.passOn((PassedArticleValue) value);
             case 7: {
-                yc5 receiver = (yc5) value;
-                KProperty[] properties = vc5.properties;
-                xc5 key = uc5.x;
+                SemanticsReceiver receiver = (SemanticsReceiver) value;
+                KProperty[] properties = ArticleSemanticsProperties.properties;
+                SemanticsKey key = ArticleSemantics.x;
                 Unit unit = Unit.INSTANCE;
-                // Cases 7 and 9 differ only in the key, uc5.x versus uc5.w, and each stores Unit
-                // as its value.
-                receiver.a(key, unit);
+                // Cases 7 and 9 differ only in the key, ArticleSemantics.x versus ArticleSemantics.w, and
+                // each stores Unit as its value.
+                receiver.set(key, unit);
                 return unit;
             }
             case 8: {
@@ -72,11 +72,11 @@ public final class MultiCaseFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                yc5 receiver = (yc5) value;
-                KProperty[] properties = vc5.properties;
-                xc5 key = uc5.w;
+                SemanticsReceiver receiver = (SemanticsReceiver) value;
+                KProperty[] properties = ArticleSemanticsProperties.properties;
+                SemanticsKey key = ArticleSemantics.w;
                 Unit unit = Unit.INSTANCE;
-                receiver.a(key, unit);
+                receiver.set(key, unit);
                 return unit;
             }
             case 10: {
@@ -84,13 +84,13 @@ public final class MultiCaseFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                hi4 item = (hi4) value;
+                ArticleEvent item = (ArticleEvent) value;
                 return Unit.INSTANCE;
             }
             case 12:
-                // Returns false for td4 values and true for every other fk; null also gives true,
-                // because instanceof is false for null.
-                return !((fk) value instanceof td4);
+                // Returns false for ExcludedContentState values and true for every other
+                // ArticleContentState; null also gives true, because instanceof is false for null.
+                return !((ArticleContentState) value instanceof ExcludedContentState);
             case 13: {
                 String url = (String) value;
                 // Logs and returns false; case 20 follows the same pattern for shouldOverrideUrl.
@@ -98,32 +98,32 @@ public final class MultiCaseFunction implements Function1 {
                 return Boolean.FALSE;
             }
             case 14: {
-                ((cr) value).getClass();
+                ((ArticleLoadingUpdate) value).getClass();
                 Logger.w("ArticleContentRendering", "onLoadingUpdated == null");
                 return Unit.INSTANCE;
             }
             case 15: {
-                ((xq) value).getClass();
+                ((ArticleAttachmentItem) value).getClass();
                 Logger.w("ArticleContentRendering", "onAttachmentItemClicked == null");
                 return Unit.INSTANCE;
             }
             case 16: {
-                ((ns4) value).getClass();
+                ((FeedbackBannerOption) value).getClass();
                 Logger.w("ArticleFeedbackBannerRendering", "FeedbackBannerOptionClicked == null");
                 return Unit.INSTANCE;
             }
             case 17: {
-                ((mr) value).getClass();
+                ((ArticleMenuItem) value).getClass();
                 Logger.w("ArticleHeaderRendering", "onMenuItemClicked == null");
                 return Unit.INSTANCE;
             }
             case 18: {
-                ((ns4) value).getClass();
+                ((FeedbackBannerOption) value).getClass();
                 Logger.w("ArticleViewerRendering", "FeedbackBannerOptionClicked == null");
                 return Unit.INSTANCE;
             }
             case 19: {
-                ((mr) value).getClass();
+                ((ArticleMenuItem) value).getClass();
                 Logger.w("ArticleViewerRendering", "onMenuItemClicked == null");
                 return Unit.INSTANCE;
             }
@@ -133,43 +133,43 @@ public final class MultiCaseFunction implements Function1 {
                 return Boolean.FALSE;
             }
             case 21: {
-                ((xq) value).getClass();
+                ((ArticleAttachmentItem) value).getClass();
                 Logger.w("ArticleViewerRendering", "onAttachmentItemClicked == null");
                 return Unit.INSTANCE;
             }
             case 22:
-                return (qs) value;
+                return (ArticleRendering) value;
             case 23: {
-                n00 item = (n00) value;
+                ArticleAvatarValue item = (ArticleAvatarValue) value;
                 int h = AvatarImageView.h;
                 item.getClass();
                 return item;
             }
             case 24: {
-                p10 node = (p10) value;
+                ArticleNode node = (ArticleNode) value;
                 node.getClass();
-                vd7.G(node);
+                ArticleNodeHelper.G(node);
                 return Unit.INSTANCE;
             }
             case 25:
-                ((p10) value).M0();
+                ((ArticleNode) value).release();
                 return Unit.INSTANCE;
             case 26: {
-                m06 item = (m06) value;
+                IgnoredArticleValue item = (IgnoredArticleValue) value;
                 return Unit.INSTANCE;
             }
             case 27:
-                ((j63) value).b();
+                ((ArticleHandle) value).close();
                 return Unit.INSTANCE;
             case 28: {
-                e70 item = (e70) value;
+                ArticleValue item = (ArticleValue) value;
                 item.getClass();
                 return item;
             }
-            // Reached for caseId 29 and any other unlisted value, and treats the argument as hi4
-            // in the same way as case 11.
+            // Reached for caseId 29 and any other unlisted value, and treats the argument as
+            // ArticleEvent in the same way as case 11.
             default: {
-                hi4 item = (hi4) value;
+                ArticleEvent item = (ArticleEvent) value;
                 return Unit.INSTANCE;
             }
         }

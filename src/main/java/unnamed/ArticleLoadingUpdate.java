@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class cr {
+public final class ArticleLoadingUpdate {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class e70 {
+public final class ReturnedArticleValue {
 }

@@ -5,9 +5,9 @@ package unnamed;
 
 import kotlin.reflect.KProperty;
 
-public final class vc5 {
+public final class ArticleSemanticsProperties {
    public static final KProperty[] properties = new KProperty[0];
 
-   private vc5() {
+   private ArticleSemanticsProperties() {
    }
 }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface j63 {
-   void b();
+public interface ArticleHandle {
+   void close();
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class n00 {
+public final class ArticleAvatarValue {
 }

@@ -4,5 +4,5 @@
  */
 package unnamed;
 
-public final class ns4 {
+public final class FeedbackBannerOption {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class xq {
+public final class ArticleAttachmentItem {
 }

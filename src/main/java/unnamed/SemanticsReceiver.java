@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface yc5 {
-   void a(xc5 key, Object value);
+public interface SemanticsReceiver {
+   void set(SemanticsKey key, Object value);
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class bk4 {
+public final class ArticleItem {
 }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface p10 {
-   void M0();
+public interface ArticleNode {
+   void release();
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class hi4 {
+public final class ArticleEvent {
 }

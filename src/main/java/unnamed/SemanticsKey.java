@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class xc5 {
+public final class SemanticsKey {
 }

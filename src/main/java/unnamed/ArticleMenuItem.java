@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class mr {
+public final class ArticleMenuItem {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class vs1 {
+public final class CompositionLocalKey {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class m06 {
+public final class IgnoredArticleValue {
 }

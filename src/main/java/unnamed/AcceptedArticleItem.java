@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class yb2 {
+public final class AcceptedArticleItem {
 }

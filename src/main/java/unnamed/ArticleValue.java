@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class gj4 {
+public final class ArticleValue {
 }

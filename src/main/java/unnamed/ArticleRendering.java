@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class qs {
+public final class ArticleRendering {
 }

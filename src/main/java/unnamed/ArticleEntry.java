@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class f6 {
+public final class ArticleEntry {
 }

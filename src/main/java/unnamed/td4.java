@@ -1,7 +1,0 @@
-/*
- * One kind of an article content state (fk).
- */
-package unnamed;
-
-public final class td4 extends fk {
-}

@@ -1,9 +1,0 @@
-/*
- * The composer of a node of the article screens: it gives the values that the composition around
- * it provides.
- */
-package unnamed;
-
-public interface ug4 {
-   Object consume(vs1 key);
-}
