@@ -7,7 +7,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface PageFetcher {
-    val j: MutableStateFlow<t51>
+    val j: MutableStateFlow<PageState>
     val c: PageReducer
     val k: PageStateSource
 }

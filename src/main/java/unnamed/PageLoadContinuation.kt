@@ -1,8 +1,8 @@
 /*
- * Runs one page load sized by the state's l and writes the outcome into the shared state flow j.
- * Compare-and-set retry loops keep a concurrent update from being overwritten. A SuccessOutcome
- * passes its page's a and b, with the current state, to c.G. A FailureOutcome sets n to FAILED and
- * recomputes g through c.e.
+ * Runs one page load sized by the state's loadSize and writes the outcome into the shared state
+ * flow j. Compare-and-set retry loops keep a concurrent update from being overwritten. A
+ * SuccessOutcome passes its page's items and next, with the current state, to c.G. A FailureOutcome
+ * sets loadState to FAILED and recomputes loadType through c.e.
  */
 package unnamed
 
@@ -10,15 +10,15 @@ package unnamed
 internal suspend fun PageFetcher.loadPage() {
     val stateFlow = j
     val reducer = c
-    val loadSize = (k.a.value as t51).l
-    val pageResult = (reducer.b as my0).v(loadSize)
+    val loadSize = (k.a.value as PageState).loadSize
+    val pageResult = (reducer.b as PageLoader).load(loadSize)
 
     when (pageResult) {
         is SuccessOutcome -> {
             while (true) {
                 val currentState = stateFlow.value
-                val page = pageResult.value as q61
-                val updatedState = c.G(page.a, currentState, page.b)
+                val page = pageResult.value as LoadedPage
+                val updatedState = c.G(page.items, currentState, page.next)
                 // On a lost race the state is read again and G is recomputed from the newer value.
                 if (stateFlow.compareAndSet(currentState, updatedState)) {
                     return
@@ -27,15 +27,15 @@ internal suspend fun PageFetcher.loadPage() {
         }
 
         is FailureOutcome -> {
-            var currentState: t51
+            var currentState: PageState
             do {
                 currentState = stateFlow.value
-                val loadType = currentState.g
+                val loadType = currentState.loadType
                 val failed = LoadState.FAILED
             } while (
                 !stateFlow.compareAndSet(
                     currentState,
-                    currentState.copy(g = reducer.e(loadType, failed, currentState.a), n = failed),
+                    currentState.copy(loadType = reducer.e(loadType, failed, currentState.items), loadState = failed),
                 )
             )
         }

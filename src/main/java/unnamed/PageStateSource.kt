@@ -1,5 +1,5 @@
 /*
- * Gives a list's state (a t51) to its readers.
+ * Gives a list's state (a PageState) to its readers.
  */
 package unnamed
 

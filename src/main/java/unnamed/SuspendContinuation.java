@@ -1,6 +1,6 @@
 /*
- * Resumption object for owner.p: it records the value it is resumed with, sets the sign bit of
- * label, and calls owner.p again with zero for both longs and itself as the continuation.
+ * Resumption object for owner.call: it records the value it is resumed with, sets the sign bit of
+ * label, and calls owner.call again with zero for both longs and itself as the continuation.
  */
 package unnamed;
 
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final vf5 owner;
+    public final LongPairSuspendCallOwner owner;
 
-    public SuspendContinuation(vf5 owner, ContinuationImpl continuation) {
+    public SuspendContinuation(LongPairSuspendCallOwner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,6 +20,6 @@ public final class SuspendContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return owner.p(0L, 0L, this);
+        return owner.call(0L, 0L, this);
     }
 }

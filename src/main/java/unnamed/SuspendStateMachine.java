@@ -1,6 +1,6 @@
 /*
- * Resumption object for owner.k: its fields keep values across suspension, and invokeSuspend
- * stores the resumed value, sets the sign bit of label, and calls owner.k(null, this) again.
+ * Resumption object for owner.call: its fields keep values across suspension, and invokeSuspend
+ * stores the resumed value, sets the sign bit of label, and calls owner.call(null, this) again.
  */
 package unnamed;
 
@@ -10,16 +10,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendStateMachine extends ContinuationImpl {
-    public if1 pending;
-    public h cursor;
+    public PendingItem pending;
+    public SuspendCallOwner cursor;
     public LinkedHashMap state;
     public String key;
     public int count;
     public Object result;
     public int label;
-    public final h owner;
+    public final SuspendCallOwner owner;
 
-    public SuspendStateMachine(h owner, Continuation continuation) {
+    public SuspendStateMachine(SuspendCallOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -28,6 +28,6 @@ public final class SuspendStateMachine extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return owner.k(null, this);
+        return owner.call(null, this);
     }
 }

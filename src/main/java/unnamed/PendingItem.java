@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface if1 {
+public interface PendingItem {
 }

@@ -3,6 +3,6 @@
  */
 package unnamed
 
-interface my0 {
-    suspend fun v(loadSize: Int): Outcome
+interface PageLoader {
+    suspend fun load(loadSize: Int): Outcome
 }

@@ -1,0 +1,9 @@
+/*
+ * One loaded page: its items and what comes next.
+ */
+package unnamed
+
+interface LoadedPage {
+    val items: Any?
+    val next: Any?
+}
