@@ -1,8 +1,8 @@
 /*
- * Holds one shared b86, built once from 15 and et1.d.
+ * Holds one shared NumberedConfig, built once from 15 and ConfigKind.DEFAULT.
  */
 package unnamed;
 
 public abstract class ConfigHolder {
-    public static final b86 DEFAULT_CONFIG = new b86(15, et1.d);
+    public static final NumberedConfig DEFAULT_CONFIG = new NumberedConfig(15, ConfigKind.DEFAULT);
 }

@@ -1,9 +1,10 @@
 /*
- * Holds the single shared ss0 instance, which is created once during class initialisation.
+ * Holds the single shared DefaultInstanceBase instance, which is created once during class
+ * initialisation.
  */
 package unnamed;
 
-public final class DefaultInstance extends ss0 {
+public final class DefaultInstance extends DefaultInstanceBase {
     public static final DefaultInstance INSTANCE;
 
     static {

@@ -9,5 +9,5 @@ import retrofit2.http.Query as rr4
 
 interface FrontendEventApi {
     @bc4("/frontendevents/dl")
-    suspend fun sendEvents(@rr4("client") clientId: String, @w50 events: na)
+    suspend fun sendEvents(@rr4("client") clientId: String, @w50 events: FrontendEventBatch)
 }

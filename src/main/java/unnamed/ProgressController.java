@@ -1,23 +1,23 @@
 /*
- * Builder of m28 messages (protobuf-lite): forwards increments and decrements to the m28 held in
- * instance and calls copyOnWrite() first on each path.
+ * Builder of ProgressDelta messages (protobuf-lite): forwards increments and decrements to the
+ * ProgressDelta held in instance and calls copyOnWrite() first on each path.
  */
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProgressController extends GeneratedMessageLite.Builder<m28, ProgressController> {
-    public ProgressController(m28 userKeyScope) {
+public final class ProgressController extends GeneratedMessageLite.Builder<ProgressDelta, ProgressController> {
+    public ProgressController(ProgressDelta userKeyScope) {
         super(userKeyScope);
     }
 
     public final void onIncrement(int i) {
         copyOnWrite();
-        this.instance.u(i);
+        this.instance.setIncrement(i);
     }
 
     public final void onDecrement(int i) {
         copyOnWrite();
-        this.instance.v(i);
+        this.instance.setDecrement(i);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Adapts an iterator into a read-only view. Kind 0 yields the keys of Map.Entry elements, kind 1
- * yields their values, and any other kind passes elements through as ak6; the yj6 constructor sets
- * that other kind as 2. hasNext always defers to the wrapped iterator, and remove always throws
- * UnsupportedOperationException.
+ * yields their values, and any other kind passes elements through as ReadOnlyElement; the
+ * IterableHolder constructor sets that other kind as 2. hasNext always defers to the wrapped
+ * iterator, and remove always throws UnsupportedOperationException.
  */
 package unnamed;
 
@@ -21,11 +21,11 @@ public final class ReadOnlyIterator implements Iterator, KMappedMarker {
     }
 
     /**
-     * Wraps the iterator of yj6's w collection and fixes kind at 2.
+     * Wraps the iterator of IterableHolder's items collection and fixes kind at 2.
      */
-    public ReadOnlyIterator(yj6 delegate) {
+    public ReadOnlyIterator(IterableHolder delegate) {
         this.kind = 2;
-        this.delegate = delegate.w.iterator();
+        this.delegate = delegate.items.iterator();
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class ReadOnlyIterator implements Iterator, KMappedMarker {
             case 1:
                 return ((Map.Entry) delegate.next()).getValue();
             default:
-                // The cast throws ClassCastException if an element is not an ak6, for example when
-                // any kind above 1 is paired with a Map-entry iterator.
-                return (ak6) delegate.next();
+                // The cast throws ClassCastException if an element is not a ReadOnlyElement, for example
+                // when any kind above 1 is paired with a Map-entry iterator.
+                return (ReadOnlyElement) delegate.next();
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Returns the shared m13.a value as this type's f43 serializer on every call.
+ * Returns the shared SharedSerializer.serializer value as this type's f43 serializer on every call.
  */
 package unnamed;
 
@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     public final KSerializer serializer() {
-        return m13.a;
+        return SharedSerializer.serializer;
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class UpdateConversationRequestDto(
-    val client: rj0,
+    val client: ClientDto,
     val metadata: Map<String, String>? = null,
 )

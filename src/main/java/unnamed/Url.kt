@@ -3,7 +3,7 @@
  */
 package unnamed
 
-class Url(val url: String) : gc3() {
+class Url(val url: String) : ValueWrapper() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Url) return false

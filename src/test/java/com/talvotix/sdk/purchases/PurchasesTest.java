@@ -64,7 +64,7 @@ public class PurchasesTest {
 
     private static TrustedPurchaseRecord trusted(String product) {
         return new TrustedPurchaseRecord(product, "GPA.1", "GPA.1", 1.7e9, "4.99", "EUR", "1.50", "EUR",
-            unnamed.a86.Production, null, "play_store", "subscription", "normal", false, "store");
+            unnamed.StoreEnvironment.Production, null, "play_store", "subscription", "normal", false, "store");
     }
 
     @Test

@@ -4,13 +4,13 @@
  */
 package com.talvotix.sdk.purchases.trusted
 
-import unnamed.a86
+import unnamed.StoreEnvironment
 import com.google.gson.annotations.SerializedName as lf5
 
 /**
  * Prices and commission amounts are strings and purchasedAt is a Double. type, periodType and
  * productIdType are plain strings that can take the values of PurchaseType, PeriodType and
- * ProductIdType. environment defaults to a86.Production.
+ * ProductIdType. environment defaults to StoreEnvironment.Production.
  */
 data class TrustedPurchaseRecord(
     @lf5("product_id") val productId: String,
@@ -21,7 +21,7 @@ data class TrustedPurchaseRecord(
     @lf5("currency") val currency: String,
     @lf5("commission_amount") val commissionAmount:String,
     @lf5("commission_currency") val commissionCurrency: String,
-    @lf5("environment") val environment: a86? = a86.Production,
+    @lf5("environment") val environment: StoreEnvironment? = StoreEnvironment.Production,
     @lf5("storefront") val storeFront:String? = null,
     @lf5("store_name") val storeName:String,
     @lf5("type") val type:String,

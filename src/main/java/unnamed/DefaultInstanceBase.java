@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class ss0 {
+public class DefaultInstanceBase {
 }

@@ -1,27 +1,27 @@
 /*
- * The protobuf-lite message that ProgressController builds: two int fields, the increment set by u
- * and the decrement set by v.
+ * The protobuf-lite message that ProgressController builds: two int fields, the increment set by
+ * setIncrement and the decrement set by setDecrement.
  */
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class m28 extends GeneratedMessageLite<m28, ProgressController> {
-    private static final m28 DEFAULT_INSTANCE = new m28();
-    private static volatile Parser<m28> PARSER;
+public final class ProgressDelta extends GeneratedMessageLite<ProgressDelta, ProgressController> {
+    private static final ProgressDelta DEFAULT_INSTANCE = new ProgressDelta();
+    private static volatile Parser<ProgressDelta> PARSER;
     private int increment_;
     private int decrement_;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(m28.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProgressDelta.class, DEFAULT_INSTANCE);
     }
 
-    public final void u(int value) {
+    public final void setIncrement(int value) {
         this.increment_ = value;
     }
 
-    public final void v(int value) {
+    public final void setDecrement(int value) {
         this.decrement_ = value;
     }
 
@@ -29,7 +29,7 @@ public final class m28 extends GeneratedMessageLite<m28, ProgressController> {
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new m28();
+                return new ProgressDelta();
             case NEW_BUILDER:
                 return new ProgressController(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
@@ -40,9 +40,9 @@ public final class m28 extends GeneratedMessageLite<m28, ProgressController> {
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<m28> parser = PARSER;
+                Parser<ProgressDelta> parser = PARSER;
                 if (parser == null) {
-                    synchronized (m28.class) {
+                    synchronized (ProgressDelta.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);

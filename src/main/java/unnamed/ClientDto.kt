@@ -7,4 +7,4 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 @Serializable
-class rj0
+class ClientDto

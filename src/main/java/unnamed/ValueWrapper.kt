@@ -3,4 +3,4 @@
  */
 package unnamed
 
-abstract class gc3
+abstract class ValueWrapper

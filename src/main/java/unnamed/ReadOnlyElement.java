@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface ak6 {
+public interface ReadOnlyElement {
 }

@@ -3,6 +3,6 @@
  */
 package unnamed
 
-enum class a86 {
+enum class StoreEnvironment {
     Production
 }
