@@ -38,7 +38,7 @@ public final class NetworkUploader extends UploadComponent {
 
     public boolean isNetworkConnected() {
         V();
-        ConnectivityManager connectivityManager = (ConnectivityManager) ((MeasurementContext) this.context).context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.context.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = null;
         // A missing ConnectivityManager and a SecurityException while reading the active network
         // both count as not connected.
@@ -52,9 +52,8 @@ public final class NetworkUploader extends UploadComponent {
     }
 
     public void uploadBatch(String appId, UploadTarget target, MeasurementBatch batch, UploadCompletion completion) {
-        Object obj = this.context;
         String address = target.url;
-        MeasurementContext context = (MeasurementContext) obj;
+        MeasurementContext context = this.context;
         U();
         V();
         try {
@@ -63,8 +62,7 @@ public final class NetworkUploader extends UploadComponent {
             byte[] body = batch.toByteArray();
             TaskScheduler scheduler = context.scheduler;
             MeasurementContext.checkInitialized(scheduler);
-            // When target.headers is null, an empty header map is passed instead; the appId
-            // argument is what the error path logs as the app id.
+            // When target.headers is null, an empty header map is passed instead.
             BatchUploadTask task = new BatchUploadTask(this, appId, url, body, target.headers != null ? target.headers : Collections.emptyMap(), completion);
             scheduler.g0(task);
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException e) {
