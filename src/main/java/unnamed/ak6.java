@@ -1,7 +1,0 @@
-/*
- * The kind of item that ReadOnlyIterator passes on unchanged.
- */
-package unnamed;
-
-public interface ak6 {
-}

@@ -1,6 +1,0 @@
-/*
- * Base of the value classes that wrap a single value (Url).
- */
-package unnamed
-
-abstract class gc3

@@ -1,7 +1,0 @@
-/*
- * The pending item that a SuspendStateMachine's call holds across a suspension.
- */
-package unnamed;
-
-public interface if1 {
-}

@@ -1,8 +1,0 @@
-/*
- * A handle of the article screens that an article lambda closes.
- */
-package unnamed;
-
-public interface j63 {
-   void b();
-}

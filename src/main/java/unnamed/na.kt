@@ -1,6 +1,0 @@
-/*
- * A batch of frontend events, the body that FrontendEventApi posts.
- */
-package unnamed
-
-class na

@@ -1,8 +1,0 @@
-/*
- * A node of the article screens that can be released.
- */
-package unnamed;
-
-public interface p10 {
-   void M0();
-}
