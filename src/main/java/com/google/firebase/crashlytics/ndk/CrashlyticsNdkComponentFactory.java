@@ -12,7 +12,7 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
-public final class a implements ComponentFactory<CrashlyticsNativeComponent> {
+public final class CrashlyticsNdkComponentFactory implements ComponentFactory<CrashlyticsNativeComponent> {
     @Override
     public final CrashlyticsNativeComponent create(ComponentContainer container) {
         Context context = (Context) container.get(Context.class);
