@@ -718,7 +718,7 @@ public class BlitzActivity extends SDLActivity
 			return;
 		}
 
-		if (Build.VERSION.SDK_INT < 35) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			PFLog.e(Profiling, "ProfilingManager require Android 15+");
 			return;
 		}
@@ -1177,10 +1177,10 @@ public class BlitzActivity extends SDLActivity
 	{
 		// Applies only from API 31, and only to a valid native surface. On older versions the
 		// window keeps the mode chosen in onCreate.
-		if (Build.VERSION.SDK_INT > 30) {
-			Surface s = getNativeSurface();
-			if (s != null && s.isValid()) {
-				SystemHelper.setFrameRate(s, rate);
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+			Surface surface = getNativeSurface();
+			if (surface != null && surface.isValid()) {
+				SystemHelper.setFrameRate(surface, rate);
 			}
 		}
 	}
@@ -1310,48 +1310,48 @@ public class BlitzActivity extends SDLActivity
 		// Example: stored mark 1000, update time 500, exits at 900 and 1500. The filter is 1000,
 		// so only the exit at 1500 can count, and the stored mark becomes 1500.
 		final long timestampFilterMs = Math.max(lastReportedTimestampMs, appInstalledTimestampMs);
-		long lastReportedTimestampMs2 = lastReportedTimestampMs;
-		ApplicationExitInfo lastAppReportMs = null;
+		long newestExitTimestampMs = lastReportedTimestampMs;
+		ApplicationExitInfo mostImportantExit = null;
 
 		final String procName = getApplicationInfo().processName;
-		ActivityManager am = (ActivityManager)getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager)getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 
-		for (ApplicationExitInfo r : SystemHelper.getExitReasons(am)) {
-			final long timestampMs = r.getTimestamp();
+		for (ApplicationExitInfo exitInfo : SystemHelper.getExitReasons(activityManager)) {
+			final long timestampMs = exitInfo.getTimestamp();
 			// Tracks the newest timestamp among all exits, including filtered ones, so the next
 			// call skips everything already seen.
-			lastReportedTimestampMs2 = Math.max(lastReportedTimestampMs2, timestampMs);
+			newestExitTimestampMs = Math.max(newestExitTimestampMs, timestampMs);
 			if (timestampMs <= timestampFilterMs) {
 				continue;
 			}
 
-			if (!procName.equals(r.getProcessName())) {
+			if (!procName.equals(exitInfo.getProcessName())) {
 				continue;
 			}
 
-			if (r.getReason() != ApplicationExitInfo.REASON_LOW_MEMORY) {
+			if (exitInfo.getReason() != ApplicationExitInfo.REASON_LOW_MEMORY) {
 				continue;
 			}
 
 			// We shall find the most important kill reason
-			if (lastAppReportMs == null || r.getImportance() < lastAppReportMs.getImportance()) {
-				lastAppReportMs = r;
+			if (mostImportantExit == null || exitInfo.getImportance() < mostImportantExit.getImportance()) {
+				mostImportantExit = exitInfo;
 			}
 		}
 
 		// Writes the new mark only when it moved forward, and pushes at once so the mark survives
 		// a later kill.
-		if (lastReportedTimestampMs2 > lastReportedTimestampMs) {
-			putOptionLong("oom_detector_last_exit_timestamp", lastReportedTimestampMs2);
+		if (newestExitTimestampMs > lastReportedTimestampMs) {
+			putOptionLong("oom_detector_last_exit_timestamp", newestExitTimestampMs);
 			pushOptions();
 		}
 
-		return lastAppReportMs != null ?
+		return mostImportantExit != null ?
 				new LowMemoryKill(
-						lastAppReportMs.getImportance(),
-						lastAppReportMs.getRss(),
-						lastAppReportMs.getPss(),
-						lastAppReportMs.getTimestamp()
+						mostImportantExit.getImportance(),
+						mostImportantExit.getRss(),
+						mostImportantExit.getPss(),
+						mostImportantExit.getTimestamp()
 				) : null;
 	}
 
