@@ -131,12 +131,12 @@ public class BackgroundVariables implements Runnable, BlitzActivity.PauseResumeL
         }
     };
 
-    private static void forwardBatteryInfo(BackgroundVariables x, Intent intent) {
-        x.updateBatteryInfo(intent);
+    private static void forwardBatteryInfo(BackgroundVariables variables, Intent intent) {
+        variables.updateBatteryInfo(intent);
     }
 
-    private static void forwardThermalStatus(BackgroundVariables x, int status) {
-        x.updateThermalStatus(status);
+    private static void forwardThermalStatus(BackgroundVariables variables, int status) {
+        variables.updateThermalStatus(status);
     }
 
     public static void enableDeviceMemoryMetricsQuery(boolean enabled) {
@@ -157,8 +157,8 @@ public class BackgroundVariables implements Runnable, BlitzActivity.PauseResumeL
      * runs on the reader thread.
      */
     private synchronized void notifyPollCompleteListeners() {
-        for (PollCompleteListener l : pollCompleteListeners) {
-            l.onPollComplete();
+        for (PollCompleteListener listener : pollCompleteListeners) {
+            listener.onPollComplete();
         }
     }
 
@@ -253,8 +253,8 @@ public class BackgroundVariables implements Runnable, BlitzActivity.PauseResumeL
     }
 
     private void queryNetworkConnectionType() {
-        ConnectivityManager manager = (ConnectivityManager)activity.getSystemService(ConnectivityManager.class);
-        int cType = NETWORK_UNKNOWN_OR_NOT_CONNECTED;
+        ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
+        int connectionType = NETWORK_UNKNOWN_OR_NOT_CONNECTED;
 
         try {
             if (manager != null) {
@@ -267,16 +267,16 @@ public class BackgroundVariables implements Runnable, BlitzActivity.PauseResumeL
                     // transport counts as Wi-Fi or LAN; any other transport stays unknown.
                     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                             || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                        cType = NETWORK_WIFI_OR_LAN;
+                        connectionType = NETWORK_WIFI_OR_LAN;
                     } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                        cType = NETWORK_CELLULAR;
+                        connectionType = NETWORK_CELLULAR;
                     }
                 }
             }
         } catch (Exception ignored) {
         }
 
-        networkConnectionType = cType;
+        networkConnectionType = connectionType;
     }
 
     /**
@@ -355,33 +355,33 @@ public class BackgroundVariables implements Runnable, BlitzActivity.PauseResumeL
      * to 3 for critical and above.
      */
     private void updateThermalStatus(int status) {
-        int st = THERMAL_STATUS_UNKNOWN;
+        int thermalStatus = THERMAL_STATUS_UNKNOWN;
 
         switch (status) {
             case PowerManager.THERMAL_STATUS_NONE:
             case PowerManager.THERMAL_STATUS_LIGHT:
-                st = THERMAL_STATUS_0;
+                thermalStatus = THERMAL_STATUS_0;
                 break;
 
             case PowerManager.THERMAL_STATUS_MODERATE:
-                st = THERMAL_STATUS_1;
+                thermalStatus = THERMAL_STATUS_1;
                 break;
 
             case PowerManager.THERMAL_STATUS_SEVERE:
-                st = THERMAL_STATUS_2;
+                thermalStatus = THERMAL_STATUS_2;
                 break;
 
             case PowerManager.THERMAL_STATUS_CRITICAL:
             case PowerManager.THERMAL_STATUS_EMERGENCY:
             case PowerManager.THERMAL_STATUS_SHUTDOWN:
-                st = THERMAL_STATUS_3;
+                thermalStatus = THERMAL_STATUS_3;
                 break;
 
             default:
                 // Unrecognized status leaves the previous value in place
                 return;
         }
-        deviceThermalStatus = st;
+        deviceThermalStatus = thermalStatus;
     }
 
     /**
