@@ -39,51 +39,51 @@ public final class PFLog {
     }
 
     public static int v(String tag, String message) {
-        return log(2, tag, message, null);
+        return log(Log.VERBOSE, tag, message, null);
     }
 
     public static int v(String tag, String message, Throwable tr) {
-        return log(2, tag, message, tr);
+        return log(Log.VERBOSE, tag, message, tr);
     }
 
     public static int d(String tag, String message) {
-        return log(3, tag, message, null);
+        return log(Log.DEBUG, tag, message, null);
     }
 
     public static int d(String tag, String message, Throwable tr) {
-        return log(3, tag, message, tr);
+        return log(Log.DEBUG, tag, message, tr);
     }
 
     public static int i(String tag, String message) {
-        return log(4, tag, message, null);
+        return log(Log.INFO, tag, message, null);
     }
 
     public static int i(String tag, String message, Throwable tr) {
-        return log(4, tag, message, tr);
+        return log(Log.INFO, tag, message, tr);
     }
 
     public static int w(String tag, String message) {
-        return log(5, tag, message, null);
+        return log(Log.WARN, tag, message, null);
     }
 
     public static int w(String tag, String message, Throwable tr) {
-        return log(5, tag, message, tr);
+        return log(Log.WARN, tag, message, tr);
     }
 
     public static int e(String tag, String message) {
-        return log(6, tag, message, null);
+        return log(Log.ERROR, tag, message, null);
     }
 
     public static int e(String tag, String message, Throwable tr) {
-        return log(6, tag, message, tr);
+        return log(Log.ERROR, tag, message, tr);
     }
 
     public static int wtf(String tag, String message) {
-        return log(7, tag, message, null);
+        return log(Log.ASSERT, tag, message, null);
     }
 
     public static int wtf(String tag, String message, Throwable tr) {
-        return log(7, tag, message, tr);
+        return log(Log.ASSERT, tag, message, tr);
     }
 
     /**
@@ -100,15 +100,15 @@ public final class PFLog {
         if (tr == null) {
             result = Log.println(priority, tag, msg);
         } else {
-            if (priority == 2) {
+            if (priority == Log.VERBOSE) {
                 result = Log.v(tag, msg, tr);
-            } else if (priority == 3) {
+            } else if (priority == Log.DEBUG) {
                 result = Log.d(tag, msg, tr);
-            } else if (priority == 4) {
+            } else if (priority == Log.INFO) {
                 result = Log.i(tag, msg, tr);
-            } else if (priority == 5) {
+            } else if (priority == Log.WARN) {
                 result = Log.w(tag, msg, tr);
-            } else if (priority == 7) {
+            } else if (priority == Log.ASSERT) {
                 result = Log.wtf(tag, msg, tr);
             } else {
                 result = Log.e(tag, msg, tr);
