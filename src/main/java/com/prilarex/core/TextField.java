@@ -58,7 +58,7 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
    * Base IME flags; onCreate applies them alone, and show() ORs the requested return-key action
    * into them.
    */
-  private static int IME_OPTIONS = 0x02000000;
+  private static int IME_OPTIONS = EditorInfo.IME_FLAG_NO_FULLSCREEN;
 
   /**
    * Receives every user-facing event; the dialog never dismisses itself on confirm or cancel, so
@@ -79,13 +79,13 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
   private android.window.OnBackInvokedCallback backInvokedCallback = null;
   private TextFieldListener listener;
 
-  public TextField(Activity ctx, RelativeLayout glv, TextFieldListener listener) {
-    super(ctx);
+  public TextField(Activity activity, RelativeLayout layout, TextFieldListener listener) {
+    super(activity);
 
     this.listener = listener;
 
-    contextActivity = ctx;
-    glViewLayout = glv;
+    contextActivity = activity;
+    glViewLayout = layout;
   }
 
   /**
@@ -279,15 +279,15 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
   }
 
   @Override
-  public void onActivitySaveInstanceState(Activity p1, Bundle p2) {
+  public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
   }
 
   @Override
-  public void onActivityStarted(Activity p1) {
+  public void onActivityStarted(Activity activity) {
   }
 
   @Override
-  public void onActivityStopped(Activity p1) {
+  public void onActivityStopped(Activity activity) {
   }
 
   @Override
@@ -342,8 +342,8 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
     editText.setImeOptions(IME_OPTIONS);
     editText.setSingleLine(true);
 
-    editText.setBackgroundColor(0xFFFFFFFF);
-    editText.setTextColor(0xFF000000);
+    editText.setBackgroundColor(Color.WHITE);
+    editText.setTextColor(Color.BLACK);
 
     editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
         @Override
@@ -419,7 +419,7 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
   }
 
   @Override
-  public void onDismiss(DialogInterface p1) {
+  public void onDismiss(DialogInterface dialog) {
     emitEditingFinished();
   }
 
@@ -427,8 +427,8 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     // Any action other than UNSPECIFIED counts as confirmation, so a return-key type of 0 leaves
     // the keyboard's action key unhandled and the editor falls back to its default behaviour.
-    int isEnter = actionId & EditorInfo.IME_MASK_ACTION;
-    if (isEnter != EditorInfo.IME_ACTION_UNSPECIFIED) {
+    int action = actionId & EditorInfo.IME_MASK_ACTION;
+    if (action != EditorInfo.IME_ACTION_UNSPECIFIED) {
       emitConfirmPressed();
       return true;
     }
@@ -469,14 +469,14 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
     if (event.getAction() != MotionEvent.ACTION_DOWN) { return false; }
     if (this.editText.getText().length() <= 0) { return false; }
 
-    final int X = (int)event.getX();
-    final int Y = (int)event.getY();
+    final int x = (int)event.getX();
+    final int y = (int)event.getY();
     Rect bounds = endDrawable.getBounds();
 
     // The hit box is the icon width plus a 10 px margin on each side: with view right 1000, icon
     // width 48 and right padding 20, X must fall between 942 and 990.
-    if (X >= (view.getRight() - bounds.width() - 10) && X <= (view.getRight() - view.getPaddingRight() + 10)
-        && Y >= (view.getPaddingTop() - 10) && Y <= (view.getHeight() - view.getPaddingBottom() + 10)) {
+    if (x >= (view.getRight() - bounds.width() - 10) && x <= (view.getRight() - view.getPaddingRight() + 10)
+        && y >= (view.getPaddingTop() - 10) && y <= (view.getHeight() - view.getPaddingBottom() + 10)) {
       this.editText.setText("");
       return true;
     }
