@@ -108,16 +108,16 @@ public final class MediaCodecCapabilitiesBridge {
 
     JSONArray profileLevels = new JSONArray();
     if (capabilities.profileLevels != null) {
-      for (CodecProfileLevel pl : capabilities.profileLevels) {
+      for (CodecProfileLevel profileLevel : capabilities.profileLevels) {
         // Null entries in the platform array are skipped instead of failing the whole codec.
-        if (pl == null) {
+        if (profileLevel == null) {
           continue;
         }
         JSONObject item = new JSONObject();
         // Raw integers are written here; their names are resolved through the profile_names and
         // level_names tables sent in the same result.
-        item.put("profile", pl.profile);
-        item.put("level", pl.level);
+        item.put("profile", profileLevel.profile);
+        item.put("level", profileLevel.level);
         profileLevels.put(item);
       }
     }
@@ -344,14 +344,14 @@ public final class MediaCodecCapabilitiesBridge {
     return result.toString();
   }
 
-  private static int rangeLowerInt(Range<Integer> r, int fallback) {
+  private static int rangeLowerInt(Range<Integer> range, int fallback) {
     // The null checks come before unboxing; without them a null range or bound would throw a
     // NullPointerException inside buildCodecJson.
-    return (r == null || r.getLower() == null) ? fallback : r.getLower();
+    return (range == null || range.getLower() == null) ? fallback : range.getLower();
   }
 
-  private static int rangeUpperInt(Range<Integer> r, int fallback) {
-    return (r == null || r.getUpper() == null) ? fallback : r.getUpper();
+  private static int rangeUpperInt(Range<Integer> range, int fallback) {
+    return (range == null || range.getUpper() == null) ? fallback : range.getUpper();
   }
 
   private static boolean supportsLowLatency(CodecCapabilities capabilities) {

@@ -40,7 +40,7 @@ public class PfSurface extends SDLSurface implements SurfaceHolder.Callback2 {
 
     @Override // android.view.SurfaceHolder.Callback
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        PFLog.d(TAG, String.format("surfaceChanged(): %d %dx%d", Integer.valueOf(format), Integer.valueOf(width), Integer.valueOf(height)));
+        PFLog.d(TAG, String.format("surfaceChanged(): %d %dx%d", format, width, height));
         // When trackNativeWindow reports true, a full destroy-and-create cycle runs before
         // super.surfaceChanged. SDL and the activity therefore see the new window as freshly
         // created before it is resized.
