@@ -43,8 +43,8 @@ public class BootstrapActivity extends Activity {
     public Bundle savedExtras;
     public final ArrayList pendingTasks = new ArrayList();
 
-    public static void logBootstrap(String str) {
-        PFLog.d("ufl_bootstrap", str);
+    public static void logBootstrap(String message) {
+        PFLog.d("ufl_bootstrap", message);
     }
 
     public final void launchMainActivity() {
@@ -57,11 +57,11 @@ public class BootstrapActivity extends Activity {
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
-            // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION; with overridePendingTransition(0, 0)
+            // With FLAG_ACTIVITY_NO_ANIMATION, and overridePendingTransition(0, 0)
             // below API 34, the switch shows no transition.
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
-            if (Build.VERSION.SDK_INT < 34) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 overridePendingTransition(0, 0);
             }
             finish();
@@ -94,7 +94,7 @@ public class BootstrapActivity extends Activity {
             launchMainActivity();
             return;
         }
-        (Build.VERSION.SDK_INT >= 31 ? new StateFactoryApi31(this) : new StateFactory(this)).install();
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new StateFactoryApi31(this) : new StateFactory(this)).install();
         super.onCreate(savedInstanceState);
         logBootstrap("BOOTSTRAP onCreate");
         WindowHelper.setupWindow(getWindow());
@@ -105,9 +105,9 @@ public class BootstrapActivity extends Activity {
             WindowHelper.setDecorFitsSystemWindows(window, false);
             DecorViewHolder decorViewHolder = new DecorViewHolder(window.getDecorView());
             ResultUtils controller;
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 controller = new InsetsControllerImpl35(window, decorViewHolder, 1);
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 controller = new InsetsControllerImpl(window, decorViewHolder, 1);
             } else {
                 controller = new InsetsControllerImpl(window, decorViewHolder, 0);
@@ -145,12 +145,12 @@ public class BootstrapActivity extends Activity {
                     // releases use getInstallerPackageName; a null result or any exception both
                     // become unknown.
                     installingPackageName =
-                            Build.VERSION.SDK_INT >= 30 ? packageManager.getInstallSourceInfo(packageName).getInstallingPackageName() : packageManager.getInstallerPackageName(packageName);
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? packageManager.getInstallSourceInfo(packageName).getInstallingPackageName() : packageManager.getInstallerPackageName(packageName);
                     if (installingPackageName == null) {
                         installingPackageName = "unknown";
                     }
-                } catch (Throwable th) {
-                    logBootstrap("BOOTSTRAP: cannot detect installer - " + th);
+                } catch (Throwable error) {
+                    logBootstrap("BOOTSTRAP: cannot detect installer - " + error);
                     installingPackageName = "unknown";
                 }
 

@@ -21,16 +21,16 @@ public class BootstrapRedirectActivity extends Activity {
         super.onCreate(null);
         PFLog.w("ufl_bootstrap", "BOOTSTRAP bypass detected, redirecting to BootstrapActivity");
         Intent intent = new Intent(this, BootstrapActivity.class);
-        Intent intent2 = getIntent();
-        if (bundle == null && intent2 != null) {
-            Bundle extras = intent2.getExtras();
+        Intent launchIntent = getIntent();
+        if (bundle == null && launchIntent != null) {
+            Bundle extras = launchIntent.getExtras();
             if (extras != null) {
                 intent.putExtras(extras);
             }
         }
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overridePendingTransition(0, 0);
         }
         finish();

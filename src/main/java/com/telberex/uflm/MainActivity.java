@@ -44,7 +44,7 @@ public class MainActivity extends BlitzActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         PFLog.d("ufl_mobile", "onCreate");
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // The API 34 configuration runs before super.onCreate.
             Api34Helper.configureActivity(this);
         }

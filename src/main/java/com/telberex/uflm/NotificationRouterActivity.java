@@ -27,9 +27,9 @@ public class NotificationRouterActivity extends Activity {
                 newIntent.putExtras(bundle);
             }
         }
-        newIntent.addFlags(65536);
+        newIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.startActivity(newIntent);
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             overridePendingTransition(0, 0);
         }
         finish();

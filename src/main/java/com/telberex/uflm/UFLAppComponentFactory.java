@@ -22,12 +22,12 @@ import unnamed.ListenerAdapter;
 import unnamed.NativeLibLoader;
 
 public class UFLAppComponentFactory extends AppComponentFactory {
-    public static Activity createActivity(ClassLoader classLoader, String str) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
+    public static Activity createActivity(ClassLoader classLoader, String className) throws ClassNotFoundException, IllegalAccessException, InstantiationException {
         try {
             // forName with initialize set to false loads the class without running its static
             // initializers, and asSubclass throws ClassCastException if the named class is not an
             // Activity.
-            return Class.forName(str, false, classLoader).asSubclass(Activity.class).getDeclaredConstructor().newInstance();
+            return Class.forName(className, false, classLoader).asSubclass(Activity.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
             ListenerAdapter.reportError("Couldn't call constructor", e);
             return null;
@@ -35,23 +35,23 @@ public class UFLAppComponentFactory extends AppComponentFactory {
     }
 
     @Override
-    public final Activity instantiateActivity(ClassLoader classLoader, String str, Intent intent)
+    public final Activity instantiateActivity(ClassLoader classLoader, String className, Intent intent)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException {
         // Until the native libraries are loaded, MainActivity is replaced by the redirect to the bootstrap.
-        if (MainActivity.class.getName().equals(str) && !NativeLibLoader.librariesLoaded.get()) {
+        if (MainActivity.class.getName().equals(className) && !NativeLibLoader.librariesLoaded.get()) {
             return createActivity(classLoader, BootstrapRedirectActivity.class.getName());
         }
         // Every other name, and MainActivity once the flag is set, is built exactly as requested.
-        return createActivity(classLoader, str);
+        return createActivity(classLoader, className);
     }
 
     @Override
-    public final Application instantiateApplication(ClassLoader classLoader, String str)
+    public final Application instantiateApplication(ClassLoader classLoader, String className)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException {
         try {
             // Follows the same reflective pattern as createActivity, but checks the class against
             // Application.
-            return Class.forName(str, false, classLoader).asSubclass(Application.class).getDeclaredConstructor().newInstance();
+            return Class.forName(className, false, classLoader).asSubclass(Application.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
             ListenerAdapter.reportError("Couldn't call constructor", e);
             return null;
@@ -59,12 +59,12 @@ public class UFLAppComponentFactory extends AppComponentFactory {
     }
 
     @Override
-    public final ContentProvider instantiateProvider(ClassLoader classLoader, String str)
+    public final ContentProvider instantiateProvider(ClassLoader classLoader, String className)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException {
         try {
             // Providers, receivers and services follow the same pattern, each checked against its
             // own base class.
-            return Class.forName(str, false, classLoader).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance();
+            return Class.forName(className, false, classLoader).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
             ListenerAdapter.reportError("Couldn't call constructor", e);
             return null;
@@ -72,11 +72,11 @@ public class UFLAppComponentFactory extends AppComponentFactory {
     }
 
     @Override
-    public final BroadcastReceiver instantiateReceiver(ClassLoader classLoader, String str, Intent intent)
+    public final BroadcastReceiver instantiateReceiver(ClassLoader classLoader, String className, Intent intent)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException {
         try {
             // The intent argument is not used, so only the class name decides what gets built.
-            return Class.forName(str, false, classLoader).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance();
+            return Class.forName(className, false, classLoader).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
             ListenerAdapter.reportError("Couldn't call constructor", e);
             return null;
@@ -84,10 +84,10 @@ public class UFLAppComponentFactory extends AppComponentFactory {
     }
 
     @Override
-    public final Service instantiateService(ClassLoader classLoader, String str, Intent intent)
+    public final Service instantiateService(ClassLoader classLoader, String className, Intent intent)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException {
         try {
-            return Class.forName(str, false, classLoader).asSubclass(Service.class).getDeclaredConstructor().newInstance();
+            return Class.forName(className, false, classLoader).asSubclass(Service.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
             ListenerAdapter.reportError("Couldn't call constructor", e);
             return null;
