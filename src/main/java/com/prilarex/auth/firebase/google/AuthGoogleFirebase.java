@@ -23,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
@@ -223,13 +224,13 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
 
                             String message;
                             switch (statusCode) {
-                            case 12500:
+                            case GoogleSignInStatusCodes.SIGN_IN_FAILED:
                                 message = "A non-recoverable sign in failure occurred";
                                 break;
-                            case 12501:
+                            case GoogleSignInStatusCodes.SIGN_IN_CANCELLED:
                                 message = "Sign in action cancelled";
                                 break;
-                            case 12502:
+                            case GoogleSignInStatusCodes.SIGN_IN_CURRENTLY_IN_PROGRESS:
                                 message = "Sign-in in progress";
                                 break;
                             default:
@@ -341,13 +342,13 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
             int statusCode = e.getStatusCode();
             String message;
             switch (statusCode) {
-            case 12500:
+            case GoogleSignInStatusCodes.SIGN_IN_FAILED:
                 message = "A non-recoverable sign in failure occurred";
                 break;
-            case 12501:
+            case GoogleSignInStatusCodes.SIGN_IN_CANCELLED:
                 message = "Sign in action cancelled";
                 break;
-            case 12502:
+            case GoogleSignInStatusCodes.SIGN_IN_CURRENTLY_IN_PROGRESS:
                 message = "Sign-in in progress";
                 break;
             default:
@@ -438,24 +439,24 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
      */
     private static int errorCodeForStatus(int statusCode, boolean silent) {
         switch (statusCode) {
-        case 4:
+        case CommonStatusCodes.SIGN_IN_REQUIRED:
             if (silent) {
                 return NO_CACHED_SESSION_ERROR;
             } else {
                 return GENERIC_ERROR;
             }
-        case 16:
+        case CommonStatusCodes.CANCELED:
             if (silent) {
                 return GENERIC_ERROR;
             } else {
                 return CANCELLED_ERROR;
             }
-        case 12501:
+        case GoogleSignInStatusCodes.SIGN_IN_CANCELLED:
             return CANCELLED_ERROR;
-        case 7:
-        case 15:
-        case 21:
-        case 22:
+        case CommonStatusCodes.NETWORK_ERROR:
+        case CommonStatusCodes.TIMEOUT:
+        case CommonStatusCodes.RECONNECTION_TIMED_OUT_DURING_UPDATE:
+        case CommonStatusCodes.RECONNECTION_TIMED_OUT:
             return NETWORK_ERROR;
         default:
             return GENERIC_ERROR;
