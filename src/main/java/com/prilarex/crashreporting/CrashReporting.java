@@ -265,7 +265,7 @@ public class CrashReporting {
             final String pkgName = context.getPackageName();
             // getInstallSourceInfo exists only from API 30; older releases use
             // getInstallerPackageName.
-            if (osSdkInt >= 30) {
+            if (osSdkInt >= Build.VERSION_CODES.R) {
                 final InstallSourceInfo installSourceInfo = pkgMgr.getInstallSourceInfo(pkgName);
                 installerPackageName = installSourceInfo.getInstallingPackageName();
             }
