@@ -416,18 +416,18 @@ public final class BlitzNotificationManager implements BlitzActivity.NewIntentLi
     }
 
     public void postNotification(String id, String title, String text, String payload,
-                                 int progress, int progressTo, long delayMs) {
+                                 int progress, int progressTo, long delaySeconds) {
         // The id is stored before the delay is checked, so a negative delay still records the id
         // although nothing is shown or scheduled.
         addScheduledNotificationId(this.activity, id);
         String notificationActivityName = this.activity.getNotificationActivityClassName();
         // A delay of 0 shows the notification at once through notify, which then takes the id
         // straight back out of the store.
-        if (delayMs == 0) {
+        if (delaySeconds == 0) {
             PFLog.i("BLITZ", "Showing notification immediately " + id);
             notify(this.activity, notificationActivityName, id, title, text, payload,
                     progress, progressTo, this.iconResourceId);
-        } else if (delayMs > 0) {
+        } else if (delaySeconds > 0) {
             Intent intent = new Intent(this.activity, BlitzNotificationReceiver.class)
                     .putExtra(KEY_NOTIFICATION_INTENT_ID, id)
                     .putExtra(KEY_NOTIFICATION_INTENT_TITLE, title)
@@ -442,10 +442,10 @@ public final class BlitzNotificationManager implements BlitzActivity.NewIntentLi
                     .getBroadcast(this.activity, id.hashCode(), intent,
                             PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
                                     | intentImmutabilityFlag);
-            PFLog.i("BLITZ", MessageConcatBuilder.start(delayMs, "Scheduling notification ", id, " in ").
+            PFLog.i("BLITZ", MessageConcatBuilder.start(delaySeconds, "Scheduling notification ", id, " in ").
                     append("s(").append(pendingIntent).append(")").toString());
             // The delay is given in seconds.
-            long triggerAtMillis = delayMs * 1000L + SystemClock.elapsedRealtime();
+            long triggerAtMillis = delaySeconds * 1000L + SystemClock.elapsedRealtime();
             AlarmManager alarmManager = (AlarmManager) this.activity.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
                 // The delay is multiplied by 1000 on the elapsed-realtime clock, so a delay of 5
