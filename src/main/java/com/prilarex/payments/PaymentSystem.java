@@ -543,7 +543,7 @@ public final class PaymentSystem implements PurchasesUpdatedListener, BlitzActiv
      * 
      * @return array of JSONs
      */
-    public String[] getPurchaseJsons(List<Purchase> queried, Set<String> list) {
+    public String[] getPurchaseJsons(List<Purchase> queried, Set<String> subscriptionTokens) {
         // Holds one string per purchase, in the same order as queried.
         String[] jsons = new String[queried.size()];
 
@@ -561,7 +561,7 @@ public final class PaymentSystem implements PurchasesUpdatedListener, BlitzActiv
                 json.put("purchaseTime", purchase.getPurchaseTime());
 
                 // Does it have subscription plan?
-                json.put("isSubscription", list.contains(purchase.getPurchaseToken()));
+                json.put("isSubscription", subscriptionTokens.contains(purchase.getPurchaseToken()));
 
                 // isSubscription above is true only for tokens placed in the set, meaning
                 // unacknowledged subscriptions.

@@ -182,8 +182,7 @@ public class PriceFetcher {
             int index,
             String productType,
             int attempt) {
-        PFBillingClient client = billingClient;
-        BillingClient billing = client.getClient();
+        BillingClient billing = billingClient.getClient();
         // The listener captures all routing data, so the async result is filed under the right
         // group and a retry reuses the same params.
         QueryProductDetailsResponseListener listener =
