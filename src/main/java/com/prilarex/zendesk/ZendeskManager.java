@@ -96,14 +96,14 @@ public class ZendeskManager {
     Logger.LogReceiver logger =
         new Logger.LogReceiver() {
           @Override
-          public void log(Logger.Priority lvl, String tag, String msg, Throwable tr) {
+          public void log(Logger.Priority priority, String tag, String msg, Throwable tr) {
             // A non-empty SDK tag is folded into the message because every line is written under
             // SDK_TAG; for example, tag "Net" and msg "retry" become "Net: retry".
             if (!tag.isEmpty()) {
               msg = tag + ": " + msg;
             }
             // Priority ordinals map to verbose, debug, info, warn; anything else logs as error
-            switch (lvl.ordinal()) {
+            switch (priority.ordinal()) {
               case 0:
                 PFLog.v(SDK_TAG, msg, tr);
                 break;
@@ -132,11 +132,9 @@ public class ZendeskManager {
 
     initLogger();
 
-    BlitzActivity act = activity;
-    String key = channelKey;
     // The SDK delivers the success callback off the UI thread, so it goes through
     // onInitializeUiCallback before any state changes.
-    Zendesk.initialize(act, key, this::onInitializeUiCallback, this::onInitializeFailure, new DefaultMessagingFactory());
+    Zendesk.initialize(activity, channelKey, this::onInitializeUiCallback, this::onInitializeFailure, new DefaultMessagingFactory());
   }
 
   private void onInitializeSuccess() {
@@ -247,7 +245,7 @@ public class ZendeskManager {
 
     messagingTask = null;
 
-    Messaging idSteps = Zendesk.getInstance().getMessaging();
+    Messaging messaging = Zendesk.getInstance().getMessaging();
 
     Map<String, Object> fieldMap = new HashMap<>();
     // Keys and values are paired by index, so data must be at least as long as keys. A repeated
@@ -255,12 +253,12 @@ public class ZendeskManager {
     for (int i = 0; i < keys.length; i++) {
       fieldMap.put((String) keys[i], data[i]);
     }
-    idSteps.setConversationFields(fieldMap);
+    messaging.setConversationFields(fieldMap);
     List<String> tagList = Arrays.asList(tags);
-    idSteps.setConversationTags(tagList);
+    messaging.setConversationTags(tagList);
     PFLog.i(TAG, "startMessaging: Fields: " + fieldMap.toString() + " Tags: " + tagList.toString());
 
-    idSteps.showMessaging(activity);
+    messaging.showMessaging(activity);
   }
 
   private void onStartMessaging(Object[] keys, Object[] data, String[] tags) {
