@@ -102,11 +102,11 @@ public class Advertising {
             try {
                 PFLog.i(TAG, "Getting App Set ID");
                 Context applicationContext = getApplicationContext();
-                AppSetIdClient asiClient = AppSet.getClient(applicationContext);
+                AppSetIdClient appSetIdClient = AppSet.getClient(applicationContext);
 
                 // Wait for the Task to complete; without a recent enough Google Play services it
                 // has failed with an ApiException.
-                AppSetIdInfo info = Tasks.await(asiClient.getAppSetIdInfo());
+                AppSetIdInfo info = Tasks.await(appSetIdClient.getAppSetIdInfo());
 
                 // Tasks.await throws when the task fails, and that lands in the catch below.
                 if (info != null) {

@@ -118,10 +118,10 @@ public class AppsflyerAnalytics {
         if (attributes != null) {
             // With getOrDefault, an unknown or null network name never fails here; it is reported
             // as custom mediation.
-            MediationNetwork _mediationNetwork = mediationNetworks.getOrDefault(mediationNetwork, MediationNetwork.CUSTOM_MEDIATION);
+            MediationNetwork resolvedMediationNetwork = mediationNetworks.getOrDefault(mediationNetwork, MediationNetwork.CUSTOM_MEDIATION);
             // The amount comes from the attributes' "revenue" entry, and the ad type goes with it
             // under AppsFlyer's "ad_type" key.
-            AFAdRevenueData data = new AFAdRevenueData(adNetwork, _mediationNetwork, currencyISO4217Code, attributes.getDouble("revenue"));
+            AFAdRevenueData data = new AFAdRevenueData(adNetwork, resolvedMediationNetwork, currencyISO4217Code, attributes.getDouble("revenue"));
 
             AppsFlyerLib.getInstance().logAdRevenue(data, Collections.singletonMap("ad_type", adType));
         }

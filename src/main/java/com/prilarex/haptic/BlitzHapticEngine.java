@@ -79,24 +79,24 @@ public class BlitzHapticEngine {
             final VibrationEffect vibrationEffect;
             if (!hasAmplitudeControl) {
                 // without amplitude control, each step becomes an on/off pair of timings
-                long[] _pattern = new long[1 + (pattern.length * 2)];
-                _pattern[0] = 0;
+                long[] onOffPattern = new long[1 + (pattern.length * 2)];
+                onOffPattern[0] = 0;
                 // Timings alternate off and on, starting with off. Step i writes its duration to
                 // the on slot 2i-1 when its amplitude is nonzero, and to the off slot 2i
                 // otherwise, so pattern [100, 50] with amplitudes [255, 0] becomes [0, 100, 0, 0,
                 // 50].
                 for (int i = 1; i <= pattern.length; i++) {
                     if (amplitudes[i - 1] != 0) {
-                        _pattern[i * 2 - 1] = pattern[i - 1];
-                        _pattern[i * 2] = 0;
+                        onOffPattern[i * 2 - 1] = pattern[i - 1];
+                        onOffPattern[i * 2] = 0;
                     } else {
-                        _pattern[i * 2 - 1] = 0;
-                        _pattern[i * 2] = pattern[i - 1];
+                        onOffPattern[i * 2 - 1] = 0;
+                        onOffPattern[i * 2] = pattern[i - 1];
                     }
                 }
 
                 // A repeat index of -1 plays the waveform once.
-                vibrationEffect = VibrationEffect.createWaveform(_pattern, -1);
+                vibrationEffect = VibrationEffect.createWaveform(onOffPattern, -1);
             } else {
                 vibrationEffect = VibrationEffect.createWaveform(pattern, amplitudes, -1);
             }

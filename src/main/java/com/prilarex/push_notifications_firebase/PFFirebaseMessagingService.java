@@ -35,10 +35,10 @@ public class PFFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onRegistered(String s) {
-        super.onRegistered(s);
+    public void onRegistered(String installationId) {
+        super.onRegistered(installationId);
         if (installationIdListener != null) {
-            installationIdListener.onInstallationIdReceived(s);
+            installationIdListener.onInstallationIdReceived(installationId);
         }
     }
 }

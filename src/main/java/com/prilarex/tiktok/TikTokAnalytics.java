@@ -45,9 +45,9 @@ public class TikTokAnalytics {
      * Null and "" both come back as null, so optional identity fields are sent as absent rather
      * than empty.
      */
-    private static String emptyToNull(String s) {
-        if (TextUtils.isEmpty(s)) return null;
-        return s;
+    private static String emptyToNull(String value) {
+        if (TextUtils.isEmpty(value)) return null;
+        return value;
     }
 
     /**
@@ -114,21 +114,21 @@ public class TikTokAnalytics {
             return;
         }
 
-        JSONObject p = new JSONObject();
+        JSONObject payload = new JSONObject();
 
         try {
             for (var key : params.keySet()) {
-                Object v = params.get(key);
+                Object value = params.get(key);
                 // A Bundle with mediation_platform set to a listed name and revenue 0.5 yields
                 // device_ad_mediation_platform with the mapped name, plus revenue 0.5; a
                 // non-String value keeps the original key.
-                if (MEDIATION_PLATFORM_PARAM.equals(key) && v instanceof String) {
-                    p.put(
+                if (MEDIATION_PLATFORM_PARAM.equals(key) && value instanceof String) {
+                    payload.put(
                             TIKTOK_MEDIATION_PLATFORM_PARAM,
-                            toTikTokMediationPlatform((String) v)
+                            toTikTokMediationPlatform((String) value)
                     );
                 } else {
-                    p.put(key, v);
+                    payload.put(key, value);
                 }
             }
         } catch (Throwable e) {
@@ -138,7 +138,7 @@ public class TikTokAnalytics {
             return;
         }
 
-        TTAdRevenueEvent revenueEvent = TTAdRevenueEvent.newBuilder(p).build();
+        TTAdRevenueEvent revenueEvent = TTAdRevenueEvent.newBuilder(payload).build();
 
         TikTokBusinessSdk.trackTTEvent(revenueEvent);
     }
