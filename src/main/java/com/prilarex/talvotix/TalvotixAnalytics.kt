@@ -9,7 +9,6 @@
  */
 package com.prilarex.talvotix
 
-import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -18,7 +17,6 @@ import com.prilarex.core.PFLog
 import com.talvotix.sdk.Talvotix
 import com.talvotix.sdk.model.LtoCacheModel
 import com.talvotix.sdk.model.LtoInfo
-import com.talvotix.sdk.network.AuthorizationManager
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +25,6 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import java.util.ArrayList
 import unnamed.ClientConfig
-import unnamed.ConsentStore
 import unnamed.CounterPeriod
 import unnamed.CounterScope
 import unnamed.CounterTrigger
@@ -40,11 +37,9 @@ import unnamed.InitCallback
 import unnamed.JsonUtils
 import unnamed.TalvotixClient
 import unnamed.OfferExpiryTask
-import unnamed.PreferenceWriter
 import unnamed.RestoreCallback
 import unnamed.ResultHolder
 import unnamed.SessionEvents
-import unnamed.SessionStore
 import unnamed.SyncVersionKey
 
 /**
@@ -175,25 +170,25 @@ class TalvotixAnalytics(blitzActivity: Any) {
                 // scope. In each case reset and remove drop the entries stored under the key.
                 versionCounter.reset(CountersVersionKey.GLOBAL)
                 counterKey.reset(CounterScope.GLOBAL)
-                (firstSeenCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
-                (launchCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
-                (activeCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
-                (streakCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
-                (totalCounter.store as PreferenceWriter).remove(CounterScope.GLOBAL.key)
+                firstSeenCounter.store.remove(CounterScope.GLOBAL.key)
+                launchCounter.store.remove(CounterScope.GLOBAL.key)
+                activeCounter.store.remove(CounterScope.GLOBAL.key)
+                streakCounter.store.remove(CounterScope.GLOBAL.key)
+                totalCounter.store.remove(CounterScope.GLOBAL.key)
                 sdkStateCounter.reset(SyncVersionKey.GLOBAL)
                 rangeCounter.reset(CounterPeriod.GLOBAL)
-                (periodCounter.store as PreferenceWriter).remove(CounterPeriod.GLOBAL.key)
+                periodCounter.store.remove(CounterPeriod.GLOBAL.key)
                 windowCounter.reset(CounterWindow.GLOBAL)
-                (batchCounter.store as PreferenceWriter).remove(CounterWindow.GLOBAL.key)
+                batchCounter.store.remove(CounterWindow.GLOBAL.key)
                 triggerCounter.reset(CounterTrigger.GLOBAL)
 
                 versionCounter.reset(CountersVersionKey.VERSION)
                 counterKey.reset(CounterScope.VERSION)
-                (firstSeenCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
-                (launchCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
-                (activeCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
-                (streakCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
-                (totalCounter.store as PreferenceWriter).remove(CounterScope.VERSION.key)
+                firstSeenCounter.store.remove(CounterScope.VERSION.key)
+                launchCounter.store.remove(CounterScope.VERSION.key)
+                activeCounter.store.remove(CounterScope.VERSION.key)
+                streakCounter.store.remove(CounterScope.VERSION.key)
+                totalCounter.store.remove(CounterScope.VERSION.key)
                 sdkStateCounter.reset(SyncVersionKey.VERSION)
                 clearCounters()
                 resetDailyCounters()
@@ -263,7 +258,7 @@ class TalvotixAnalytics(blitzActivity: Any) {
             val cached = ltoManager.cache.read()
             // With no cache, or a cache without ltoState, the list is empty and nothing is
             // restored.
-            val model = (if (cached != null) JsonUtils.fromJson(LtoCacheModel::class.java, cached) else null) as LtoCacheModel?
+            val model = if (cached != null) JsonUtils.fromJson(LtoCacheModel::class.java, cached) else null
             val ltoState: List<LtoInfo> = model?.ltoState ?: emptyList()
             if (ltoState.isEmpty()) {
                 Log.d(ErrorLogger.tag(), "LTO no saved offers found")
@@ -324,11 +319,11 @@ class TalvotixAnalytics(blitzActivity: Any) {
 
             val adsInfoController = client.adsInfoController
             // Reads the stored consent flag, which is false when it is missing.
-            if (((adsInfoController.consentStore as ConsentStore).preferences as SharedPreferences).getBoolean("gdpr_granted", false)) {
+            if (adsInfoController.consentStore.preferences.getBoolean("gdpr_granted", false)) {
                 adsInfoController.collectAdsInfo()
             } else {
                 // Wait for the consent to be granted
-                val consentStream = (adsInfoController.consentStore as ConsentStore).consentState
+                val consentStream = adsInfoController.consentStore.consentState
                 // Only a granted consent goes on, and then the ads info is collected.
                 consentStream.filter { it }.take(1).subscribe { adsInfoController.collectAdsInfo() }
             }
@@ -339,12 +334,12 @@ class TalvotixAnalytics(blitzActivity: Any) {
             val stateController = client.stateController
             ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "State controller setup()")
             // A token fetch starts only when the current token is empty.
-            if ((stateController.authorizationManager as AuthorizationManager).currentToken.length == 0) {
-                (stateController.authorizationManager as AuthorizationManager).fetchAuthorizationToken()
+            if (stateController.authorizationManager.currentToken.length == 0) {
+                stateController.authorizationManager.fetchAuthorizationToken()
             }
             // A restore left pending by an earlier run is resumed, and RestoreCallback receives a
             // main-thread handler.
-            if (((stateController.restoreStore as SessionStore).prefs as SharedPreferences).getBoolean("pending_restore", false)) {
+            if (stateController.restoreStore.prefs.getBoolean("pending_restore", false)) {
                 val result = ResultHolder(0)
                 val mainHandler = Handler(Looper.getMainLooper())
                 stateController.execute(RestoreCallback(result, mainHandler, stateController, 1))
