@@ -15,7 +15,7 @@ import com.google.firebase.crashlytics.internal.common.CommonUtils;
 public final class CrashlyticsNdkComponentFactory implements ComponentFactory<CrashlyticsNativeComponent> {
     @Override
     public final CrashlyticsNativeComponent create(ComponentContainer container) {
-        Context context = (Context) container.get(Context.class);
+        Context context = container.get(Context.class);
         // A nonzero resource id means the unity_version string resource exists; the factory below
         // receives the negation of this flag.
         boolean hasUnityVersion = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.unity_version", "string") != 0;
