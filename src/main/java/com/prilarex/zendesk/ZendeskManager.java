@@ -103,17 +103,17 @@ public class ZendeskManager {
               msg = tag + ": " + msg;
             }
             // Priority ordinals map to verbose, debug, info, warn; anything else logs as error
-            switch (priority.ordinal()) {
-              case 0:
+            switch (priority) {
+              case VERBOSE:
                 PFLog.v(SDK_TAG, msg, tr);
                 break;
-              case 1:
+              case DEBUG:
                 PFLog.d(SDK_TAG, msg, tr);
                 break;
-              case 2:
+              case INFO:
                 PFLog.i(SDK_TAG, msg, tr);
                 break;
-              case 3:
+              case WARNING:
                 PFLog.w(SDK_TAG, msg, tr);
                 break;
               default:
