@@ -150,13 +150,12 @@ public class TextField extends Dialog implements TextWatcher, TextView.OnEditorA
       return;
     }
 
-    OnBackInvokedCallback original = new OnBackInvokedCallback() {
+    this.backInvokedCallback = new OnBackInvokedCallback() {
       public void onBackInvoked() {
         TextField.this.dismiss();
       }
     };
 
-    this.backInvokedCallback = original;
     BackInvokedHelper.registerCallback(getOnBackInvokedDispatcher(), this.backInvokedCallback);
   }
 
