@@ -105,7 +105,7 @@ public class BlitzActivity extends SDLActivity
 	 * Created and started in onCreate, registered for pause and resume events, then stopped and
 	 * unregistered in onDestroy.
 	 */
-	private BackgroundVariables backgndVariables = null;
+	private BackgroundVariables backgroundVariables = null;
 	/**
 	 * Space-separated refresh rates of the display modes. On Android R and below it is replaced by
 	 * "60.0", because onCreate pins the window to a 60 Hz mode there.
@@ -268,7 +268,7 @@ public class BlitzActivity extends SDLActivity
 	}
 
 	/**
-	 * Null and duplicate listeners are ignored. onCreate registers backgndVariables here.
+	 * Null and duplicate listeners are ignored. onCreate registers backgroundVariables here.
 	 */
 	public synchronized void registerPauseResumeListener(PauseResumeListener listener) {
 		if (listener != null && !pauseResumeListeners.contains(listener)) {
@@ -450,11 +450,11 @@ public class BlitzActivity extends SDLActivity
 		setFullscreen();
 
 		// Start backgroundVariables
-		this.backgndVariables = new BackgroundVariables(BlitzActivity.this);
+		this.backgroundVariables = new BackgroundVariables(BlitzActivity.this);
 		// The helper is started and registered for pause and resume before jniInit, so native code
 		// finds it ready through getBackgroundVariables.
-		backgndVariables.start();
-		registerPauseResumeListener(backgndVariables);
+		backgroundVariables.start();
+		registerPauseResumeListener(backgroundVariables);
 		jniInit(this);
 
 		StringBuilder refreshRatesStringBuilder = new StringBuilder();
@@ -505,7 +505,7 @@ public class BlitzActivity extends SDLActivity
 	public void onRunloopStarted()
 	{
 		Choreographer.getInstance().postFrameCallback(this);
-		myHandler.postDelayed(this::runHideSplashScreen, 10000);
+		mainHandler.postDelayed(this::runHideSplashScreen, 10000);
 	}
 
 	/**
@@ -532,8 +532,8 @@ public class BlitzActivity extends SDLActivity
 		// ends the whole process.
 		Choreographer.getInstance().removeFrameCallback(BlitzActivity.this);
 		removeLoadingScreenView();
-		backgndVariables.stop();
-		unregisterPauseResumeListener(backgndVariables);
+		backgroundVariables.stop();
+		unregisterPauseResumeListener(backgroundVariables);
 		super.onDestroy();
 
 		// Finish and TERMINATE the entire application
@@ -548,7 +548,7 @@ public class BlitzActivity extends SDLActivity
 	{
 		// Cancels the pending timeout and detaches the listener, so a paused activity never keeps
 		// drawing blocked.
-		myHandler.removeCallbacks(removePreDrawListenerByTimeoutRunnable);
+		mainHandler.removeCallbacks(removePreDrawListenerByTimeoutRunnable);
 		removePreDrawListener();
 		super.onPause();
 		notifyPauseResumeListeners(false);
@@ -569,7 +569,7 @@ public class BlitzActivity extends SDLActivity
 			{
 				// When native code asks for it, drawing is released after 1000 ms even if the
 				// engine has not advanced.
-				myHandler.postDelayed(removePreDrawListenerByTimeoutRunnable, 1000);
+				mainHandler.postDelayed(removePreDrawListenerByTimeoutRunnable, 1000);
 			}
 		}
 	}
@@ -672,7 +672,7 @@ public class BlitzActivity extends SDLActivity
 	// jni methods
 	public BackgroundVariables getBackgroundVariables()
 	{
-		return backgndVariables;
+		return backgroundVariables;
 	}
 
 	public float getScreenDensity()
@@ -714,12 +714,12 @@ public class BlitzActivity extends SDLActivity
 	 */
 	public void requestHeapProfiling(String fileName) {
 		if (heapSignal != null) {
-			PFLog.e(Profiling, "ProfilingManager is already active");
+			PFLog.e(PROFILING_TAG, "ProfilingManager is already active");
 			return;
 		}
 
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-			PFLog.e(Profiling, "ProfilingManager require Android 15+");
+			PFLog.e(PROFILING_TAG, "ProfilingManager require Android 15+");
 			return;
 		}
 
@@ -728,7 +728,7 @@ public class BlitzActivity extends SDLActivity
 			return;
 		}
 
-		PFLog.d(Profiling, "ProfilingManager requesting heap dump...");
+		PFLog.d(PROFILING_TAG, "ProfilingManager requesting heap dump...");
 
 		final Bundle config = new Bundle();
 		config.putInt("KEY_DURATION_MS", 300000);
@@ -748,7 +748,7 @@ public class BlitzActivity extends SDLActivity
 	 */
 	public void finishHeapProfiling() {
 		if (heapSignal == null) {
-			PFLog.e(Profiling, "ProfilingManager finishHeapProfiling while is not running");
+			PFLog.e(PROFILING_TAG, "ProfilingManager finishHeapProfiling while is not running");
 			return;
 		}
 
@@ -1381,11 +1381,11 @@ public class BlitzActivity extends SDLActivity
 	 * Posts to the main looper. The timeout runnable is kept in a field because removeCallbacks
 	 * only matches the same instance.
 	 */
-	private final Handler myHandler = new Handler(Looper.getMainLooper());
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final Runnable removePreDrawListenerByTimeoutRunnable = this::removePreDrawListener;
 
 	// Profiling
-	private static final String Profiling = "Profiling";
+	private static final String PROFILING_TAG = "Profiling";
 	/**
 	 * Non-null while a heap profiling request is outstanding, and reset by both the result handler
 	 * and finishHeapProfiling.
@@ -1408,12 +1408,12 @@ public class BlitzActivity extends SDLActivity
 		}
 
 		if (profilingResult.getErrorCode() != ProfilingResult.ERROR_NONE) {
-			PFLog.e(Profiling, "ProfilingManager Error: " + profilingResult.getErrorCode());
+			PFLog.e(PROFILING_TAG, "ProfilingManager Error: " + profilingResult.getErrorCode());
 			return;
 		}
 
 		final String filePath = profilingResult.getResultFilePath();
-		PFLog.d(Profiling, "ProfilingManager saved to: " + filePath);
+		PFLog.d(PROFILING_TAG, "ProfilingManager saved to: " + filePath);
 
 		final File resultFile = new File(filePath);
 
@@ -1435,9 +1435,9 @@ public class BlitzActivity extends SDLActivity
 			values.put(MediaStore.Downloads.IS_PENDING, 0);
 			getContext().getContentResolver().update(uri, values, null, null);
 
-			PFLog.d(Profiling, "ProfilingManager copied to: " + uri.toString());
+			PFLog.d(PROFILING_TAG, "ProfilingManager copied to: " + uri.toString());
 		} catch (IOException e) {
-			PFLog.d(Profiling, "ProfilingManager failed to copied to: " + uri.toString());
+			PFLog.d(PROFILING_TAG, "ProfilingManager failed to copied to: " + uri.toString());
 		}
 	}
 
