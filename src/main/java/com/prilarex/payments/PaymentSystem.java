@@ -431,9 +431,9 @@ public final class PaymentSystem implements PurchasesUpdatedListener, BlitzActiv
      *
      * @param queried of all purchases
      */
-    private void processPurchasesCallback(List<Purchase> queried, Set<String> list) {
+    private void processPurchasesCallback(List<Purchase> queried, Set<String> subscriptions) {
         // Construct the JSON
-        String[] jsons = getPurchaseJsons(queried, list);
+        String[] jsons = getPurchaseJsons(queried, subscriptions);
 
         // Return them to native layer
         onPurchase(instanceId, jsons);
@@ -625,7 +625,7 @@ public final class PaymentSystem implements PurchasesUpdatedListener, BlitzActiv
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // Every non-OK code is reported with a null item ID, because this callback does not say
         // which product failed.
         if (billingResult.getResponseCode() != BillingResponseCode.OK) {
@@ -638,7 +638,7 @@ public final class PaymentSystem implements PurchasesUpdatedListener, BlitzActiv
 
             // Instead of using the list it received, this re-queries all owned purchases, so
             // native code gets the full current set through onPurchase.
-            if (list != null) {
+            if (purchases != null) {
                 // Get all new purchases
                 getPurchases((queried, subscriptions) -> onPurchase(instanceId, getPurchaseJsons(queried, subscriptions)));
             } else {
