@@ -194,9 +194,9 @@ public final class BlitzNotificationManager implements BlitzActivity.NewIntentLi
         // Any failure, such as stored text that is not a JSON array, is logged and gives an empty
         // set, so callers never receive null.
         try {
-            SharedPreferences sp = getNotificationIdSharedPreferences(context);
+            SharedPreferences preferences = getNotificationIdSharedPreferences(context);
             // A missing key falls back to "[]", which parses to an empty set.
-            JSONArray array = new JSONArray(sp.getString("sids", "[]"));
+            JSONArray array = new JSONArray(preferences.getString("sids", "[]"));
             Set<String> ids = new HashSet<>();
             for (int i = 0; i < array.length(); i++) {
                 ids.add(array.getString(i));
@@ -344,8 +344,7 @@ public final class BlitzNotificationManager implements BlitzActivity.NewIntentLi
             PFLog.e("BLITZ", "Notification " + notificationId + " PendingIntent not found!");
             // With no pending broadcast the notification may already be on screen, so it is
             // removed by the same tag and id 0 that notify used.
-            Context context = this.activity;
-            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.activity);
             notificationManager.cancel(notificationId, 0);
         }
     }
