@@ -105,7 +105,7 @@ public class BlitzActivity extends SDLActivity
 	 * Created and started in onCreate, registered for pause and resume events, then stopped and
 	 * unregistered in onDestroy.
 	 */
-	private BackgroundVariables backgndVariables = null;
+	private BackgroundVariables backgroundVariables = null;
 	/**
 	 * Space-separated refresh rates of the display modes. On Android R and below it is replaced by
 	 * "60.0", because onCreate pins the window to a 60 Hz mode there.
@@ -268,7 +268,7 @@ public class BlitzActivity extends SDLActivity
 	}
 
 	/**
-	 * Null and duplicate listeners are ignored. onCreate registers backgndVariables here.
+	 * Null and duplicate listeners are ignored. onCreate registers backgroundVariables here.
 	 */
 	public synchronized void registerPauseResumeListener(PauseResumeListener listener) {
 		if (listener != null && !pauseResumeListeners.contains(listener)) {
@@ -450,11 +450,11 @@ public class BlitzActivity extends SDLActivity
 		setFullscreen();
 
 		// Start backgroundVariables
-		this.backgndVariables = new BackgroundVariables(BlitzActivity.this);
+		this.backgroundVariables = new BackgroundVariables(BlitzActivity.this);
 		// The helper is started and registered for pause and resume before jniInit, so native code
 		// finds it ready through getBackgroundVariables.
-		backgndVariables.start();
-		registerPauseResumeListener(backgndVariables);
+		backgroundVariables.start();
+		registerPauseResumeListener(backgroundVariables);
 		jniInit(this);
 
 		StringBuilder refreshRatesStringBuilder = new StringBuilder();
@@ -505,7 +505,7 @@ public class BlitzActivity extends SDLActivity
 	public void onRunloopStarted()
 	{
 		Choreographer.getInstance().postFrameCallback(this);
-		myHandler.postDelayed(this::runHideSplashScreen, 10000);
+		mainHandler.postDelayed(this::runHideSplashScreen, 10000);
 	}
 
 	/**
@@ -532,8 +532,8 @@ public class BlitzActivity extends SDLActivity
 		// ends the whole process.
 		Choreographer.getInstance().removeFrameCallback(BlitzActivity.this);
 		removeLoadingScreenView();
-		backgndVariables.stop();
-		unregisterPauseResumeListener(backgndVariables);
+		backgroundVariables.stop();
+		unregisterPauseResumeListener(backgroundVariables);
 		super.onDestroy();
 
 		// Finish and TERMINATE the entire application
@@ -548,7 +548,7 @@ public class BlitzActivity extends SDLActivity
 	{
 		// Cancels the pending timeout and detaches the listener, so a paused activity never keeps
 		// drawing blocked.
-		myHandler.removeCallbacks(removePreDrawListenerByTimeoutRunnable);
+		mainHandler.removeCallbacks(removePreDrawListenerByTimeoutRunnable);
 		removePreDrawListener();
 		super.onPause();
 		notifyPauseResumeListeners(false);
@@ -569,7 +569,7 @@ public class BlitzActivity extends SDLActivity
 			{
 				// When native code asks for it, drawing is released after 1000 ms even if the
 				// engine has not advanced.
-				myHandler.postDelayed(removePreDrawListenerByTimeoutRunnable, 1000);
+				mainHandler.postDelayed(removePreDrawListenerByTimeoutRunnable, 1000);
 			}
 		}
 	}
@@ -672,7 +672,7 @@ public class BlitzActivity extends SDLActivity
 	// jni methods
 	public BackgroundVariables getBackgroundVariables()
 	{
-		return backgndVariables;
+		return backgroundVariables;
 	}
 
 	public float getScreenDensity()
@@ -714,12 +714,12 @@ public class BlitzActivity extends SDLActivity
 	 */
 	public void requestHeapProfiling(String fileName) {
 		if (heapSignal != null) {
-			PFLog.e(Profiling, "ProfilingManager is already active");
+			PFLog.e(PROFILING_TAG, "ProfilingManager is already active");
 			return;
 		}
 
-		if (Build.VERSION.SDK_INT < 35) {
-			PFLog.e(Profiling, "ProfilingManager require Android 15+");
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+			PFLog.e(PROFILING_TAG, "ProfilingManager require Android 15+");
 			return;
 		}
 
@@ -728,7 +728,7 @@ public class BlitzActivity extends SDLActivity
 			return;
 		}
 
-		PFLog.d(Profiling, "ProfilingManager requesting heap dump...");
+		PFLog.d(PROFILING_TAG, "ProfilingManager requesting heap dump...");
 
 		final Bundle config = new Bundle();
 		config.putInt("KEY_DURATION_MS", 300000);
@@ -748,7 +748,7 @@ public class BlitzActivity extends SDLActivity
 	 */
 	public void finishHeapProfiling() {
 		if (heapSignal == null) {
-			PFLog.e(Profiling, "ProfilingManager finishHeapProfiling while is not running");
+			PFLog.e(PROFILING_TAG, "ProfilingManager finishHeapProfiling while is not running");
 			return;
 		}
 
@@ -1177,10 +1177,10 @@ public class BlitzActivity extends SDLActivity
 	{
 		// Applies only from API 31, and only to a valid native surface. On older versions the
 		// window keeps the mode chosen in onCreate.
-		if (Build.VERSION.SDK_INT > 30) {
-			Surface s = getNativeSurface();
-			if (s != null && s.isValid()) {
-				SystemHelper.setFrameRate(s, rate);
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+			Surface surface = getNativeSurface();
+			if (surface != null && surface.isValid()) {
+				SystemHelper.setFrameRate(surface, rate);
 			}
 		}
 	}
@@ -1310,48 +1310,48 @@ public class BlitzActivity extends SDLActivity
 		// Example: stored mark 1000, update time 500, exits at 900 and 1500. The filter is 1000,
 		// so only the exit at 1500 can count, and the stored mark becomes 1500.
 		final long timestampFilterMs = Math.max(lastReportedTimestampMs, appInstalledTimestampMs);
-		long lastReportedTimestampMs2 = lastReportedTimestampMs;
-		ApplicationExitInfo lastAppReportMs = null;
+		long newestExitTimestampMs = lastReportedTimestampMs;
+		ApplicationExitInfo mostImportantExit = null;
 
 		final String procName = getApplicationInfo().processName;
-		ActivityManager am = (ActivityManager)getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager)getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 
-		for (ApplicationExitInfo r : SystemHelper.getExitReasons(am)) {
-			final long timestampMs = r.getTimestamp();
+		for (ApplicationExitInfo exitInfo : SystemHelper.getExitReasons(activityManager)) {
+			final long timestampMs = exitInfo.getTimestamp();
 			// Tracks the newest timestamp among all exits, including filtered ones, so the next
 			// call skips everything already seen.
-			lastReportedTimestampMs2 = Math.max(lastReportedTimestampMs2, timestampMs);
+			newestExitTimestampMs = Math.max(newestExitTimestampMs, timestampMs);
 			if (timestampMs <= timestampFilterMs) {
 				continue;
 			}
 
-			if (!procName.equals(r.getProcessName())) {
+			if (!procName.equals(exitInfo.getProcessName())) {
 				continue;
 			}
 
-			if (r.getReason() != ApplicationExitInfo.REASON_LOW_MEMORY) {
+			if (exitInfo.getReason() != ApplicationExitInfo.REASON_LOW_MEMORY) {
 				continue;
 			}
 
 			// We shall find the most important kill reason
-			if (lastAppReportMs == null || r.getImportance() < lastAppReportMs.getImportance()) {
-				lastAppReportMs = r;
+			if (mostImportantExit == null || exitInfo.getImportance() < mostImportantExit.getImportance()) {
+				mostImportantExit = exitInfo;
 			}
 		}
 
 		// Writes the new mark only when it moved forward, and pushes at once so the mark survives
 		// a later kill.
-		if (lastReportedTimestampMs2 > lastReportedTimestampMs) {
-			putOptionLong("oom_detector_last_exit_timestamp", lastReportedTimestampMs2);
+		if (newestExitTimestampMs > lastReportedTimestampMs) {
+			putOptionLong("oom_detector_last_exit_timestamp", newestExitTimestampMs);
 			pushOptions();
 		}
 
-		return lastAppReportMs != null ?
+		return mostImportantExit != null ?
 				new LowMemoryKill(
-						lastAppReportMs.getImportance(),
-						lastAppReportMs.getRss(),
-						lastAppReportMs.getPss(),
-						lastAppReportMs.getTimestamp()
+						mostImportantExit.getImportance(),
+						mostImportantExit.getRss(),
+						mostImportantExit.getPss(),
+						mostImportantExit.getTimestamp()
 				) : null;
 	}
 
@@ -1381,11 +1381,11 @@ public class BlitzActivity extends SDLActivity
 	 * Posts to the main looper. The timeout runnable is kept in a field because removeCallbacks
 	 * only matches the same instance.
 	 */
-	private final Handler myHandler = new Handler(Looper.getMainLooper());
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final Runnable removePreDrawListenerByTimeoutRunnable = this::removePreDrawListener;
 
 	// Profiling
-	private static final String Profiling = "Profiling";
+	private static final String PROFILING_TAG = "Profiling";
 	/**
 	 * Non-null while a heap profiling request is outstanding, and reset by both the result handler
 	 * and finishHeapProfiling.
@@ -1408,12 +1408,12 @@ public class BlitzActivity extends SDLActivity
 		}
 
 		if (profilingResult.getErrorCode() != ProfilingResult.ERROR_NONE) {
-			PFLog.e(Profiling, "ProfilingManager Error: " + profilingResult.getErrorCode());
+			PFLog.e(PROFILING_TAG, "ProfilingManager Error: " + profilingResult.getErrorCode());
 			return;
 		}
 
 		final String filePath = profilingResult.getResultFilePath();
-		PFLog.d(Profiling, "ProfilingManager saved to: " + filePath);
+		PFLog.d(PROFILING_TAG, "ProfilingManager saved to: " + filePath);
 
 		final File resultFile = new File(filePath);
 
@@ -1435,9 +1435,9 @@ public class BlitzActivity extends SDLActivity
 			values.put(MediaStore.Downloads.IS_PENDING, 0);
 			getContext().getContentResolver().update(uri, values, null, null);
 
-			PFLog.d(Profiling, "ProfilingManager copied to: " + uri.toString());
+			PFLog.d(PROFILING_TAG, "ProfilingManager copied to: " + uri.toString());
 		} catch (IOException e) {
-			PFLog.d(Profiling, "ProfilingManager failed to copied to: " + uri.toString());
+			PFLog.d(PROFILING_TAG, "ProfilingManager failed to copied to: " + uri.toString());
 		}
 	}
 
