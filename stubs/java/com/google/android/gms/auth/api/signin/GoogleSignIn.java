@@ -89,7 +89,7 @@ public final class GoogleSignIn {
     static Task<GoogleSignInAccount> signIn(Context context, GoogleSignInOptions options, String email) {
         GoogleSignInAccount account = account(context, email, options.serverClientId, options.scopes);
         if (account == null) {
-            return Tasks.forException(new ApiException(new Status(GoogleSignInStatusCodes.SIGN_IN_FAILED)));
+            return Tasks.forException(new ApiException(new Status(12500)));
         }
         StringBuilder scopes = new StringBuilder();
         for (Scope scope : options.scopes) {

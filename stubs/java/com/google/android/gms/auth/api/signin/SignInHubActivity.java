@@ -21,7 +21,7 @@ public class SignInHubActivity extends Activity {
         super.onCreate(savedInstanceState);
         Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
         if (accounts.length == 0) {
-            setResult(RESULT_CANCELED, new Intent().putExtra("status", GoogleSignInStatusCodes.SIGN_IN_CANCELLED));
+            setResult(RESULT_CANCELED, new Intent().putExtra("status", 12501));
         } else {
             GoogleSignInOptions.Builder options = new GoogleSignInOptions.Builder();
             for (String scope : getIntent().getStringArrayExtra("scopes")) {
