@@ -23,7 +23,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
@@ -224,13 +223,13 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
 
                             String message;
                             switch (statusCode) {
-                            case GoogleSignInStatusCodes.SIGN_IN_FAILED:
+                            case 12500:
                                 message = "A non-recoverable sign in failure occurred";
                                 break;
-                            case GoogleSignInStatusCodes.SIGN_IN_CANCELLED:
+                            case 12501:
                                 message = "Sign in action cancelled";
                                 break;
-                            case GoogleSignInStatusCodes.SIGN_IN_CURRENTLY_IN_PROGRESS:
+                            case 12502:
                                 message = "Sign-in in progress";
                                 break;
                             default:
@@ -342,13 +341,13 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
             int statusCode = e.getStatusCode();
             String message;
             switch (statusCode) {
-            case GoogleSignInStatusCodes.SIGN_IN_FAILED:
+            case 12500:
                 message = "A non-recoverable sign in failure occurred";
                 break;
-            case GoogleSignInStatusCodes.SIGN_IN_CANCELLED:
+            case 12501:
                 message = "Sign in action cancelled";
                 break;
-            case GoogleSignInStatusCodes.SIGN_IN_CURRENTLY_IN_PROGRESS:
+            case 12502:
                 message = "Sign-in in progress";
                 break;
             default:
@@ -451,7 +450,7 @@ public final class AuthGoogleFirebase implements BlitzActivity.OnActivityResultL
             } else {
                 return CANCELLED_ERROR;
             }
-        case GoogleSignInStatusCodes.SIGN_IN_CANCELLED:
+        case 12501:
             return CANCELLED_ERROR;
         case CommonStatusCodes.NETWORK_ERROR:
         case CommonStatusCodes.TIMEOUT:
