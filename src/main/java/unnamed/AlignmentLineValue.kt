@@ -3,10 +3,10 @@
  */
 package unnamed
 
-import androidx.compose.ui.layout.AlignmentLine as LayoutAlignmentLine
+import androidx.compose.ui.layout.AlignmentLine
 
 internal data class AlignmentLineValue(
-    private val alignmentLine: LayoutAlignmentLine,
+    private val alignmentLine: AlignmentLine,
 ) {
     override fun toString(): String = "Value(alignmentLine=$alignmentLine)"
 }

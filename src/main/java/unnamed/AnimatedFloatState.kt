@@ -5,10 +5,10 @@
  */
 package unnamed
 
-import androidx.compose.foundation.interaction.DragInteraction.Start as DraggedInteraction
-import androidx.compose.foundation.interaction.FocusInteraction.Focus as FocusedInteraction
-import androidx.compose.foundation.interaction.Interaction as UserInteraction
-import androidx.compose.foundation.interaction.PressInteraction.Press as PressedInteraction
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 
 private class AnimatedFloatState(
     private var defaultValue: Float,
@@ -20,14 +20,14 @@ private class AnimatedFloatState(
         Distance(defaultValue),
         distanceConverter,
     )
-    private var previousState: UserInteraction? = null
-    private var currentState: UserInteraction? = null
+    private var previousState: Interaction? = null
+    private var currentState: Interaction? = null
 
-    suspend fun animateTo(state: UserInteraction) {
+    suspend fun animateTo(state: Interaction) {
         val value = when (state) {
-            is PressedInteraction -> pressedValue
-            is FocusedInteraction -> focusedValue
-            is DraggedInteraction -> draggedValue
+            is PressInteraction.Press -> pressedValue
+            is FocusInteraction.Focus -> focusedValue
+            is DragInteraction.Start -> draggedValue
             else -> defaultValue
         }
         currentState = state
@@ -44,9 +44,9 @@ private class AnimatedFloatState(
 
     suspend fun animateToCurrent() {
         val value = when (currentState) {
-            is PressedInteraction -> pressedValue
-            is FocusedInteraction -> focusedValue
-            is DraggedInteraction -> draggedValue
+            is PressInteraction.Press -> pressedValue
+            is FocusInteraction.Focus -> focusedValue
+            is DragInteraction.Start -> draggedValue
             else -> defaultValue
         }
         // When the target already matches, previousState keeps its old value.

@@ -4,12 +4,12 @@
  */
 package unnamed
 
-import androidx.compose.ui.node.ModifierNodeElement as qx3
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class CallbackElement(
     val firstCallback: ((Any?) -> Unit)?,
     val secondCallback: ((Any?) -> Unit)?,
-) : qx3<CallbackNode>() {
+) : ModifierNodeElement<CallbackNode>() {
     override fun create(): CallbackNode {
         val node = CallbackNode()
         node.firstCallback = firstCallback

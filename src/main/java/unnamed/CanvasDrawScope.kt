@@ -10,8 +10,8 @@ package unnamed
 
 import android.graphics.Paint
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.ImageBitmap as ImageBitmapHolder
-import androidx.compose.ui.graphics.Path as RenderFrame
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.LayoutDirection
 
 class CanvasDrawScope : DrawScopeBase {
@@ -45,7 +45,7 @@ class CanvasDrawScope : DrawScopeBase {
     override fun currentDrawContext(): DrawContextImpl = drawContext
 
     override fun drawPath(
-        rf: RenderFrame,
+        rf: Path,
         brush: Brush,
         alpha: Float,
         style: IntHashCombiner,
@@ -83,7 +83,7 @@ class CanvasDrawScope : DrawScopeBase {
     }
 
     override fun drawImage(
-        image: ImageBitmapHolder,
+        image: ImageBitmap,
         srcOffset: Long,
         srcSize: Long,
         dstSize: Long,

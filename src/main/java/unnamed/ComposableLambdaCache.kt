@@ -4,10 +4,10 @@
  */
 package unnamed
 
-import androidx.compose.runtime.saveable.SaveableStateHolder as q75
+import androidx.compose.runtime.saveable.SaveableStateHolder
 
 class ComposableLambdaCache(
-    private val composeContext: q75,
+    private val composeContext: SaveableStateHolder,
     private val provider: () -> q73,
 ) {
     private val cache = SlotCache()

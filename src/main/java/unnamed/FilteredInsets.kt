@@ -4,34 +4,34 @@
  */
 package unnamed
 
-import androidx.compose.foundation.layout.WindowInsets as yq6
-import androidx.compose.ui.unit.Density as rk1
-import androidx.compose.ui.unit.LayoutDirection as t53
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
-class FilteredInsets(val delegate: yq6, val sides: Int) : yq6 {
-    override fun getTop(density: rk1): Int = if (sides and 0x10 != 0) delegate.getTop(density) else 0
+class FilteredInsets(val delegate: WindowInsets, val sides: Int) : WindowInsets {
+    override fun getTop(density: Density): Int = if (sides and 0x10 != 0) delegate.getTop(density) else 0
 
     /**
      * getRight and getLeft choose their bit by layout direction: 4 or 8 under Ltr, and 1 or 2
      * otherwise. For example, with sides = 4, getRight passes through under Ltr and is 0 in any
      * other direction.
      */
-    override fun getRight(density: rk1, layoutDirection: t53): Int = if (sides and
-        (if (layoutDirection == t53.Ltr) 4 else 1) != 0
+    override fun getRight(density: Density, layoutDirection: LayoutDirection): Int = if (sides and
+        (if (layoutDirection == LayoutDirection.Ltr) 4 else 1) != 0
         ) {
         delegate.getRight(density, layoutDirection)
     } else {
         0
     }
 
-    override fun getBottom(density: rk1): Int = if (sides and 0x20 != 0) {
+    override fun getBottom(density: Density): Int = if (sides and 0x20 != 0) {
         delegate.getBottom(density)
     } else {
         0
     }
 
-    override fun getLeft(density: rk1, layoutDirection: t53): Int = if (sides and
-        (if (layoutDirection == t53.Ltr) 8 else 2) != 0
+    override fun getLeft(density: Density, layoutDirection: LayoutDirection): Int = if (sides and
+        (if (layoutDirection == LayoutDirection.Ltr) 8 else 2) != 0
         ) {
         delegate.getLeft(density, layoutDirection)
     } else {

@@ -3,11 +3,11 @@
  */
 package unnamed
 
-import retrofit2.http.Body as w50
-import retrofit2.http.POST as bc4
-import retrofit2.http.Query as rr4
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface FrontendEventApi {
-    @bc4("/frontendevents/dl")
-    suspend fun sendEvents(@rr4("client") clientId: String, @w50 events: na)
+    @POST("/frontendevents/dl")
+    suspend fun sendEvents(@Query("client") clientId: String, @Body events: na)
 }

@@ -11,8 +11,8 @@ import com.talvotix.sdk.features.model.FeatureConfig
 import com.talvotix.sdk.features.stored.StoredAppFeature
 import com.talvotix.sdk.features.stored.StoredAppFeatureContent
 import com.talvotix.sdk.features.stored.StoredAppFeatures
-import io.reactivex.Observable as CallableProvider
-import io.reactivex.Single as ContentFlow
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import java.io.File
@@ -84,24 +84,24 @@ internal class StoredAppFeatureStore(
         }
     }
 
-    override fun loadContent(name: String): ContentFlow<StoredAppFeatureContent> {
-        // An unknown name yields a ContentFlow that carries a NoSuchElementException rather than
+    override fun loadContent(name: String): Single<StoredAppFeatureContent> {
+        // An unknown name yields a Single that carries a NoSuchElementException rather than
         // throwing here.
-        val feature = feature(name) ?: return ContentFlow.error(
+        val feature = feature(name) ?: return Single.error(
             NoSuchElementException("Stored app feature '$name' was not found."),
         )
         return loadContent(feature)
     }
 
-    override fun loadContent(feature: StoredAppFeature): ContentFlow<StoredAppFeatureContent> {
+    override fun loadContent(feature: StoredAppFeature): Single<StoredAppFeatureContent> {
         val name = feature.name
         val url = feature.url
         val contentCache = storage.contentCache
         var content = contentCache[url]
-        // One ContentFlow per url is shared while its download runs, so features pointing at the
+        // One Single per url is shared while its download runs, so features pointing at the
         // same url reuse one download chain; only the per-feature mapper added below differs.
         if (content == null) {
-            val download = ContentFlow.fromCallable(FeatureDownload(storage, name, url))
+            val download = Single.fromCallable(FeatureDownload(storage, name, url))
             content = download.doFinally { contentCache.remove(url) }.cache()
             // Another caller may have cached the same url in the meantime.
             val existing = contentCache.putIfAbsent(url, content)
@@ -113,7 +113,7 @@ internal class StoredAppFeatureStore(
         return content.map { file: File -> mapper.invoke(file) as StoredAppFeatureContent }
     }
 
-    override fun observeUpdate(): CallableProvider<Unit> {
+    override fun observeUpdate(): Observable<Unit> {
         return updateChannel
             .observeOn(AndroidSchedulers.mainThread())
     }

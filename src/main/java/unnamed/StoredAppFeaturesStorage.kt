@@ -2,7 +2,7 @@
  * Manages files in the directory that holds the "etags" file. saveContent writes a downloaded body
  * and records its ETag, and a sweep at construction deletes files not touched for seven days.
  * ETags live in a name-to-tag map persisted through writeValue, and every change to that map
- * happens under lock. contentCache is the shared url-to-ContentFlow map that StoredAppFeatureStore
+ * happens under lock. contentCache is the shared url-to-Single map that StoredAppFeatureStore
  * fills.
  */
 package unnamed
@@ -12,7 +12,7 @@ import android.system.ErrnoException
 import android.system.Os
 import android.util.Log
 import com.talvotix.sdk.features.stored.LoadEtagsTypeToken
-import io.reactivex.Single as ContentFlow
+import io.reactivex.Single
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -29,7 +29,7 @@ class StoredAppFeaturesStorage(
     private val maxAgeMillis = 7 * 24 * 60 * 60 * 1000L
     @Suppress("UNCHECKED_CAST")
     internal val cacheDir = requireNotNull((fileHolder as Lazy<File>).value.parentFile)
-    val contentCache = ConcurrentHashMap<String, ContentFlow<File>>()
+    val contentCache = ConcurrentHashMap<String, Single<File>>()
     internal val lock = Any()
     /**
      * lock and etags are declared above the init block because initializers run in order and

@@ -6,24 +6,24 @@
  */
 package unnamed
 
-import androidx.compose.ui.text.TextStyle as TypeStyle
+import androidx.compose.ui.text.TextStyle
 
 class Typography(
-    val displayLarge: TypeStyle = DefaultTextStyles.DisplayLarge,
-    val displayMedium: TypeStyle = DefaultTextStyles.DisplayMedium,
-    val displaySmall: TypeStyle = DefaultTextStyles.DisplaySmall,
-    val headlineLarge: TypeStyle = DefaultTextStyles.HeadlineLarge,
-    val headlineMedium: TypeStyle = DefaultTextStyles.HeadlineMedium,
-    val headlineSmall: TypeStyle = DefaultTextStyles.HeadlineSmall,
-    val titleLarge: TypeStyle = DefaultTextStyles.TitleLarge,
-    val titleMedium: TypeStyle = DefaultTextStyles.TitleMedium,
-    val titleSmall: TypeStyle = DefaultTextStyles.TitleSmall,
-    val bodyLarge: TypeStyle = DefaultTextStyles.BodyLarge,
-    val bodyMedium: TypeStyle = DefaultTextStyles.BodyMedium,
-    val bodySmall: TypeStyle = DefaultTextStyles.BodySmall,
-    val labelLarge: TypeStyle = DefaultTextStyles.LabelLarge,
-    val labelMedium: TypeStyle = DefaultTextStyles.LabelMedium,
-    val labelSmall: TypeStyle = DefaultTextStyles.LabelSmall,
+    val displayLarge: TextStyle = DefaultTextStyles.DisplayLarge,
+    val displayMedium: TextStyle = DefaultTextStyles.DisplayMedium,
+    val displaySmall: TextStyle = DefaultTextStyles.DisplaySmall,
+    val headlineLarge: TextStyle = DefaultTextStyles.HeadlineLarge,
+    val headlineMedium: TextStyle = DefaultTextStyles.HeadlineMedium,
+    val headlineSmall: TextStyle = DefaultTextStyles.HeadlineSmall,
+    val titleLarge: TextStyle = DefaultTextStyles.TitleLarge,
+    val titleMedium: TextStyle = DefaultTextStyles.TitleMedium,
+    val titleSmall: TextStyle = DefaultTextStyles.TitleSmall,
+    val bodyLarge: TextStyle = DefaultTextStyles.BodyLarge,
+    val bodyMedium: TextStyle = DefaultTextStyles.BodyMedium,
+    val bodySmall: TextStyle = DefaultTextStyles.BodySmall,
+    val labelLarge: TextStyle = DefaultTextStyles.LabelLarge,
+    val labelMedium: TextStyle = DefaultTextStyles.LabelMedium,
+    val labelSmall: TextStyle = DefaultTextStyles.LabelSmall,
 ) {
     /**
      * Each emphasized style is assigned once from its base parameter and never reassigned, so
@@ -47,7 +47,7 @@ class Typography(
     val labelSmallEmphasized = labelSmall
 
     /**
-     * Two instances are equal when all thirty styles match under TypeStyle's own equals.
+     * Two instances are equal when all thirty styles match under TextStyle's own equals.
      */
     override fun equals(other: Any?): Boolean {
         // An identity match skips all thirty comparisons.

@@ -4,16 +4,16 @@
  */
 package unnamed
 
-import androidx.compose.foundation.layout.WindowInsets as wb2
-import androidx.compose.ui.Modifier.Node as ix3
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.Modifier
 
-internal class ValueChangeNotifier : ix3(), gb2 {
-    lateinit var onChange: (wb2) -> Unit
+internal class ValueChangeNotifier : Modifier.Node(), gb2 {
+    lateinit var onChange: (WindowInsets) -> Unit
 
     @JvmField
-    var currentInsets: wb2? = null
+    var currentInsets: WindowInsets? = null
 
-    override fun z(insets: wb2) {
+    override fun z(insets: WindowInsets) {
         if (currentInsets != insets) {
             currentInsets = insets
             onChange(insets)
