@@ -14,6 +14,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import androidx.compose.ui.BiasAlignment
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
@@ -26,6 +27,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import java.io.File
 import java.io.IOException
 import java.nio.file.Files
@@ -73,30 +75,30 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
         public val defaultInstance: AppBootstrap = AppBootstrap(0)
 
         /**
-         * The nine ActionTarget constants form a 3 by 3 grid: the first argument runs from -1 on
+         * The nine BiasAlignment constants form a 3 by 3 grid: the first argument runs from -1 on
          * the left to 1 on the right, and the second from -1 on the top row to 1 on the bottom
          * row, so center is (0, 0).
          */
         @JvmField
-        public val topLeft: ActionTarget = ActionTarget(-1F, -1F)
+        public val topLeft: BiasAlignment = BiasAlignment(-1F, -1F)
         @JvmField
-        public val topCenter: ActionTarget = ActionTarget(0F, -1F)
+        public val topCenter: BiasAlignment = BiasAlignment(0F, -1F)
         @JvmField
-        public val topRight: ActionTarget = ActionTarget(1F, -1F)
+        public val topRight: BiasAlignment = BiasAlignment(1F, -1F)
 
         @JvmField
-        public val centerLeft: ActionTarget = ActionTarget(-1F, 0F)
+        public val centerLeft: BiasAlignment = BiasAlignment(-1F, 0F)
         @JvmField
-        public val `center`: ActionTarget = ActionTarget(0F, 0F)
+        public val `center`: BiasAlignment = BiasAlignment(0F, 0F)
         @JvmField
-        public val centerRight: ActionTarget = ActionTarget(1F, 0F)
+        public val centerRight: BiasAlignment = BiasAlignment(1F, 0F)
 
         @JvmField
-        public val bottomLeft: ActionTarget = ActionTarget(-1F, 1F)
+        public val bottomLeft: BiasAlignment = BiasAlignment(-1F, 1F)
         @JvmField
-        public val bottomCenter: ActionTarget = ActionTarget(0F, 1F)
+        public val bottomCenter: BiasAlignment = BiasAlignment(0F, 1F)
         @JvmField
-        public val bottomRight: ActionTarget = ActionTarget(1F, 1F)
+        public val bottomRight: BiasAlignment = BiasAlignment(1F, 1F)
 
         /**
          * Three VerticalScale and three HorizontalScale constants cover the values -1, 0 and 1.
@@ -325,7 +327,7 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
         try {
             // The repository comes from the component's provider on every call, so each call
             // fetches settings afresh.
-            val repository = (component.settingsRepository as InstanceProvider).get() as SettingsRepository
+            val repository = (component.settingsRepository as Provider<*>).get() as SettingsRepository
             val settings = when (val outcome = repository.fetchSettings()) {
                 is FailureOutcome -> return FailureOutcome(outcome.error)
                 is SuccessOutcome -> outcome.value as SdkSettings
@@ -414,19 +416,19 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
             val moduleBinding = DoubleCheck.provider(ModuleProviderFactory(module, 0))
             val moduleEntryBinding = DoubleCheck.provider(ModuleProviderFactory(module, 1))
             val storageBinding = DoubleCheck.provider(
-                PairFactory(storageModule, parent.sharedSource as InstanceProvider, 2),
+                PairFactory(storageModule, parent.sharedSource as Provider<*>, 2),
             )
             val moduleValueBinding = DoubleCheck.provider(ModuleValueFactory(module, 1))
             val storageValueBinding = DoubleCheck.provider(
-                DependentFactory(storageModule, parent.context as InstanceProvider, moduleValueBinding, 0),
+                DependentFactory(storageModule, parent.context as Provider<*>, moduleValueBinding, 0),
             )
             val linkedStorageBinding = DoubleCheck.provider(
-                LinkedFactory(storageValueBinding, parent.firstSingleton as SingletonFactory, 1),
+                LinkedFactory(storageValueBinding, parent.firstSingleton as InstanceFactory<*>, 1),
             )
             val compositeBinding = DoubleCheck.provider(
                 CompositeFactory(
                     storageBinding,
-                    parent.clientInfo as InstanceProvider,
+                    parent.clientInfo as Provider<*>,
                     linkedStorageBinding,
                     moduleBinding,
                     parent.primaryFactory as PairFactory,
@@ -435,36 +437,36 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
                 ),
             )
             val dispatchedModuleBinding = DoubleCheck.provider(
-                DependentFactory(moduleBinding, parent.dispatchers as InstanceProvider, 3),
+                DependentFactory(moduleBinding, parent.dispatchers as Provider<*>, 3),
             )
             val featureValueBinding = DoubleCheck.provider(
-                DependentFactory(featureModule, parent.context as InstanceProvider, moduleValueBinding, 1),
+                DependentFactory(featureModule, parent.context as Provider<*>, moduleValueBinding, 1),
             )
             val linkedFeatureBinding = DoubleCheck.provider(
-                DependentFactory(featureValueBinding, parent.firstSingleton as SingletonFactory, 2),
+                DependentFactory(featureValueBinding, parent.firstSingleton as InstanceFactory<*>, 2),
             )
-            val wrappedBinding = ProviderWrapper(parent.wrappedSource as InstanceProvider)
+            val wrappedBinding = ProviderWrapper(parent.wrappedSource as Provider<*>)
             val featureBinding = DoubleCheck.provider(
-                PairFactory(featureModule, parent.sharedSource as InstanceProvider, 6),
+                PairFactory(featureModule, parent.sharedSource as Provider<*>, 6),
             )
             val assembledFeatureBinding = DoubleCheck.provider(
                 AssemblingFactory(
-                    parent.settingsRepository as InstanceProvider,
+                    parent.settingsRepository as Provider<*>,
                     linkedFeatureBinding,
                     wrappedBinding,
                     featureBinding,
-                    parent.dispatchers as InstanceProvider,
+                    parent.dispatchers as Provider<*>,
                     16,
                 ),
             )
             val featureModuleBinding = DoubleCheck.provider(ModuleFactory(featureModule, 5))
             val combinedBinding = DoubleCheck.provider(
-                CombiningFactory(compositeBinding, parent.dispatchers as InstanceProvider, moduleBinding, 8),
+                CombiningFactory(compositeBinding, parent.dispatchers as Provider<*>, moduleBinding, 8),
             )
             val graphBinding = DoubleCheck.provider(
                 GraphFactory(
-                    parent.networkObserver as InstanceProvider,
-                    parent.dispatchers as InstanceProvider,
+                    parent.networkObserver as Provider<*>,
+                    parent.dispatchers as Provider<*>,
                     parent.secondaryFactory as PairFactory,
                     dispatchedModuleBinding,
                     moduleBinding,
@@ -474,15 +476,15 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
                 ),
             )
             val combinedGraphBinding = DoubleCheck.provider(
-                CombiningFactory(compositeBinding, parent.secondSingleton as SingletonFactory, graphBinding, 4),
+                CombiningFactory(compositeBinding, parent.secondSingleton as InstanceFactory<*>, graphBinding, 4),
             )
             // The top of the graph; it takes the module entry, the combined graph and the parent's
             // dispatchers and entry source.
             val messagingBinding = DoubleCheck.provider(
                 AssemblingFactory(
                     moduleEntryBinding,
-                    parent.dispatchers as InstanceProvider,
-                    parent.entrySource as InstanceProvider,
+                    parent.dispatchers as Provider<*>,
+                    parent.entrySource as Provider<*>,
                     moduleBinding,
                     combinedGraphBinding,
                     27,
@@ -524,7 +526,7 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
     ): ConversationClient {
         // The client id comes from the component's ClientInfo provider and is passed inside the
         // connection config.
-        val clientId = ((component.clientInfo as InstanceProvider).get() as ClientInfo).clientId
+        val clientId = ((component.clientInfo as Provider<*>).get() as ClientInfo).clientId
         val app = remote.app
         val retry = remote.retry
         val identity = AppIdentity(app.id, app.status, app.name, app.settings.enabled)
@@ -552,8 +554,8 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
         val maxDelay = retry.delays.maximum.toDuration(DurationUnit.SECONDS)
         val limits = RetryLimits(retry.maxAttempts, retry.multiplier, initialDelay, maxDelay)
         val connectionConfig = ConnectionConfig(identity, endpointUrl, clientId, conversationOptions, limits, options)
-        val context = (component.context as InstanceProvider).get() as Context
-        val dispatchers = (component.dispatchers as InstanceProvider).get() as DispatcherSet
+        val context = (component.context as Provider<*>).get() as Context
+        val dispatchers = (component.dispatchers as Provider<*>).get() as DispatcherSet
         // The key holds the integration id with fixed extra arguments.
         val key = ConnectionKey(integrationId, false, 12)
         val client = ConnectionFactory(context, 0, false)
@@ -584,19 +586,19 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
         // The colour result is cast to a nullable UserColors, so a load that finds nothing leads
         // to the fallbacks below.
         val colors = loadUserColors(
-            (component.context as InstanceProvider).get() as Context,
+            (component.context as Provider<*>).get() as Context,
             config.integrationId,
             restoreSession,
         ) as UserColors?
-        val platform = ((component.clientInfo as InstanceProvider).get() as ClientInfo).platform
-        val clientId = ((component.clientInfo as InstanceProvider).get() as ClientInfo).clientId
-        val context = (component.context as InstanceProvider).get() as Context
-        val dispatchers = (component.dispatchers as InstanceProvider).get() as DispatcherSet
+        val platform = ((component.clientInfo as Provider<*>).get() as ClientInfo).platform
+        val clientId = ((component.clientInfo as Provider<*>).get() as ClientInfo).clientId
+        val context = (component.context as Provider<*>).get() as Context
+        val dispatchers = (component.dispatchers as Provider<*>).get() as DispatcherSet
         // Each theme's colours are wrapped separately; a null holder is replaced below by
         // DependencyHolder(2).
         val lightHolder = CoreUtils.holderOf(colors?.lightColors)
         val darkHolder = CoreUtils.holderOf(colors?.darkColors)
-        val networkObserver = (component.networkObserver as InstanceProvider).get() as NetworkObserver
+        val networkObserver = (component.networkObserver as Provider<*>).get() as NetworkObserver
         val callback = ComponentCallback(component, 4)
         val applicationContext = context.applicationContext
         val lightColors = lightHolder ?: DependencyHolder(2)

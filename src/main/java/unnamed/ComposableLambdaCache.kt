@@ -1,16 +1,17 @@
 /*
- * Caches one ComposableLambdaEntry per receiver object in a SlotCache, builds its ComposableBlock
+ * Caches one ComposableLambdaEntry per receiver object in a MutableScatterMap, builds its ComposableBlock
  * lazily and reuses that block while key and arg stay the same.
  */
 package unnamed
 
+import androidx.collection.MutableScatterMap
 import androidx.compose.runtime.saveable.SaveableStateHolder
 
 class ComposableLambdaCache(
     private val composeContext: SaveableStateHolder,
     private val provider: () -> q73,
 ) {
-    private val cache = SlotCache()
+    private val cache = MutableScatterMap<Any, Any>()
 
     fun rememberComposableLambda(key: Int, oldReceiver: Any, arg: Any?): Function2<*, *, *> {
         val storedLambda = cache.get(oldReceiver) as ComposableLambdaEntry?

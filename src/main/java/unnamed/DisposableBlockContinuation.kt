@@ -8,7 +8,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-suspend fun <T : Any, R> CoroutineScope.awaitDisposableBlock(owner: RequestOwner, receiver: R, parentHolder: Holder, function: suspend R.() -> T): T? {
+suspend fun <T : Any, R> CoroutineScope.awaitDisposableBlock(owner: Owner, receiver: R, parentHolder: Holder, function: suspend R.() -> T): T? {
     val holder = ServiceRequest(owner, coroutineContext[Job]!!)
     parentHolder.attach(holder)
     val gate = parentHolder.gate

@@ -4,13 +4,14 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 
 interface FlowSource : Flow<Any?> {
     companion object {
-        fun drain(source: FlowSource, continuation: CoroutineFrame): Any? =
+        fun drain(source: FlowSource, continuation: Continuation<Any?>): Any? =
             suspend { source.collect() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

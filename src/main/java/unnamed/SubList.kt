@@ -138,7 +138,7 @@ class SubList<E> : MutableList<E> {
                 SubList(fromIndex, toIndex, 0, this)
             }
             else -> {
-                ListBoundsChecksAlt.checkRange(fromIndex, toIndex, this)
+                ListBoundsChecks.checkRange(fromIndex, toIndex, this)
                 SubList(fromIndex, toIndex, 1, this)
             }
         }
@@ -179,7 +179,7 @@ class SubList<E> : MutableList<E> {
         // The index is checked against this view's size before being shifted by offset into the
         // backing list.
         0 -> { ListBoundsChecks.checkIndex(index, this); list.get(index + offset) }
-        else -> { ListBoundsChecksAlt.checkIndex(index, this); list.get(index + offset) }
+        else -> { ListBoundsChecks.checkIndex(index, this); list.get(index + offset) }
     }
 
     override fun indexOf(element: E): Int =
@@ -279,7 +279,7 @@ class SubList<E> : MutableList<E> {
             }
 
             else -> {
-                ListBoundsChecksAlt.checkIndex(index, this)
+                ListBoundsChecks.checkIndex(index, this)
                 var rv = list.removeAt(index + offset); end--; rv
             }
         }
@@ -316,7 +316,7 @@ class SubList<E> : MutableList<E> {
     override fun set(index: Int, element: E): E = when (kind) {
         // Returns the item previously stored at that position, as given by the backing list's set.
         0 -> { ListBoundsChecks.checkIndex(index, this); list.set(index + offset, element) }
-        else -> { ListBoundsChecksAlt.checkIndex(index, this); list.set(index + offset, element) }
+        else -> { ListBoundsChecks.checkIndex(index, this); list.set(index + offset, element) }
     }
 
     // Exclusive end index of this view inside the backing list

@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 fun interface SuspendAction {
-    fun execute(continuation: CoroutineFrame): Any?
+    fun execute(continuation: Continuation<Any?>): Any?
 }

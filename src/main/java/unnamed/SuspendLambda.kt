@@ -7,17 +7,19 @@
  */
 package unnamed
 
-class SuspendLambda private constructor(i: Int, pv : CoroutineFrame?, val kind: Int) : BaseContinuation(i, pv), TriFunction {
+import kotlin.coroutines.Continuation
+
+class SuspendLambda private constructor(i: Int, pv : Continuation<Any?>?, val kind: Int) : BaseContinuation(i, pv), Function3<Any?, Any?, Any?, Any?> {
 
     var label: Int = 0
     var receiverData: Any? = null
 
-    constructor(i: Int, pv: CoroutineFrame?) : this(i, pv, 1)
+    constructor(i: Int, pv: Continuation<Any?>?) : this(i, pv, 1)
 
     /**
      * This constructor fixes kind 0 and stores the action; the (i, pv) constructor fixes kind 1.
      */
-    constructor(fe : SuspendAction, pv: CoroutineFrame?) : this(3, pv, 0) {
+    constructor(fe : SuspendAction, pv: Continuation<Any?>?) : this(3, pv, 0) {
         receiverData = fe
     }
 
@@ -25,11 +27,11 @@ class SuspendLambda private constructor(i: Int, pv : CoroutineFrame?, val kind: 
         when(kind) {
             // A fresh instance per call starts with label 0; kind 0 reuses this instance's stored
             // action and ignores the first two arguments.
-            0 -> SuspendLambda(receiverData as SuspendAction, third as CoroutineFrame?).invokeSuspend(
+            0 -> SuspendLambda(receiverData as SuspendAction, third as Continuation<Any?>?).invokeSuspend(
                 Unit
             )
             else -> (
-                    SuspendLambda(3, third as CoroutineFrame?).apply {
+                    SuspendLambda(3, third as Continuation<Any?>?).apply {
                         // For kind 1 the first argument becomes the FlowSource drained by
                         // invokeSuspend.
                         receiverData = first
