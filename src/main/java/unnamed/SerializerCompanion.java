@@ -1,5 +1,5 @@
 /*
- * Makes, on first use, the serializer that SerializerHolder3 hands out. The class it serializes
+ * Makes, on first use, the serializer that LazySerializerHolder hands out. The class it serializes
  * is not in the tree, so it is the serializer of a value without fields (Unit's).
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * How SerializerRegistry2 writes the values of one type: mode 0 writes nothing, any other mode
+ * How ValueSerializerRegistry writes the values of one type: mode 0 writes nothing, any other mode
  * writes each value.
  */
 package unnamed;

@@ -1,5 +1,5 @@
 /*
- * Keeps, as INSTANCE, the serializer that SerializerHolder2 hands out. The class it serializes is
+ * Keeps, as INSTANCE, the serializer that SharedSerializerHolder hands out. The class it serializes is
  * not in the tree, so INSTANCE is the serializer of a value without fields (Unit's).
  */
 package unnamed;

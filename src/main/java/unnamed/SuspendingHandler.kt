@@ -1,5 +1,5 @@
 /*
- * Handles a value in a suspending call; SuspendContinuation2 calls it again when the call resumes.
+ * Handles a value in a suspending call; SuspendingHandlerContinuation calls it again when the call resumes.
  */
 package unnamed
 

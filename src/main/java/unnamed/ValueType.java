@@ -1,5 +1,5 @@
 /*
- * A type of value that SerializerRegistry2 writes: its name, whether a writer's fallback may take
+ * A type of value that ValueSerializerRegistry writes: its name, whether a writer's fallback may take
  * its values, and how it writes a value itself.
  */
 package unnamed;

@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends ContinuationImpl {
+public final class SuspendingHandlerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingHandler owner;
 
-    public SuspendContinuation2(SuspendingHandler owner, Continuation continuation) {
+    public SuspendingHandlerContinuation(SuspendingHandler owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

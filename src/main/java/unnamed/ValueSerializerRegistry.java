@@ -9,7 +9,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class SerializerRegistry2 {
+public final class ValueSerializerRegistry {
    public static final SerializerConfig DEFAULT_CONFIG;
    public static final FallbackSerializer DEFAULT_FALLBACK;
    public final HashMap typeSerializers = new HashMap();
@@ -21,14 +21,14 @@ public final class SerializerRegistry2 {
       DEFAULT_FALLBACK = new FallbackSerializer(0);
    }
 
-   public SerializerRegistry2() {
+   public ValueSerializerRegistry() {
    }
 
    /**
     * Copies the map entries and the fallback reference; later changes to either registry's maps
     * leave the other unchanged.
     */
-   public SerializerRegistry2(SerializerRegistry2 original) {
+   public ValueSerializerRegistry(ValueSerializerRegistry original) {
       this.typeSerializers.putAll(original.typeSerializers);
       this.arraySerializers.putAll(original.arraySerializers);
       this.fallbackSerializer = original.fallbackSerializer;

@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerHolder2 {
+public final class SharedSerializerHolder {
    public final KSerializer serializer() {
       return SerializerRegistry.INSTANCE;
    }

@@ -7,7 +7,7 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class BrandDto2(
+data class AccountBrandDto(
     val id: Long?,
     val accountId: Long? = null,
     val name: String? = null,

@@ -6,10 +6,10 @@ package unnamed;
 
 import com.google.firebase.DataCollectionDefaultChange;
 
-public final class Event2 {
+public final class DataCollectionDefaultChangeEvent {
     public final DataCollectionDefaultChange _payload;
 
-    public Event2(DataCollectionDefaultChange payload) {
+    public DataCollectionDefaultChangeEvent(DataCollectionDefaultChange payload) {
         this._payload = payload;
     }
 

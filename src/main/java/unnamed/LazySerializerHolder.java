@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerHolder3 {
+public final class LazySerializerHolder {
    public final KSerializer serializer() {
       return (KSerializer) SerializerCompanion.$cachedSerializer$delegate.getValue();
    }
