@@ -1,5 +1,5 @@
 /*
- * The state of a ContinuationImpl's call that is kept across a suspension.
+ * The state of a SuspendFunctionContinuation's call that is kept across a suspension.
  */
 package unnamed;
 

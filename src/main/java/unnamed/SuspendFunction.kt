@@ -1,5 +1,5 @@
 /*
- * Owns a suspending call; ContinuationImpl calls it again when the call resumes.
+ * Owns a suspending call; SuspendFunctionContinuation calls it again when the call resumes.
  */
 package unnamed
 

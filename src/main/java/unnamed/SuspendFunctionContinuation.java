@@ -4,13 +4,13 @@
  */
 package unnamed;
 
-public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendFunctionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ResultState resultState;
    public Object result;
    public int label;
    public final SuspendFunction owner;
 
-   public ContinuationImpl(SuspendFunction owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SuspendFunctionContinuation(SuspendFunction owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
