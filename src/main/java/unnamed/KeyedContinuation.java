@@ -18,7 +18,7 @@ public final class KeyedContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) throws SuspendException {
         this.result = obj;
-        this.stateLabel |= 0x80000000;
+        this.stateLabel |= Integer.MIN_VALUE;
         return this.owner.loadByKey(null, this);
     }
 }

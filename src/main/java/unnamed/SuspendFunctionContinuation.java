@@ -18,7 +18,7 @@ public final class SuspendFunctionContinuation extends kotlin.coroutines.jvm.int
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      this.label |= 0x80000000;
+      this.label |= Integer.MIN_VALUE;
       return this.owner.invoke(this);
    }
 }

@@ -17,7 +17,7 @@ public final class SuspendingHandlerContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the suspend call
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.handle(null, this);
     }
 }
