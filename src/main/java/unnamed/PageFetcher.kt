@@ -1,13 +1,13 @@
 /*
- * Loads the pages of a list: j holds the list's state, c folds each loaded page into it, and k
- * gives the state to its readers.
+ * Loads the pages of a list: state holds the list's state, pageReducer folds each loaded page
+ * into it, and stateSource gives the state to its readers.
  */
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface PageFetcher {
-    val j: MutableStateFlow<t51>
-    val c: PageReducer
-    val k: PageStateSource
+    val state: MutableStateFlow<t51>
+    val pageReducer: PageReducer
+    val stateSource: PageStateSource
 }

@@ -1,13 +1,13 @@
 /*
- * Folds loaded pages into a list's state: b loads the pages (a my0), G makes the state that
- * follows a loaded page, and e the load type that follows a load state.
+ * Folds loaded pages into a list's state: pageLoader loads the pages (a my0), applyPage makes the
+ * state that follows a loaded page, and nextLoadType the load type that follows a load state.
  */
 package unnamed
 
 interface PageReducer {
-    val b: Any?
+    val pageLoader: Any?
 
-    fun G(items: Any?, state: t51, next: Any?): t51
+    fun applyPage(items: Any?, state: t51, next: Any?): t51
 
-    fun e(loadType: Any?, loadState: LoadState, items: Any?): Any?
+    fun nextLoadType(loadType: Any?, loadState: LoadState, items: Any?): Any?
 }

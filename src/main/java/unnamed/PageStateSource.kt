@@ -6,5 +6,5 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 
 interface PageStateSource {
-    val a: StateFlow<*>
+    val state: StateFlow<*>
 }
