@@ -2,7 +2,7 @@
  * Checks device connectivity and starts uploads of a measurement batch to the address carried in a
  * bg8. uploadBatch turns the address into a URL and reads the body from the w38. It then hands an
  * e18, which holds the URL, the body, the headers and the completion object, to service.scheduler
- * through g0. A malformed address is logged against the app id, and nothing is sent.
+ * through runOnNetwork. A malformed address is logged against the app id, and nothing is sent.
  */
 package unnamed;
 
@@ -65,7 +65,7 @@ public final class NetworkUploader extends zf8 {
             // When str.b is null, an empty header map is passed instead; the contentLength
             // argument is what the error path logs as the app id.
             e18 redirects = new e18(this, contentLength, url, body, str.b != null ? str.b : Collections.emptyMap(), unchanged);
-            streams.g0(redirects);
+            streams.runOnNetwork(redirects);
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException e) {
             v08 errorLogger = service.logger;
             MeasurementContext.checkInitialized(errorLogger);

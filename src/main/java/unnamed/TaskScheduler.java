@@ -1,6 +1,6 @@
 /*
- * Runs the measurement tasks: runOnWorker on the measurement worker, g0 (network work such as
- * uploads) on the network executor.
+ * Runs the measurement tasks: runOnWorker on the measurement worker, runOnNetwork (network work
+ * such as uploads) on the network executor.
  */
 package unnamed;
 
@@ -19,7 +19,7 @@ public final class TaskScheduler {
         this.worker.execute(task);
     }
 
-    public final void g0(Runnable task) {
+    public final void runOnNetwork(Runnable task) {
         this.network.execute(task);
     }
 }
