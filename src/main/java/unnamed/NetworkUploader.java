@@ -18,10 +18,10 @@ import java.util.Collections;
 public final class NetworkUploader extends zf8 {
     public final int variant;
 
-    public NetworkUploader(ug8 context, int cancelAfterErrors) {
+    public NetworkUploader(ug8 context, int variant) {
         super(context);
         // The constructor argument is stored as variant; X reads it and does nothing else.
-        this.variant = cancelAfterErrors;
+        this.variant = variant;
     }
 
     private void noOp() {
@@ -50,26 +50,26 @@ public final class NetworkUploader extends zf8 {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public void uploadBatch(String contentLength, bg8 str, w38 len, a18 unchanged) {
+    public void uploadBatch(String appId, bg8 destination, w38 batch, a18 completion) {
         Object obj = this.a;
-        String address = str.a;
+        String address = destination.a;
         MeasurementContext service = (MeasurementContext) obj;
         U();
         V();
         try {
             URL url = new URI(address).toURL();
             this.b.j0();
-            byte[] body = len.a();
-            TaskScheduler streams = service.scheduler;
-            MeasurementContext.checkInitialized(streams);
-            // When str.b is null, an empty header map is passed instead; the contentLength
-            // argument is what the error path logs as the app id.
-            e18 redirects = new e18(this, contentLength, url, body, str.b != null ? str.b : Collections.emptyMap(), unchanged);
-            streams.runOnNetwork(redirects);
+            byte[] body = batch.a();
+            TaskScheduler scheduler = service.scheduler;
+            MeasurementContext.checkInitialized(scheduler);
+            // When destination.b is null, an empty header map is passed instead; the appId
+            // argument is also what the error path logs.
+            e18 uploadTask = new e18(this, appId, url, body, destination.b != null ? destination.b : Collections.emptyMap(), completion);
+            scheduler.runOnNetwork(uploadTask);
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException e) {
             v08 errorLogger = service.logger;
             MeasurementContext.checkInitialized(errorLogger);
-            errorLogger.f.c("Failed to parse URL. Not uploading MeasurementBatch. appId", v08.Y(contentLength), address);
+            errorLogger.f.c("Failed to parse URL. Not uploading MeasurementBatch. appId", v08.Y(appId), address);
         }
     }
 }
