@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import androidx.core.math.MathUtils
+
 class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
   TimedAnimation {
   val valueHolder: VectorizedDecay
