@@ -2,15 +2,16 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 public final class ReferenceCountedTask extends AtomicInteger implements Disposable {
-    public final ResultCallback observer;
+    public final Observer observer;
     public final TaskGroup parent;
     public Integer pendingValue;
     public volatile boolean disposed;
 
-    public ReferenceCountedTask(ResultCallback observer, TaskGroup parent) {
+    public ReferenceCountedTask(Observer observer, TaskGroup parent) {
         this.observer = observer;
         this.parent = parent;
     }
