@@ -1,6 +1,6 @@
 /*
  * Immutable state for a select input: its option list, the selected entries and an optional
- * placeholder, plus label and colour values that override NumberUtils members.
+ * placeholder, plus label and colour values that override FormFieldState members.
  */
 package unnamed
 
@@ -15,7 +15,7 @@ data class SelectState(
     override val inputTextColor: Int,
     override val labelTextColor: Int,
     override val inputFieldBackgroundColor: Int
-) : NumberUtils() {
+) : FormFieldState() {
     /**
      * Prints under the name Select rather than SelectState and lists every constructor property.
      */

@@ -75,7 +75,7 @@ public final class TextMenuLambda implements Function3 {
                     // Opens a group that endGroup closes below on the same path; the skip path
                     // opens none.
                     changer3.startGroup(1444759095);
-                    String stringResource = NumberUtils.stringResource(R.string.zuia_end_conversation_button_label, changer3);
+                    String stringResource = FormFieldState.stringResource(R.string.zuia_end_conversation_button_label, changer3);
                     SpanList spanList = new SpanList(3);
                     TextStyling textStyle = TextStyling.DEFAULT;
                     // Text size, line height and letter spacing each come from a dimension

@@ -4,7 +4,7 @@
  */
 package unnamed
 
-abstract class NumberUtils {
+abstract class FormFieldState {
     abstract val label: String?
     abstract val onErrorColor: Int
     abstract val borderColor: Int
