@@ -19,18 +19,16 @@ public final class FloatArrayBuilder extends ArrayBuilderBase {
     public final void ensureCapacity(int requiredCapacity) {
         float[] floatArray = this.data;
         if (floatArray.length < requiredCapacity) {
-            float[] copyOf2 = floatArray;
-            int newLength = copyOf2.length * 2;
+            int newLength = floatArray.length * 2;
             if (newLength < requiredCapacity) {
                 newLength = requiredCapacity;
             }
-            this.data = Arrays.copyOf(copyOf2, newLength);
+            this.data = Arrays.copyOf(floatArray, newLength);
         }
     }
 
     @Override // unnamed.ArrayBuilderBase
     public final Object toArray() {
-        float[] copyOf = Arrays.copyOf(this.data, this.size);
-        return copyOf;
+        return Arrays.copyOf(this.data, this.size);
     }
 }

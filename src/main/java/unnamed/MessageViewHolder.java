@@ -28,13 +28,10 @@ public final class MessageViewHolder extends RecyclerView.ViewHolder {
 
       // Each lookup is cast to its concrete widget type, so a view of a different type under that
       // id throws ClassCastException, and a missing id leaves the field null.
-      View result = view.findViewById(R.id.zma_avatar_view);
-      this.avatarView = (AvatarImageView) result;
+      this.avatarView = (AvatarImageView) view.findViewById(R.id.zma_avatar_view);
 
-      View obj = view.findViewById(R.id.zma_message_content);
-      this.contentContainer = (LinearLayout) obj;
+      this.contentContainer = (LinearLayout) view.findViewById(R.id.zma_message_content);
 
-      View obj2 = view.findViewById(R.id.zma_message_receipt);
-      this.receiptView = (MessageReceiptView) obj2;
+      this.receiptView = (MessageReceiptView) view.findViewById(R.id.zma_message_receipt);
   }
 }

@@ -51,9 +51,8 @@ public final class NetworkUploader extends zf8 {
     }
 
     public void uploadBatch(String appId, bg8 destination, w38 batch, a18 completion) {
-        Object obj = this.a;
         String address = destination.a;
-        MeasurementContext service = (MeasurementContext) obj;
+        MeasurementContext service = (MeasurementContext) this.a;
         U();
         V();
         try {
