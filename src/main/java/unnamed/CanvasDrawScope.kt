@@ -148,7 +148,7 @@ class CanvasDrawScope : DrawScopeBase {
         end: Long,
         strokeWidth: Float
     ) {
-        val c = canvas.drawTarget
+        val target = canvas.drawTarget
 
         // drawLine bypasses obtainPaint but shares strokePaint, setting every stroke property
         // itself: miter 4, cap and join 0, blend mode 3, no shader or color filter.
@@ -159,8 +159,8 @@ class CanvasDrawScope : DrawScopeBase {
             strokePaint = cachedPaint
         }
 
-        val a = cachedPaint.paint as Paint
-        if (!ColorUtils.equal(PaintConverter.instance.readColor(a), color)) {
+        val androidPaint = cachedPaint.paint as Paint
+        if (!ColorUtils.equal(PaintConverter.instance.readColor(androidPaint), color)) {
             cachedPaint.updateColor(color)
         }
         if (cachedPaint.shader != null) {
@@ -172,11 +172,11 @@ class CanvasDrawScope : DrawScopeBase {
         if (cachedPaint.blendMode != 3) {
             cachedPaint.updateBlendMode(3)
         }
-        if (a.strokeWidth != strokeWidth) {
+        if (androidPaint.strokeWidth != strokeWidth) {
             cachedPaint.updateStrokeWidth(strokeWidth)
         }
-        if (a.strokeMiter != 4.0F) {
-            a.strokeMiter = 4.0F
+        if (androidPaint.strokeMiter != 4.0F) {
+            androidPaint.strokeMiter = 4.0F
         }
         if (cachedPaint.strokeCap() != 0) {
             cachedPaint.updateStrokeCap(0)
@@ -185,11 +185,11 @@ class CanvasDrawScope : DrawScopeBase {
             cachedPaint.updateStrokeJoin(0)
         }
         // Filtering is switched on when off; this method never switches it off.
-        if (!a.isFilterBitmap) {
+        if (!androidPaint.isFilterBitmap) {
             cachedPaint.updateFilterQuality(1)
         }
 
-        c.drawLine(start, end, cachedPaint)
+        target.drawLine(start, end, cachedPaint)
     }
 
     fun obtainPaint(
@@ -214,15 +214,15 @@ class CanvasDrawScope : DrawScopeBase {
                 strokePaint = cachedPaint
             }
 
-            val a = cachedPaint.paint as Paint
-            if (a.strokeWidth != style.width) {
+            val androidPaint = cachedPaint.paint as Paint
+            if (androidPaint.strokeWidth != style.width) {
                 cachedPaint.updateStrokeWidth(style.width)
             }
             if (cachedPaint.strokeCap() != style.cap) {
                 cachedPaint.updateStrokeCap(style.cap)
             }
-            if (a.strokeMiter != style.miter) {
-                a.strokeMiter = style.miter
+            if (androidPaint.strokeMiter != style.miter) {
+                androidPaint.strokeMiter = style.miter
             }
             if (cachedPaint.strokeJoin() == style.join) {
                 return cachedPaint
@@ -243,39 +243,39 @@ class CanvasDrawScope : DrawScopeBase {
         filterQuality: Int
     ) : ComposePaint
     {
-        val fm = obtainPaint(style)!!
-        val paint = fm.paint as Paint
+        val composePaint = obtainPaint(style)!!
+        val paint = composePaint.paint as Paint
         if (brush != null) {
             // A brush sets shader or color itself from alpha and the current size; without one the
             // shader is dropped and the default color and alpha are applied.
-            brush.applyTo(alpha, currentSize(), fm)
+            brush.applyTo(alpha, currentSize(), composePaint)
         } else {
-            if (fm.shader != null) {
-                fm.updateShader(null)
+            if (composePaint.shader != null) {
+                composePaint.updateShader(null)
             }
             val defaultColor = ColorConstants.defaultColor
             if (!ColorUtils.equal(PaintConverter.instance.readColor(paint), defaultColor)) {
-                fm.updateColor(defaultColor)
+                composePaint.updateColor(defaultColor)
             }
             // Alpha is compared as the paint's 0 to 255 alpha divided by 255; example: paint alpha
             // 255 and alpha 1.0 compare equal, so no update happens.
             if (paint.alpha / 255.0F != alpha) {
-                fm.updateAlpha(alpha)
+                composePaint.updateAlpha(alpha)
             }
         }
-        if (fm.colorFilter != colorFilter) {
-            fm.updateColorFilter(colorFilter)
+        if (composePaint.colorFilter != colorFilter) {
+            composePaint.updateColorFilter(colorFilter)
         }
-        if (fm.blendMode != blendMode) {
-            fm.updateBlendMode(blendMode)
+        if (composePaint.blendMode != blendMode) {
+            composePaint.updateBlendMode(blendMode)
         }
         // filterQuality is compared with filtering as 1 or 0; example: quality 1 with filtering on
         // returns the paint untouched.
         if ((if (paint.isFilterBitmap) 1 else 0) == filterQuality) {
-            return fm
+            return composePaint
         }
-        fm.updateFilterQuality(filterQuality)
-        return fm
+        composePaint.updateFilterQuality(filterQuality)
+        return composePaint
     }
 
     companion object {
@@ -288,25 +288,25 @@ class CanvasDrawScope : DrawScopeBase {
         ) : ComposePaint {
             // Solid-color draws clear shader and color filter and switch filtering on when off,
             // unlike configurePaint, which follows the requested quality.
-            val fm = scope.obtainPaint(style)!!
-            val paint = fm.paint as Paint
+            val composePaint = scope.obtainPaint(style)!!
+            val paint = composePaint.paint as Paint
             if (!ColorUtils.equal(PaintConverter.instance.readColor(paint), color)) {
-                fm.updateColor(color)
+                composePaint.updateColor(color)
             }
-            if (fm.shader != null) {
-                fm.updateShader(null)
+            if (composePaint.shader != null) {
+                composePaint.updateShader(null)
             }
-            if (fm.colorFilter != null) {
-                fm.updateColorFilter(null)
+            if (composePaint.colorFilter != null) {
+                composePaint.updateColorFilter(null)
             }
-            if (fm.blendMode != blendMode) {
-                fm.updateBlendMode(blendMode)
+            if (composePaint.blendMode != blendMode) {
+                composePaint.updateBlendMode(blendMode)
             }
             if (paint.isFilterBitmap) {
-                return fm
+                return composePaint
             }
-            fm.updateFilterQuality(1)
-            return fm
+            composePaint.updateFilterQuality(1)
+            return composePaint
         }
     }
 }
