@@ -15,13 +15,13 @@ public final class BooleanCallback implements BackgroundDetector.BackgroundState
     public final int kind;
     public final Object target;
 
-    public BooleanCallback(Object owner, int i) {
-        this.kind = i;
+    public BooleanCallback(Object owner, int kind) {
+        this.kind = kind;
         this.target = owner;
     }
 
     @Override
-    public final void onBackgroundStateChanged(boolean z) {
+    public final void onBackgroundStateChanged(boolean background) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
@@ -29,11 +29,11 @@ public final class BooleanCallback implements BackgroundDetector.BackgroundState
                 Handler handler = ((GoogleApiManager) obj).zap();
                 // Sending through the handler moves the handling onto that handler's thread, with
                 // the Boolean as the message object.
-                handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(z)));
+                handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(background)));
                 return;
             default:
                 zzcg refreshState = (zzcg) obj;
-                if (z) {
+                if (background) {
                     refreshState.c = true;
                     RefreshScheduler scheduler = ((zzcg) obj).b;
                     // Removing the callbacks cancels any refresh already posted on the scheduler's

@@ -28,8 +28,8 @@ public final class BootstrapStep implements Runnable {
     public final int step;
     public final BootstrapActivity activity;
 
-    public BootstrapStep(BootstrapActivity activity, int i) {
-        this.step = i;
+    public BootstrapStep(BootstrapActivity activity, int step) {
+        this.step = step;
         this.activity = activity;
     }
 

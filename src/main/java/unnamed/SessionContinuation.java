@@ -16,8 +16,8 @@ public final class SessionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.stateLabel |= Integer.MIN_VALUE;
         return this.owner.awaitSession(null, this);
     }

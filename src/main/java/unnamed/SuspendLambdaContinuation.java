@@ -16,8 +16,8 @@ public final class SuspendLambdaContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws SuspendException {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) throws SuspendException {
+        this.result = result;
         this.stateLabel |= Integer.MIN_VALUE;
         return this.owner.awaitPending(null, this);
     }

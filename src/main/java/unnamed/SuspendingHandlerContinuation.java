@@ -14,8 +14,8 @@ public final class SuspendingHandlerContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flag the continuation as resumed before re-entering the suspend call
         this.label |= Integer.MIN_VALUE;
         return this.owner.handle(null, this);

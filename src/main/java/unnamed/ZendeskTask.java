@@ -10,28 +10,28 @@ import zendesk.android.ZendeskUser;
 
 public final class ZendeskTask implements Runnable {
     public final int variant;
-    public final ZendeskManager this$0;
-    public final Object val$params;
+    public final ZendeskManager manager;
+    public final Object params;
 
-    public ZendeskTask(ZendeskManager zendeskManager, Object obj, int i) {
-        this.variant = i;
-        this.this$0 = zendeskManager;
-        this.val$params = obj;
+    public ZendeskTask(ZendeskManager manager, Object params, int variant) {
+        this.variant = variant;
+        this.manager = manager;
+        this.params = params;
     }
 
     @Override
     public final void run() {
-        int i = this.variant;
-        Object obj = this.val$params;
-        ZendeskManager zendeskManager = this.this$0;
+        int variant = this.variant;
+        Object params = this.params;
+        ZendeskManager manager = this.manager;
         // Variant 0 casts the parameter to the failure Throwable, and any other variant casts it
         // to a ZendeskUser. The variant and the parameter type must match, or the cast throws.
-        switch (i) {
+        switch (variant) {
             case 0:
-                zendeskManager.onLoginFailed((Throwable) obj);
+                manager.onLoginFailed((Throwable) params);
                 return;
             default:
-                zendeskManager.onLoginSuccess((ZendeskUser) obj);
+                manager.onLoginSuccess((ZendeskUser) params);
                 return;
         }
     }
