@@ -12,9 +12,9 @@ public final class LinkedNodeIterator extends NodeIteratorBase implements Iterat
     public LinkedNode end;
     public LinkedNode next;
 
-    public LinkedNodeIterator(LinkedNode next, LinkedNode end, int i) {
+    public LinkedNodeIterator(LinkedNode next, LinkedNode end, int direction) {
         super();
-        this.direction = i;
+        this.direction = direction;
         this.end = end;
         this.next = next;
     }

@@ -33,9 +33,9 @@ public final class MultiTaskCallable implements Callable {
     public final int kind;
     public final Object target;
 
-    public MultiTaskCallable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiTaskCallable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class PageStepAction implements Function0 {
     public final PagerState viewPager;
     public final PagerCallback listener;
 
-    public PageStepAction(CoroutineScope scope, PagerState pagerState, PagerCallback callback, int i) {
-        this.direction = i;
+    public PageStepAction(CoroutineScope scope, PagerState pagerState, PagerCallback callback, int direction) {
+        this.direction = direction;
         this.scope = scope;
         this.viewPager = pagerState;
         this.listener = callback;

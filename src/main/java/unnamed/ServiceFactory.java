@@ -31,8 +31,8 @@ import zendesk.ui.android.conversation.textcell.TextCellView;
 public final class ServiceFactory implements Function0 {
     public final int kind;
 
-    public ServiceFactory(int i) {
-        this.kind = i;
+    public ServiceFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

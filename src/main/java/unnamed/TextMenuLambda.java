@@ -20,17 +20,17 @@ public final class TextMenuLambda implements Function3 {
      */
     public final long $startOffset$delegate;
 
-    public TextMenuLambda(long j, int i) {
-        this.variant = i;
-        this.$startOffset$delegate = j;
+    public TextMenuLambda(long startOffset, int variant) {
+        this.variant = variant;
+        this.$startOffset$delegate = startOffset;
     }
 
     /**
      * Always selects variant 2; the owner argument is not stored.
      */
-    public TextMenuLambda(TextMenuOwner textMenuOwner, long j) {
+    public TextMenuLambda(TextMenuOwner textMenuOwner, long startOffset) {
         this.variant = 2;
-        this.$startOffset$delegate = j;
+        this.$startOffset$delegate = startOffset;
     }
 
     @Override
