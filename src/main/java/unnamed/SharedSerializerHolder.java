@@ -1,5 +1,5 @@
 /*
- * serializer returns the shared SerializerRegistry.INSTANCE on every call.
+ * serializer returns SharedSerializer.INSTANCE on every call.
  */
 package unnamed;
 
@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SharedSerializerHolder {
    public final KSerializer serializer() {
-      return SerializerRegistry.INSTANCE;
+      return SharedSerializer.INSTANCE;
    }
 }

@@ -8,6 +8,6 @@ import kotlin.Unit;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-public final class SerializerRegistry {
+public final class SharedSerializer {
    public static final KSerializer INSTANCE = BuiltinSerializersKt.serializer(Unit.INSTANCE);
 }
