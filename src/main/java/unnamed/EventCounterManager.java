@@ -128,7 +128,7 @@ public final class EventCounterManager {
         sessionStarts.subscribe(unit -> this.resetSessionCounters());
         // The flag defaults to true, so the migration runs on the first launch that sees no flag;
         // it is set to false below and does not run again.
-        if (((SharedPreferences) fieldResolver.prefs).getBoolean("update_event_counters", true)) {
+        if (fieldResolver.prefs.getBoolean("update_event_counters", true)) {
             // One-time copy of each campaign type's global count to its nested campaign type
             for (CampaignType type : (Iterable<CampaignType>) CampaignType.getEntries()) {
                 // Only campaign types that have a nested type are copied; the others are skipped.
@@ -139,12 +139,12 @@ public final class EventCounterManager {
                     // the nested type's GLOBAL key, overwriting any value already there.
                     int count = this.activeCounter.getCount(rawValue, globalKey);
                     String nestedCampaignType = CampaignTypeKt.getNestedCampaignType(type);
-                    PreferenceWriter store = (PreferenceWriter) this.activeCounter.store;
+                    PreferenceWriter store = this.activeCounter.store;
                     String key = store.buildKey(nestedCampaignType, globalKey.getKey());
-                    ((SharedPreferences) store.prefs).edit().putInt(key, count).apply();
+                    store.prefs.edit().putInt(key, count).apply();
                 }
             }
-            SharedPreferences.Editor editor = ((SharedPreferences) this.storage.prefs).edit();
+            SharedPreferences.Editor editor = this.storage.prefs.edit();
             editor.putBoolean("update_event_counters", false);
             editor.apply();
         }
@@ -156,14 +156,14 @@ public final class EventCounterManager {
      */
     public final void scheduleDailyReset() {
         SharedPrefsSpec storage = this.storage;
-        long lastReset = ((SharedPreferences) storage.prefs).getLong("last_daily_reset_time", 0L);
+        long lastReset = storage.prefs.getLong("last_daily_reset_time", 0L);
         // A stored 0 means no reset has ever run. Otherwise the reset is skipped when the last one
         // fell on today's date. For example, a reset last done yesterday at 23:00 runs again when
         // the app starts today at 08:00, and the timestamp is updated.
         if (lastReset == 0L || !DateUtils.isToday(lastReset)) {
             resetDailyCounters();
             long now = System.currentTimeMillis();
-            SharedPreferences.Editor editor = ((SharedPreferences) storage.prefs).edit();
+            SharedPreferences.Editor editor = storage.prefs.edit();
             editor.putLong("last_daily_reset_time", now);
             editor.apply();
         }
@@ -209,17 +209,17 @@ public final class EventCounterManager {
         this.versionCounter.reset(CountersVersionKey.DAILY);
         CounterScope storageKey = CounterScope.DAILY;
         this.counterKey.reset(storageKey);
-        ((PreferenceWriter) this.firstSeenCounter.store).remove(storageKey.getKey());
-        ((PreferenceWriter) this.launchCounter.store).remove(storageKey.getKey());
-        ((PreferenceWriter) this.activeCounter.store).remove(storageKey.getKey());
-        ((PreferenceWriter) this.streakCounter.store).remove(storageKey.getKey());
-        ((PreferenceWriter) this.totalCounter.store).remove(storageKey.getKey());
+        this.firstSeenCounter.store.remove(storageKey.getKey());
+        this.launchCounter.store.remove(storageKey.getKey());
+        this.activeCounter.store.remove(storageKey.getKey());
+        this.streakCounter.store.remove(storageKey.getKey());
+        this.totalCounter.store.remove(storageKey.getKey());
         CounterPeriod period = CounterPeriod.DAILY;
         this.rangeCounter.reset(period);
-        ((PreferenceWriter) this.periodCounter.store).remove(period.getKey());
+        this.periodCounter.store.remove(period.getKey());
         CounterWindow window = CounterWindow.DAILY;
         this.windowCounter.reset(window);
-        ((PreferenceWriter) this.batchCounter.store).remove(window.getKey());
+        this.batchCounter.store.remove(window.getKey());
         this.scopeCounter.reset(CounterSpan.DAILY);
         this.triggerCounter.reset(CounterTrigger.DAILY);
     }
@@ -228,16 +228,16 @@ public final class EventCounterManager {
      * Writes the counters' pending edits to their file.
      */
     public final void flush() {
-        ((PreferenceWriter) this.activeCounter.store).prefs.edit().commit();
-        ((PreferenceWriter) this.scopeCounter.store).prefs.edit().commit();
+        this.activeCounter.store.prefs.edit().commit();
+        this.scopeCounter.store.prefs.edit().commit();
     }
 
     /**
      * Drops every count of every scope, and the per-session values.
      */
     public final void clearCounters() {
-        ((PreferenceWriter) this.activeCounter.store).prefs.edit().clear().apply();
-        ((PreferenceWriter) this.scopeCounter.store).prefs.edit().clear().apply();
+        this.activeCounter.store.prefs.edit().clear().apply();
+        this.scopeCounter.store.prefs.edit().clear().apply();
         this.sessionValues.clear();
     }
 
@@ -250,20 +250,20 @@ public final class EventCounterManager {
         this.versionCounter.reset(CountersVersionKey.SESSION);
         CounterScope storageKey = CounterScope.SESSION;
         this.counterKey.reset(storageKey);
-        ((PreferenceWriter) this.firstSeenCounter.store).remove(storageKey.getKey());
-        ((PreferenceWriter) this.launchCounter.store).remove(storageKey.getKey());
-        ((PreferenceWriter) this.activeCounter.store).remove(storageKey.getKey());
-        ((PreferenceWriter) this.streakCounter.store).remove(storageKey.getKey());
-        ((PreferenceWriter) this.totalCounter.store).remove(storageKey.getKey());
+        this.firstSeenCounter.store.remove(storageKey.getKey());
+        this.launchCounter.store.remove(storageKey.getKey());
+        this.activeCounter.store.remove(storageKey.getKey());
+        this.streakCounter.store.remove(storageKey.getKey());
+        this.totalCounter.store.remove(storageKey.getKey());
         this.sdkStateCounter.reset(SyncVersionKey.SESSION);
         this.sessionValues.clear();
         this.listeners.clear();
         CounterPeriod period = CounterPeriod.SESSION;
         this.rangeCounter.reset(period);
-        ((PreferenceWriter) this.periodCounter.store).remove(period.getKey());
+        this.periodCounter.store.remove(period.getKey());
         CounterWindow window = CounterWindow.SESSION;
         this.windowCounter.reset(window);
-        ((PreferenceWriter) this.batchCounter.store).remove(window.getKey());
+        this.batchCounter.store.remove(window.getKey());
         this.scopeCounter.reset(CounterSpan.SESSION);
         this.triggerCounter.reset(CounterTrigger.SESSION);
     }
