@@ -2,7 +2,7 @@
  * Checks device connectivity and starts uploads of a measurement batch to the address carried in an
  * UploadTarget. uploadBatch turns the address into a URL and reads the body from the
  * MeasurementBatch. It then hands a BatchUploadTask, which holds the URL, the body, the headers and
- * the completion object, to context.scheduler through g0. A malformed address is logged against the
+ * the completion object, to context.scheduler through runOnNetwork. A malformed address is logged against the
  * app id, and nothing is sent.
  */
 package unnamed;
@@ -64,7 +64,7 @@ public final class NetworkUploader extends UploadComponent {
             MeasurementContext.checkInitialized(scheduler);
             // When target.headers is null, an empty header map is passed instead.
             BatchUploadTask task = new BatchUploadTask(this, appId, url, body, target.headers != null ? target.headers : Collections.emptyMap(), completion);
-            scheduler.g0(task);
+            scheduler.runOnNetwork(task);
         } catch (IllegalArgumentException | MalformedURLException | URISyntaxException e) {
             MeasurementLog errorLogger = context.logger;
             MeasurementContext.checkInitialized(errorLogger);

@@ -1,25 +1,26 @@
 /*
  * Runs one page load sized by the state's loadSize and writes the outcome into the shared state
- * flow j. Compare-and-set retry loops keep a concurrent update from being overwritten. A
- * SuccessOutcome passes its page's items and next, with the current state, to c.G. A FailureOutcome
- * sets loadState to FAILED and recomputes loadType through c.e.
+ * flow. Compare-and-set retry loops keep a concurrent update from being overwritten. A
+ * SuccessOutcome passes its page's items and next, with the current state, to
+ * pageReducer.applyPage. A FailureOutcome sets loadState to FAILED and recomputes loadType through
+ * pageReducer.nextLoadType.
  */
 package unnamed
 
 // Loads a page and folds it into the state; on failure the state is marked as failed.
 internal suspend fun PageFetcher.loadPage() {
-    val stateFlow = j
-    val reducer = c
-    val loadSize = (k.a.value as PageState).loadSize
-    val pageResult = (reducer.b as PageLoader).load(loadSize)
+    val stateFlow = state
+    val reducer = pageReducer
+    val loadSize = (stateSource.state.value as PageState).loadSize
+    val pageResult = (reducer.pageLoader as PageLoader).load(loadSize)
 
     when (pageResult) {
         is SuccessOutcome -> {
             while (true) {
                 val currentState = stateFlow.value
                 val page = pageResult.value as LoadedPage
-                val updatedState = c.G(page.items, currentState, page.next)
-                // On a lost race the state is read again and G is recomputed from the newer value.
+                val updatedState = pageReducer.applyPage(page.items, currentState, page.next)
+                // On a lost race the state is read again and applyPage runs on the newer value.
                 if (stateFlow.compareAndSet(currentState, updatedState)) {
                     return
                 }
@@ -35,7 +36,7 @@ internal suspend fun PageFetcher.loadPage() {
             } while (
                 !stateFlow.compareAndSet(
                     currentState,
-                    currentState.copy(loadType = reducer.e(loadType, failed, currentState.items), loadState = failed),
+                    currentState.copy(loadType = reducer.nextLoadType(loadType, failed, currentState.items), loadState = failed),
                 )
             )
         }

@@ -1,13 +1,14 @@
 /*
- * Folds loaded pages into a list's state: b loads the pages (a PageLoader), G makes the state that
- * follows a loaded page, and e the load type that follows a load state.
+ * Folds loaded pages into a list's state: pageLoader loads the pages (a PageLoader), applyPage
+ * makes the state that follows a loaded page, and nextLoadType the load type that follows a load
+ * state.
  */
 package unnamed
 
 interface PageReducer {
-    val b: Any?
+    val pageLoader: Any?
 
-    fun G(items: Any?, state: PageState, next: Any?): PageState
+    fun applyPage(items: Any?, state: PageState, next: Any?): PageState
 
-    fun e(loadType: Any?, loadState: LoadState, items: Any?): Any?
+    fun nextLoadType(loadType: Any?, loadState: LoadState, items: Any?): Any?
 }

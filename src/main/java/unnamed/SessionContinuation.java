@@ -16,9 +16,9 @@ public final class SessionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        this.stateLabel |= 0x80000000;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.stateLabel |= Integer.MIN_VALUE;
         return this.owner.awaitSession(null, this);
     }
 }

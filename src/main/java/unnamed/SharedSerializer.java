@@ -1,6 +1,6 @@
 /*
- * Keeps the serializer that SerializerHolder hands out. The class it serializes is not in the tree,
- * so it is the serializer of a value without fields (Unit's).
+ * Keeps the serializer that SerializerHolder and SharedSerializerHolder hand out. The class it
+ * serializes is not in the tree, so it is the serializer of a value without fields (Unit's).
  */
 package unnamed;
 

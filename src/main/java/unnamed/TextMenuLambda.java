@@ -20,17 +20,17 @@ public final class TextMenuLambda implements Function3 {
      */
     public final long $startOffset$delegate;
 
-    public TextMenuLambda(long j, int i) {
-        this.variant = i;
-        this.$startOffset$delegate = j;
+    public TextMenuLambda(long startOffset, int variant) {
+        this.variant = variant;
+        this.$startOffset$delegate = startOffset;
     }
 
     /**
      * Always selects variant 2; the owner argument is not stored.
      */
-    public TextMenuLambda(TextMenuOwner textMenuOwner, long j) {
+    public TextMenuLambda(TextMenuOwner textMenuOwner, long startOffset) {
         this.variant = 2;
-        this.$startOffset$delegate = j;
+        this.$startOffset$delegate = startOffset;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class TextMenuLambda implements Function3 {
                     // Opens a group that endGroup closes below on the same path; the skip path
                     // opens none.
                     changer3.startGroup(1444759095);
-                    String stringResource = NumberUtils.stringResource(R.string.zuia_end_conversation_button_label, changer3);
+                    String stringResource = FormFieldState.stringResource(R.string.zuia_end_conversation_button_label, changer3);
                     SpanList spanList = new SpanList(3);
                     TextStyling textStyle = TextStyling.DEFAULT;
                     // Text size, line height and letter spacing each come from a dimension

@@ -4,16 +4,16 @@
  */
 package unnamed
 
-import androidx.compose.foundation.layout.WindowInsets as wb2
-import androidx.compose.ui.Modifier.Node as ix3
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.Modifier
 
-internal class ValueChangeNotifier : ix3(), ConsumedInsetsListener {
-    lateinit var onChange: (wb2) -> Unit
+internal class ValueChangeNotifier : Modifier.Node(), ConsumedInsetsListener {
+    lateinit var onChange: (WindowInsets) -> Unit
 
     @JvmField
-    var currentInsets: wb2? = null
+    var currentInsets: WindowInsets? = null
 
-    override fun onConsumedInsetsChanged(insets: wb2) {
+    override fun onConsumedInsetsChanged(insets: WindowInsets) {
         if (currentInsets != insets) {
             currentInsets = insets
             onChange(insets)

@@ -4,13 +4,13 @@
  */
 package unnamed;
 
-public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendFunctionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ResultState resultState;
    public Object result;
    public int label;
    public final SuspendFunction owner;
 
-   public ContinuationImpl(SuspendFunction owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+   public SuspendFunctionContinuation(SuspendFunction owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -18,7 +18,7 @@ public final class ContinuationImpl extends kotlin.coroutines.jvm.internal.Conti
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      this.label |= 0x80000000;
+      this.label |= Integer.MIN_VALUE;
       return this.owner.invoke(this);
    }
 }
