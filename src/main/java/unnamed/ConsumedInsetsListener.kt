@@ -3,8 +3,8 @@
  */
 package unnamed
 
-import androidx.compose.foundation.layout.WindowInsets as wb2
+import androidx.compose.foundation.layout.WindowInsets
 
 interface ConsumedInsetsListener {
-    fun onConsumedInsetsChanged(insets: wb2)
+    fun onConsumedInsetsChanged(insets: WindowInsets)
 }
