@@ -102,7 +102,7 @@ public class ZendeskManager {
             if (!tag.isEmpty()) {
               msg = tag + ": " + msg;
             }
-            // Priority ordinals map to verbose, debug, info, warn; anything else logs as error
+            // Priorities map to verbose, debug, info, warn; anything else logs as error
             switch (priority) {
               case VERBOSE:
                 PFLog.v(SDK_TAG, msg, tr);
