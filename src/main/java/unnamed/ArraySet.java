@@ -110,9 +110,9 @@ public final class ArraySet implements Collection, Set, KMutableCollection, KMut
         }
 
         if (index < oldSize) {
-            int[] hashes_2 = this.hashes;
+            int[] shiftedHashes = this.hashes;
             int i = index + 1;
-            ArraysKt.copyInto(hashes_2, hashes_2, i, index, oldSize);
+            ArraysKt.copyInto(shiftedHashes, shiftedHashes, i, index, oldSize);
             Object[] oldValues = this.values;
             ArraysKt.copyInto(oldValues, oldValues, i, index, oldSize);
         }
@@ -128,26 +128,26 @@ public final class ArraySet implements Collection, Set, KMutableCollection, KMut
 
     @Override
     public final boolean addAll(Collection elements) {
-        int size = elements.size();
+        int addedCount = elements.size();
+        int requiredSize = this.size;
+
+        requiredSize += addedCount;
         int oldSize = this.size;
-
-        oldSize += size;
-        int oldSize2 = this.size;
         int[] hashes_ = this.hashes;
-        if (hashes_.length < oldSize) {
+        if (hashes_.length < requiredSize) {
             Object[] values = this.values;
-            int[] newHashes = new int[oldSize];
+            int[] newHashes = new int[requiredSize];
             this.hashes = newHashes;
-            this.values = new Object[oldSize];
+            this.values = new Object[requiredSize];
 
-            if (oldSize2 > 0) {
-                ArraysKt.copyInto(hashes_, newHashes, 0, 0, oldSize2);
+            if (oldSize > 0) {
+                ArraysKt.copyInto(hashes_, newHashes, 0, 0, oldSize);
                 Object[] newValues = this.values;
                 ArraysKt.copyInto(values, newValues, 0, 0, this.size);
             }
         }
 
-        if (this.size != oldSize2) throw new ConcurrentModificationException();
+        if (this.size != oldSize) throw new ConcurrentModificationException();
 
         boolean hasNewElements = false;
         for (Object element : elements)
@@ -281,17 +281,17 @@ public final class ArraySet implements Collection, Set, KMutableCollection, KMut
 
     @Override
     public final Object[] toArray(Object[] original) {
-        Object[] original1 = original;
+        Object[] result = original;
 
-        if (original1.length < this.size) {
-            original1 = (Object[]) Array.newInstance(original1.getClass().getComponentType(), this.size);
-        } else if (original1.length > this.size) {
-            original1[this.size] = null;
+        if (result.length < this.size) {
+            result = (Object[]) Array.newInstance(result.getClass().getComponentType(), this.size);
+        } else if (result.length > this.size) {
+            result[this.size] = null;
         }
 
         Object[] values = this.values;
-        ArraysKt.copyInto(values, original1, 0, 0, this.size);
-        return original1;
+        ArraysKt.copyInto(values, result, 0, 0, this.size);
+        return result;
     }
 
     @Override

@@ -255,12 +255,12 @@ public final class AuthTaskRequest extends AuthOperation {
         }
     }
 
-    public AuthTaskRequest(zzao zzao2, String string) {
+    public AuthTaskRequest(zzao session, String info) {
         super(12);
         this.type = 7;
-        String value = zzao2.a;
-        Preconditions.checkNotEmpty(value);
-        this.payload = new MfaEnrollmentRequest(value, string);
+        String idToken = session.a;
+        Preconditions.checkNotEmpty(idToken);
+        this.payload = new MfaEnrollmentRequest(idToken, info);
     }
 
     public AuthTaskRequest(String version) {
@@ -275,21 +275,21 @@ public final class AuthTaskRequest extends AuthOperation {
         this.payload = authPayload;
     }
 
-    public AuthTaskRequest(String string, String string2, String string3, int type) {
+    public AuthTaskRequest(String codeOrToken, String newPasswordOrIdToken, String tenantId, int type) {
         super(type == 4 ? 15 : 4);
         this.type = type;
         switch (type) {
             case 4:
-                if (string == null) {
+                if (codeOrToken == null) {
                     Failures.throwNullPointer("Null token");
                     throw null;
                 }
-                this.payload = new RevokeTokenRequest(string3, string, string2);
+                this.payload = new RevokeTokenRequest(tenantId, codeOrToken, newPasswordOrIdToken);
                 break;
             default:
-                Preconditions.checkNotEmpty(string, "code cannot be null or empty");
-                Preconditions.checkNotEmpty(string2, "new password cannot be null or empty");
-                this.payload = new ResetPasswordRequest(string, string2, string3, 0);
+                Preconditions.checkNotEmpty(codeOrToken, "code cannot be null or empty");
+                Preconditions.checkNotEmpty(newPasswordOrIdToken, "new password cannot be null or empty");
+                this.payload = new ResetPasswordRequest(codeOrToken, newPasswordOrIdToken, tenantId, 0);
                 break;
         }
     }

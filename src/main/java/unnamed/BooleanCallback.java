@@ -23,32 +23,32 @@ public final class BooleanCallback implements BackgroundDetector.BackgroundState
     @Override
     public final void onBackgroundStateChanged(boolean background) {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
-                Handler handler = ((GoogleApiManager) obj).zap();
+                Handler handler = ((GoogleApiManager) target).zap();
                 // Sending through the handler moves the handling onto that handler's thread, with
                 // the Boolean as the message object.
                 handler.sendMessage(handler.obtainMessage(1, Boolean.valueOf(background)));
                 return;
             default:
-                zzcg refreshState = (zzcg) obj;
+                zzcg refreshState = (zzcg) target;
                 if (background) {
                     refreshState.c = true;
-                    RefreshScheduler scheduler = ((zzcg) obj).b;
+                    RefreshScheduler scheduler = ((zzcg) target).b;
                     // Removing the callbacks cancels any refresh already posted on the scheduler's
                     // handler.
                     scheduler.handler.removeCallbacks(scheduler.refreshTask);
                     return;
                 }
                 refreshState.c = false;
-                zzcg currentState = (zzcg) obj;
+                zzcg currentState = (zzcg) target;
                 // With c just cleared, scheduling depends on a; for example, a=0 returns without
                 // scheduling.
                 if (currentState.a <= 0 || currentState.c) {
                     return;
                 }
-                ((zzcg) obj).b.schedule();
+                ((zzcg) target).b.schedule();
                 return;
         }
     }
