@@ -23,33 +23,33 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambda implements Function2 {
     public final int kind;
-    public final Function0 block;
-    public final Modifier content;
-    public final Function2 body;
+    public final Function0 onClick;
+    public final Modifier modifier;
+    public final Function2 content;
 
-    public ComposeLambda(Function0 block, Modifier content, Function2 body, int variant) {
+    public ComposeLambda(Function0 onClick, Modifier modifier, Function2 content, int variant) {
         // This constructor produces kind 1, the ClickableBox.render branch.
         this.kind = 1;
-        this.block = block;
+        this.onClick = onClick;
+        this.modifier = modifier;
         this.content = content;
-        this.body = body;
     }
 
-    public ComposeLambda(Modifier content, Function0 block, Function2 body) {
+    public ComposeLambda(Modifier modifier, Function0 onClick, Function2 content) {
         // This constructor produces kind 0, the inline node branch.
         this.kind = 0;
+        this.modifier = modifier;
+        this.onClick = onClick;
         this.content = content;
-        this.block = block;
-        this.body = body;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Function2 body = this.body;
-        Modifier content = this.content;
-        Composer composer = (Composer) obj;
-        Integer changed = (Integer) obj2;
+        Function2 content = this.content;
+        Modifier modifier = this.modifier;
+        Composer composer = (Composer) composerArg;
+        Integer changed = (Integer) changedArg;
         switch (kind) {
             case 0: {
                 int flags = changed;
@@ -57,7 +57,7 @@ public final class ComposeLambda implements Function2 {
                 // example, changed=2 passes false and 0. When it declines, the whole group is
                 // skipped.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Modifier baseContent = content.then(ContentDefaults.baseContent);
+                    Modifier baseModifier = modifier.then(ClickableBoxDefaults.baseModifier);
                     Object remembered = composer.rememberedValue();
                     // The MutableInteractionSource is created only when the slot is empty and is
                     // then stored. Later recompositions read back the same instance, so interaction
@@ -66,11 +66,11 @@ public final class ComposeLambda implements Function2 {
                         remembered = InteractionSourceKt.MutableInteractionSource();
                         composer.updateRememberedValue(remembered);
                     }
-                    Modifier clickableContent = ComposedModifierKt.materializeModifier(composer, Clickables.clickable(baseContent, (MutableInteractionSource) remembered, null, this.block));
+                    Modifier clickableModifier = ComposedModifierKt.materializeModifier(composer, Clickables.clickable(baseModifier, (MutableInteractionSource) remembered, null, this.onClick));
                     MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(AppBootstrap.bottomCenter, false);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier nodeContent = ComposedModifierKt.materializeModifier(composer, clickableContent);
+                    Modifier nodeModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
                     composer.startReusableNode();
                     // While inserting, a new layout node is created; otherwise the existing node
                     // at this position is reused.
@@ -83,10 +83,10 @@ public final class ComposeLambda implements Function2 {
                     Updaters.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Updaters.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     Updaters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-                    Updaters.set(composer, nodeContent, ComposeUiNode.Companion.getSetModifier());
+                    Updaters.set(composer, nodeModifier, ComposeUiNode.Companion.getSetModifier());
                     // The body is composed as the node's content, with changed flags of 0, before
                     // the node is closed.
-                    body.invoke(composer, 0);
+                    content.invoke(composer, 0);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
@@ -95,7 +95,7 @@ public final class ComposeLambda implements Function2 {
             }
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(433);
-                ClickableBox.render(this.block, content, body, composer, flags);
+                ClickableBox.render(this.onClick, modifier, content, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -6,9 +6,9 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 
-public final class ContentDefaults {
-    public static final Modifier baseContent = Modifier.Companion;
+public final class ClickableBoxDefaults {
+    public static final Modifier baseModifier = Modifier.Companion;
 
-    private ContentDefaults() {
+    private ClickableBoxDefaults() {
     }
 }
