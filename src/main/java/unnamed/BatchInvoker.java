@@ -25,98 +25,98 @@ public final class BatchInvoker implements Function2 {
      * Selects which call invoke makes; the constructors only ever set 0 or 1.
      */
     public final int kind;
-    public final CharSequence input;
-    public final Modifier settings;
-    public final long startTime;
-    public final long endTime;
+    public final CharSequence text;
+    public final Modifier modifier;
+    public final long color;
+    public final long fontSize;
     /**
      * Holds a FontAttribute when kind is 0 and a Map when kind is 1; invoke casts it back on that
      * assumption.
      */
     public final Object data;
-    public final long timeout;
-    public final DecorationAttribute policy;
-    public final long interval;
-    public final int retryCount;
-    public final boolean enabled;
-    public final int width;
-    public final int height;
-    public final Function1 callback;
-    public final TextStyle config;
-    public final int flagsA;
-    public final int flagsB;
-    public final int flagsC;
+    public final long letterSpacing;
+    public final DecorationAttribute decoration;
+    public final long lineHeight;
+    public final int overflow;
+    public final boolean softWrap;
+    public final int maxLines;
+    public final int minLines;
+    public final Function1 onTextLayout;
+    public final TextStyle style;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
 
-    public BatchInvoker(String input, Modifier settings, long startTime, long endTime, FontAttribute data, long timeout, DecorationAttribute policy, long interval, int retryCount, boolean enabled, int width, int height, Function1 callback, TextStyle config, int flagsA, int flagsC, int flagsB) {
+    public BatchInvoker(String text, Modifier modifier, long color, long fontSize, FontAttribute data, long letterSpacing, DecorationAttribute decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, int changed, int changed1, int defaults) {
         kind = 0;
-        this.input = input;
-        this.settings = settings;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.text = text;
+        this.modifier = modifier;
+        this.color = color;
+        this.fontSize = fontSize;
         this.data = data;
-        this.timeout = timeout;
-        this.policy = policy;
-        this.interval = interval;
-        this.retryCount = retryCount;
-        this.enabled = enabled;
-        this.width = width;
-        this.height = height;
-        this.callback = callback;
-        this.config = config;
-        this.flagsA = flagsA;
-        this.flagsB = flagsC;
-        this.flagsC = flagsB;
+        this.letterSpacing = letterSpacing;
+        this.decoration = decoration;
+        this.lineHeight = lineHeight;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.onTextLayout = onTextLayout;
+        this.style = style;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
-    public BatchInvoker(AnnotatedString input, Modifier settings, long startTime, long endTime, long timeout, DecorationAttribute policy, long interval, int retryCount, boolean enabled, int width, int height, Map data, Function1 callback, TextStyle config, int flagsA, int flagsC, int flagsB) {
+    public BatchInvoker(AnnotatedString text, Modifier modifier, long color, long fontSize, long letterSpacing, DecorationAttribute decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Map data, Function1 onTextLayout, TextStyle style, int changed, int changed1, int defaults) {
         kind = 1;
         // Storing an AnnotatedString in the CharSequence field works because it implements CharSequence, which is
         // what lets both constructors share this field.
-        this.input = input;
-        this.settings = settings;
-        this.startTime = startTime;
-        this.endTime = endTime;
-        this.timeout = timeout;
-        this.policy = policy;
-        this.interval = interval;
-        this.retryCount = retryCount;
-        this.enabled = enabled;
-        this.width = width;
-        this.height = height;
+        this.text = text;
+        this.modifier = modifier;
+        this.color = color;
+        this.fontSize = fontSize;
+        this.letterSpacing = letterSpacing;
+        this.decoration = decoration;
+        this.lineHeight = lineHeight;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
         this.data = data;
-        this.callback = callback;
-        this.config = config;
-        this.flagsA = flagsA;
-        this.flagsB = flagsC;
-        this.flagsC = flagsB;
+        this.onTextLayout = onTextLayout;
+        this.style = style;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object scope, Object changed) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                String text = (String) input;
-                FontAttribute extra = (FontAttribute) data;
-                Composer composer = (Composer) scope;
-                ((Integer) changed).getClass();
-                // The changed argument is only null-checked above. flagsA has its lowest bit
-                // forced on before updateChangedFlags (for example 4 becomes 5), flagsB goes through
-                // updateChangedFlags unchanged, and flagsC is passed as stored.
-                int flagsUpdated = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
-                int flagsUpdatedB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
-                MaterialText.text(text, settings, startTime, endTime, extra, timeout, policy, interval, retryCount, enabled, width, height, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
+                String plainText = (String) text;
+                FontAttribute attribute = (FontAttribute) data;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // The changed argument is only null-checked above. changed has its lowest bit
+                // forced on before updateChangedFlags (for example 4 becomes 5), changed1 goes through
+                // updateChangedFlags unchanged, and defaults is passed as stored.
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+                MaterialText.text(plainText, modifier, color, fontSize, attribute, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, updatedChanged, updatedChanged1, defaults);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 takes this branch, so the casts here hold only for objects
             // built by the AnnotatedString constructor.
             default: {
-                AnnotatedString text = (AnnotatedString) input;
-                Map map = (Map) data;
-                Composer composer = (Composer) scope;
-                ((Integer) changed).getClass();
-                int flagsUpdated = RecomposeScopeImplKt.updateChangedFlags(flagsA | 1);
-                int flagsUpdatedB = RecomposeScopeImplKt.updateChangedFlags(flagsB);
-                MaterialText.annotatedText(text, settings, startTime, endTime, timeout, policy, interval, retryCount, enabled, width, height, map, callback, config, composer, flagsUpdated, flagsUpdatedB, flagsC);
+                AnnotatedString annotatedText = (AnnotatedString) text;
+                Map inlineContent = (Map) data;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+                MaterialText.annotatedText(annotatedText, modifier, color, fontSize, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style, composer, updatedChanged, updatedChanged1, defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -14,37 +14,37 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ChunkInvoker implements Function2 {
-    public final String name;
-    public final Modifier database;
-    public final TextStyle key;
-    public final Function1 callback;
-    public final int count;
-    public final boolean flag;
-    public final int limit;
-    public final int offset;
-    public final int maxSize;
-    public final int maxAge;
+    public final String text;
+    public final Modifier modifier;
+    public final TextStyle style;
+    public final Function1 onTextLayout;
+    public final int overflow;
+    public final boolean softWrap;
+    public final int maxLines;
+    public final int minLines;
+    public final int changed;
+    public final int defaults;
 
-    public ChunkInvoker(String name, Modifier database, TextStyle key, Function1 callback, int count, boolean flag, int limit, int offset, int maxSize, int maxAge) {
-        this.name = name;
-        this.database = database;
-        this.key = key;
-        this.callback = callback;
-        this.count = count;
-        this.flag = flag;
-        this.limit = limit;
-        this.offset = offset;
-        this.maxSize = maxSize;
-        this.maxAge = maxAge;
+    public ChunkInvoker(String text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, int changed, int defaults) {
+        this.text = text;
+        this.modifier = modifier;
+        this.style = style;
+        this.onTextLayout = onTextLayout;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object scope, Object changed) {
-        Composer composer = (Composer) scope;
-        ((Integer) changed).getClass();
-        // changed is only null-checked. maxSize has its lowest bit forced on before updateChangedFlags (for
-        // example 6 becomes 7), while maxAge and the other fields are passed unchanged.
-        BasicTextComposable.basicText(this.name, this.database, this.key, this.callback, this.count, this.flag, this.limit, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.maxSize | 1), this.maxAge);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // changedArg is only null-checked. changed has its lowest bit forced on before updateChangedFlags (for
+        // example 6 becomes 7), while defaults and the other fields are passed unchanged.
+        BasicTextComposable.basicText(this.text, this.modifier, this.style, this.onTextLayout, this.overflow, this.softWrap, this.maxLines, this.minLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
