@@ -64,7 +64,7 @@ public final class AttachmentResponseDtoSerializer implements GeneratedSerialize
       while (decoding) {
          int index = compositeDecoder.decodeElementIndex(serialDescriptor);
          // -1 marks the end of the elements; any index other than 0 throws UnknownFieldException.
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index == 0) {
                articleAttachments = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), articleAttachments);
                seenMask |= 1;

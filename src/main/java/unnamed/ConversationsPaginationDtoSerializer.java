@@ -23,16 +23,16 @@ public final class ConversationsPaginationDtoSerializer implements GeneratedSeri
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        ConversationsPaginationDto value = (ConversationsPaginationDto) obj;
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+    public final void serialize(Encoder encoder, Object dto) {
+        ConversationsPaginationDto value = (ConversationsPaginationDto) dto;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // hasMore is written when the encoder asks for defaults or when it is true, so a false
         // value is skipped unless defaults are requested.
-        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 0) || value.hasMore;
+        boolean shouldEncodeElementDefault = output.shouldEncodeElementDefault(descriptor, 0) || value.hasMore;
         if (shouldEncodeElementDefault) {
-            beginStructure.encodeBooleanElement(descriptor, 0, value.hasMore);
+            output.encodeBooleanElement(descriptor, 0, value.hasMore);
         }
-        beginStructure.endStructure(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
@@ -42,30 +42,30 @@ public final class ConversationsPaginationDtoSerializer implements GeneratedSeri
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        // i becomes the presence mask passed to the DTO constructor: 1 once hasMore has been read,
+        // presenceMask is passed to the DTO constructor: 1 once hasMore has been read,
         // 0 if the element never appeared.
-        int i;
+        int presenceMask;
         SerialDescriptor descriptor = ConversationsPaginationDtoSerializer.descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
-        i = 0;
-        boolean decodeAllElements = true;
-        boolean endStructure = false;
-        while (decodeAllElements) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        presenceMask = 0;
+        boolean decoding = true;
+        boolean hasMore = false;
+        while (decoding) {
+            int index = input.decodeElementIndex(descriptor);
             // An index of -1 means the structure has no more elements, which ends the loop.
-            if (decodeElementIndex == -1) {
-                decodeAllElements = false;
-            } else if (decodeElementIndex == 0) {
-                endStructure = beginStructure.decodeBooleanElement(descriptor, 0);
-                i = 1;
+            if (index == CompositeDecoder.DECODE_DONE) {
+                decoding = false;
+            } else if (index == 0) {
+                hasMore = input.decodeBooleanElement(descriptor, 0);
+                presenceMask = 1;
             } else {
                 // Any index other than 0 names no known element and is reported as an unknown
                 // field.
-                throw new UnknownFieldException(decodeElementIndex);
+                throw new UnknownFieldException(index);
             }
         }
-        beginStructure.endStructure(descriptor);
-        return new ConversationsPaginationDto(i, endStructure);
+        input.endStructure(descriptor);
+        return new ConversationsPaginationDto(presenceMask, hasMore);
     }
 
     @Override

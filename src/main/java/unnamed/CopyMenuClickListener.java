@@ -12,17 +12,17 @@ import com.xten.ufl.R;
 import zendesk.ui.android.conversation.textcell.TextCellView;
 
 public final class CopyMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final TextCellView $menuListener$inlined;
+    public final TextCellView textCellView;
 
     public CopyMenuClickListener(TextCellView textCellView) {
-        this.$menuListener$inlined = textCellView;
+        this.textCellView = textCellView;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         int v = TextCellView.v;
         if (item.getItemId() == R.id.zuia_cell_menu_copy) {
-            CopyAction copyAction = this.$menuListener$inlined.a;
+            CopyAction copyAction = this.textCellView.a;
             copyAction.onCopy.invoke(copyAction.item.text);
         }
         // Returns true for every item, so each click is reported as handled even when it is not
