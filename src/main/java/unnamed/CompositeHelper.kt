@@ -105,8 +105,8 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
      * Selects a setup by mode number. Any mode not listed falls to the else branch, which starts
      * background scheduling as a side effect of construction.
      */
-    constructor(context: Context, i: Int) {
-        when (i) {
+    constructor(context: Context, mode: Int) {
+        when (mode) {
             // processIntent later casts target to Context, so it needs this mode.
             1 -> target = context
             2 -> {
@@ -123,21 +123,21 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
                 // kept, in target and delegate.
                 val typedValue = MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar::class.java.canonicalName)
                 val resourceId: Int = typedValue.data
-                val obtainStyledAttributes: TypedArray =
+                val calendarAttributes: TypedArray =
                     context.obtainStyledAttributes(resourceId, R.styleable.MaterialCalendar)
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(4, 0))
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(2, 0))
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(3, 0))
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(5, 0))
-                val colors: ColorStateList = MaterialResources.getColorStateList(context, obtainStyledAttributes, 7)!!
-                target = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(9, 0))
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(8, 0))
-                delegate = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(10, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0))
+                val colors: ColorStateList = MaterialResources.getColorStateList(context, calendarAttributes, R.styleable.MaterialCalendar_rangeFillColor)!!
+                target = CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0))
+                delegate = CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0))
                 val paint = Paint()
                 paint.setColor(colors.defaultColor)
                 // The TypedArray is recycled only after every index has been read; reading it
                 // after recycle() is not allowed.
-                obtainStyledAttributes.recycle()
+                calendarAttributes.recycle()
             }
             else -> {
                 // The scheduler is a local and is not stored, so nothing on this instance can
@@ -183,8 +183,8 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
      * Picks slot contents by mode number; any unlisted mode leaves target null and puts an
      * ItemStore in delegate.
      */
-    constructor(i: Int) {
-        when (i) {
+    constructor(mode: Int) {
+        when (mode) {
             8 -> {
                 target = SlotTable(17)
                 delegate = BoundsSpec(0, 0, 0, 0, false, false)
@@ -222,11 +222,11 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
      * Reverses one successful isBlocked call. Example: counter 0 becomes -1 and the call throws.
      * The counter is not restored, so it stays at -1.
      */
-    fun unblock2() {
+    fun unblock() {
         synchronized(this) {
-            val atomicInteger = target as AtomicInteger
-            atomicInteger.decrementAndGet()
-            if (atomicInteger.get() < 0) {
+            val counter = target as AtomicInteger
+            counter.decrementAndGet()
+            if (counter.get() < 0) {
                 throw IllegalStateException("Unbalanced call to unblock() detected.")
             }
         }
@@ -324,7 +324,7 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
 
     /**
      * Under the instance lock, when the flag in delegate is false, increments the counter in
-     * target and returns true; unblock2 decrements the same counter. When the flag is true, it
+     * target and returns true; unblock decrements the same counter. When the flag is true, it
      * returns false and leaves the counter untouched.
      */
     fun isBlocked(): Boolean = synchronized(this) {
