@@ -47,10 +47,10 @@ public final class AlertDialogController {
 	 */
 	public int checkedItem = -1;
 	public final ClickDispatcher buttonHandler;
-	public final int buttonPanelLayout;
+	public final int alertDialogLayout;
 	public final int listLayout;
-	public final int buttonBarLayout;
-	public final int messageLayout;
+	public final int singleChoiceItemLayout;
+	public final int listItemLayout;
 	public final boolean showTitle;
 	public final DialogReferenceHolder dialogRef;
 
@@ -70,21 +70,21 @@ public final class AlertDialogController {
         this.dialogRef.dialog = new WeakReference<>(dialog);
 
 		TypedArray typedArray = context.obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
-		this.buttonPanelLayout = typedArray.getResourceId(0, 0);
-		typedArray.getResourceId(2, 0);
-		this.listLayout = typedArray.getResourceId(4, 0);
-		typedArray.getResourceId(5, 0);
-		this.buttonBarLayout = typedArray.getResourceId(7, 0);
-		this.messageLayout = typedArray.getResourceId(3, 0);
-		this.showTitle = typedArray.getBoolean(6, true);
-		typedArray.getDimensionPixelSize(1, 0);
+		this.alertDialogLayout = typedArray.getResourceId(R.styleable.AlertDialog_android_layout, 0);
+		typedArray.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
+		this.listLayout = typedArray.getResourceId(R.styleable.AlertDialog_listLayout, 0);
+		typedArray.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+		this.singleChoiceItemLayout = typedArray.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+		this.listItemLayout = typedArray.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
+		this.showTitle = typedArray.getBoolean(R.styleable.AlertDialog_showTitle, true);
+		typedArray.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
 		// Every value is read before recycle, because a TypedArray must not be used after it has
 		// been recycled.
 		typedArray.recycle();
 
         // Window features have to be requested before the dialog's content is set, which is why
         // this call runs in the constructor.
-        dialog.getDelegate().requestWindowFeature(1);
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
 
 	/**
