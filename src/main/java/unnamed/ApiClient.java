@@ -1,7 +1,7 @@
 /*
  * Extends GoogleApi for several Play services APIs whose descriptors are built once in the static
  * block, each from a name, an ApiClientBuilder and a client key. The variant field set at
- * construction affects only createClientSettingsBuilder(), and requestAuthentication assembles a
+ * construction affects only createClientSettingsBuilder(), and logTelemetry assembles a
  * call description and submits it through doBestEffortWrite.
  */
 package unnamed;
@@ -39,8 +39,8 @@ public final class ApiClient extends GoogleApi {
         this.variant = variant;
     }
 
-    public ApiClient(Activity activity, Api api, Api.ApiOptions settingsChangeRequests, StatusExceptionMapper customProperties) {
-        super(activity, api, settingsChangeRequests, customProperties);
+    public ApiClient(Activity activity, Api api, Api.ApiOptions options, StatusExceptionMapper exceptionMapper) {
+        super(activity, api, options, exceptionMapper);
         // The activity constructor always sets variant 0, so createClientSettingsBuilder() for such
         // a client just returns super.createClientSettingsBuilder().
         this.variant = 0;
@@ -50,18 +50,18 @@ public final class ApiClient extends GoogleApi {
     public ClientSettings.Builder createClientSettingsBuilder() {
         switch (variant) {
             case 4:
-                ClientSettings.Builder c = super.createClientSettingsBuilder();
+                ClientSettings.Builder settingsBuilder = super.createClientSettingsBuilder();
                 Api.ApiOptions options = this.getApiOptions();
                 if (options != null) {
                     ApiClientOptions typed = (ApiClientOptions) options;
                 }
-                return c;
+                return settingsBuilder;
             default:
                 return super.createClientSettingsBuilder();
         }
     }
 
-    public Task requestAuthentication(TelemetryData request) {
+    public Task logTelemetry(TelemetryData request) {
         TaskApiCall.Builder builder = TaskApiCall.builder();
         builder.setFeatures(new Feature[]{zad.zaa});
         builder.setAutoResolveMissingFeatures(false);
