@@ -70,22 +70,22 @@ public final class BootstrapStep implements Runnable {
                 int flags = BootstrapActivity.DEFAULT_FLAGS;
                 String[] optionalLibraries = {"crashlytics", "datastore_shared_counter"};
                 Context applicationContext = bootstrapActivity.getApplicationContext();
-                AtomicBoolean atomicBoolean = NativeLibLoader.librariesLoaded;
+                AtomicBoolean librariesLoaded = NativeLibLoader.librariesLoaded;
                 // This is a lock-free fast path. The flag is checked again under the lock, because
                 // another thread may finish loading between this check and acquiring the lock.
-                if (atomicBoolean.get()) {
+                if (librariesLoaded.get()) {
                     PFLog.d("ufl_bootstrap", "NATIVE_PRELOAD alreadyLoaded");
                     return;
                 }
                 synchronized (NativeLibLoader.lock) {
-                    if (atomicBoolean.get()) {
+                    if (librariesLoaded.get()) {
                         PFLog.d("ufl_bootstrap", "NATIVE_PRELOAD alreadyLoaded");
                     } else {
                         // Required libraries are loaded without a catch. A failure propagates out
                         // of run, leaves loaded false, and is caught by step 3, which shows the
                         // error screen.
                         String[] libraryNames = NativeLibLoader.getLibraryNames(applicationContext);
-                        long elapsedRealtime = SystemClock.elapsedRealtime();
+                        long startTime = SystemClock.elapsedRealtime();
                         // The logged count covers both lists; for example, three names from
                         // getLibraryNames plus the two optional ones logs count=5.
                         PFLog.d("ufl_bootstrap", "NATIVE_PRELOAD start count=" + (optionalLibraries.length + libraryNames.length));
@@ -105,7 +105,7 @@ public final class BootstrapStep implements Runnable {
                         // The flag is set only after every load has returned, and still under the
                         // lock, so a true value means the whole set is loaded.
                         NativeLibLoader.librariesLoaded.set(true);
-                        PFLog.d("ufl_bootstrap", "NATIVE_PRELOAD done durationMs=" + (SystemClock.elapsedRealtime() - elapsedRealtime));
+                        PFLog.d("ufl_bootstrap", "NATIVE_PRELOAD done durationMs=" + (SystemClock.elapsedRealtime() - startTime));
                     }
                     return;
                 }
@@ -119,7 +119,7 @@ public final class BootstrapStep implements Runnable {
                     Object task = tasks.get(index);
                     index++;
                     PreloadTask preloadTask = (PreloadTask) task;
-                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    long startTime = SystemClock.elapsedRealtime();
                     BootstrapActivity.logBootstrap("BOOTSTRAP starting ".concat(preloadTask.name));
                     try {
                         preloadTask.task.run();
@@ -129,7 +129,7 @@ public final class BootstrapStep implements Runnable {
                         bootstrapActivity.runOnUiThread(new ShowErrorTask(bootstrapActivity, error, 4));
                         return;
                     }
-                    long duration = SystemClock.elapsedRealtime() - elapsedRealtime;
+                    long duration = SystemClock.elapsedRealtime() - startTime;
                     BootstrapActivity.logBootstrap("BOOTSTRAP finished " + preloadTask.name + " durationMs=" + duration);
                 }
                 // Step 4 is posted to the UI thread; it falls into the default branch there.
