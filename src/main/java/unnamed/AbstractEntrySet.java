@@ -16,28 +16,28 @@ public abstract class AbstractEntrySet extends AbstractMutableSet {
     public abstract boolean containsEntry(Map.Entry entry);
 
     public boolean removeEntry(Map.Entry entry) {
-        return super.remove((Object)entry);
+        return super.remove(entry);
     }
 
     @Override
     public final boolean contains(Object object) {
-        boolean bl;
+        boolean found;
         if (object instanceof Map.Entry) {
-            bl = this.containsEntry((Map.Entry)object);
+            found = this.containsEntry((Map.Entry)object);
         } else {
-            bl = false;
+            found = false;
         }
-        return bl;
+        return found;
     }
 
     @Override
     public final boolean remove(Object object) {
-        boolean bl;
+        boolean removed;
         if (object instanceof Map.Entry) {
-            bl = this.removeEntry((Map.Entry)object);
+            removed = this.removeEntry((Map.Entry)object);
         } else {
-            bl = false;
+            removed = false;
         }
-        return bl;
+        return removed;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Template that holds a pending action and, as a Transformer, returns itself whatever the input.
+ * Template that holds an alignment and, as a Transformer, returns itself whatever the input.
  */
 package unnamed;
 
@@ -7,10 +7,10 @@ import androidx.compose.ui.BiasAlignment;
 
 public final class ActionSheetTarget extends TemplateBase implements Transformer {
 
-    public BiasAlignment pendingAction;
+    public BiasAlignment alignment;
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object transform(Object input) {
         return this;
     }
 }

@@ -13,15 +13,15 @@ class ComposableLambdaCache(
 ) {
     private val cache = MutableScatterMap<Any, Any>()
 
-    fun rememberComposableLambda(key: Int, oldReceiver: Any, arg: Any?): Function2<*, *, *> {
-        val storedLambda = cache.get(oldReceiver) as ComposableLambdaEntry?
+    fun rememberComposableLambda(key: Int, receiver: Any, arg: Any?): Function2<*, *, *> {
+        val storedLambda = cache.get(receiver) as ComposableLambdaEntry?
         if (storedLambda != null && storedLambda.key == key && storedLambda.arg == arg) {
             return storedLambda.composable
                 ?: ComposableBlock(818252804, true, ContentLambda(storedLambda.owner, storedLambda, 16))
                     .also { storedLambda.composable = it }
         }
-        val composableLambdaEntry = ComposableLambdaEntry(this, key, oldReceiver, arg)
-        cache.put(oldReceiver, composableLambdaEntry)
+        val composableLambdaEntry = ComposableLambdaEntry(this, key, receiver, arg)
+        cache.put(receiver, composableLambdaEntry)
         return composableLambdaEntry.composable
             ?: ComposableBlock(818252804, true, ContentLambda(this, composableLambdaEntry, 16))
                 .also { composableLambdaEntry.composable = it }
@@ -35,10 +35,10 @@ class ComposableLambdaCache(
             }
             // Values with no cached entry are looked up in the provider's result, where index -1
             // means not found and leads to null.
-            val invoke = provider.invoke()
-            val index = invoke.indexOf(value)
+            val valueIndex = provider.invoke()
+            val index = valueIndex.indexOf(value)
             if (index != -1) {
-                return invoke.valueAt(index)
+                return valueIndex.valueAt(index)
             }
         }
         return null

@@ -12,11 +12,11 @@ public final class ConversationOpenedNewConversationButton extends TrackedEvent 
      * constant hashCode agrees with that, since equal objects must share a hash.
      */
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof ConversationOpenedNewConversationButton;
+        return other instanceof ConversationOpenedNewConversationButton;
     }
     @Override
     public final int hashCode() {

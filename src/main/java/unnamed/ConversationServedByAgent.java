@@ -18,10 +18,10 @@ public final class ConversationServedByAgent extends ChatEvent {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ConversationServedByAgent) {
-                ConversationServedByAgent other_conversationServedByAgent = (ConversationServedByAgent) other;
+                ConversationServedByAgent that = (ConversationServedByAgent) other;
                 // A mismatch in any one of id, timestamp or data returns false; the same instance
                 // returns true without comparing.
-                if (!conversationId.equals(other_conversationServedByAgent.conversationId) || this.timestamp != other_conversationServedByAgent.timestamp || !data.equals(other_conversationServedByAgent.data)) {
+                if (!conversationId.equals(that.conversationId) || this.timestamp != that.timestamp || !data.equals(that.data)) {
                     return false;
                 }
             } else {
