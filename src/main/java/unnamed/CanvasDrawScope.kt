@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.LayoutDirection
 class CanvasDrawScope : DrawScopeBase {
     var fillPaint: ComposePaint? = null
     var strokePaint: ComposePaint? = null
-    val canvas: DrawParams
+    val drawParams: DrawParams
     val drawContext: DrawContextImpl
 
     /**
@@ -32,15 +32,15 @@ class CanvasDrawScope : DrawScopeBase {
         params.layoutDirection = direction
         params.drawTarget = EmptyCanvas.instance
         params.size = 0L
-        canvas = params
+        drawParams = params
         drawContext = DrawContextImpl(this)
     }
 
-    override fun fontScale(): Float = canvas.density.fontScale()
+    override fun fontScale(): Float = drawParams.density.fontScale()
 
-    override fun density(): Float = canvas.density.density()
+    override fun density(): Float = drawParams.density.density()
 
-    override fun getLayoutDirection(): LayoutDirection = canvas.layoutDirection
+    override fun getLayoutDirection(): LayoutDirection = drawParams.layoutDirection
 
     override fun currentDrawContext(): DrawContextImpl = drawContext
 
@@ -51,7 +51,7 @@ class CanvasDrawScope : DrawScopeBase {
         style: IntHashCombiner,
         blendMode: Int
     ) {
-        canvas.drawTarget.drawPath(rf, configurePaint(brush, style, alpha, null, blendMode, 1))
+        drawParams.drawTarget.drawPath(rf, configurePaint(brush, style, alpha, null, blendMode, 1))
     }
 
     override fun drawBrushRect(
@@ -61,7 +61,7 @@ class CanvasDrawScope : DrawScopeBase {
         alpha: Float,
         style: IntHashCombiner
     ) {
-        val target = canvas.drawTarget
+        val target = drawParams.drawTarget
         // The high 32 bits hold x and the low 32 bits y as float bits; example: topLeft (10, 20)
         // with size (30, 40) draws from 10,20 to 40,60.
         val left = (topLeft shr 32).toInt()
@@ -93,7 +93,7 @@ class CanvasDrawScope : DrawScopeBase {
     ) {
         // Image draws use the fill paint with no brush, so the paint gets the default color and
         // the given alpha.
-        canvas.drawTarget.drawImageRect(
+        drawParams.drawTarget.drawImageRect(
             image,
             srcOffset,
             srcSize,
@@ -116,7 +116,7 @@ class CanvasDrawScope : DrawScopeBase {
         style: IntHashCombiner,
         blendMode: Int
     ) {
-        val target = canvas.drawTarget
+        val target = drawParams.drawTarget
         val left = (topLeft shr 32).toInt()
         val top = (topLeft and 0xffffffffL).toInt()
         target.drawRect(
@@ -139,7 +139,7 @@ class CanvasDrawScope : DrawScopeBase {
         center: Long
     ) {
         // Circles always use the fill style and blend mode 3.
-        canvas.drawTarget.drawCircle(radius, center, configureColorPaint(this, color, DefaultCoordinatorBehavior.instance, 3))
+        drawParams.drawTarget.drawCircle(radius, center, configureColorPaint(this, color, DefaultCoordinatorBehavior.instance, 3))
     }
 
     override fun drawLine(
@@ -148,7 +148,7 @@ class CanvasDrawScope : DrawScopeBase {
         end: Long,
         strokeWidth: Float
     ) {
-        val target = canvas.drawTarget
+        val target = drawParams.drawTarget
 
         // drawLine bypasses obtainPaint but shares strokePaint, setting every stroke property
         // itself: miter 4, cap and join 0, blend mode 3, no shader or color filter.

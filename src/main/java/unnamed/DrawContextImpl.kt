@@ -4,5 +4,5 @@
 package unnamed
 
 class DrawContextImpl(private val scope: CanvasDrawScope) {
-    fun size(): Long = scope.canvas.size
+    fun size(): Long = scope.drawParams.size
 }
