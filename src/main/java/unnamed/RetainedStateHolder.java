@@ -1,19 +1,19 @@
 /*
- * Builder of ActionHandler messages (protobuf-lite) whose release calls copyOnWrite and then clears
- * the ActionHandler held in the inherited instance field.
+ * Builder of StringValueMessage messages (protobuf-lite) whose release calls copyOnWrite and then clears
+ * the StringValueMessage held in the inherited instance field.
  */
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class RetainedStateHolder extends GeneratedMessageLite.Builder<ActionHandler, RetainedStateHolder> {
+public final class RetainedStateHolder extends GeneratedMessageLite.Builder<StringValueMessage, RetainedStateHolder> {
 
     public final void release() {
         copyOnWrite();
-        ActionHandler.clear(instance);
+        StringValueMessage.clear(instance);
     }
 
-    public RetainedStateHolder(ActionHandler host) {
+    public RetainedStateHolder(StringValueMessage host) {
         super(host);
     }
 }

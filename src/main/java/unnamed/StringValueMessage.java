@@ -6,16 +6,16 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class ActionHandler extends GeneratedMessageLite<ActionHandler, RetainedStateHolder> {
-    private static final ActionHandler DEFAULT_INSTANCE = new ActionHandler();
-    private static volatile Parser<ActionHandler> PARSER;
+public final class StringValueMessage extends GeneratedMessageLite<StringValueMessage, RetainedStateHolder> {
+    private static final StringValueMessage DEFAULT_INSTANCE = new StringValueMessage();
+    private static volatile Parser<StringValueMessage> PARSER;
     private String value_ = "";
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(ActionHandler.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(StringValueMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static void clear(ActionHandler message) {
+    public static void clear(StringValueMessage message) {
         message.value_ = DEFAULT_INSTANCE.value_;
     }
 
@@ -23,7 +23,7 @@ public final class ActionHandler extends GeneratedMessageLite<ActionHandler, Ret
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new ActionHandler();
+                return new StringValueMessage();
             case NEW_BUILDER:
                 return new RetainedStateHolder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
@@ -33,9 +33,9 @@ public final class ActionHandler extends GeneratedMessageLite<ActionHandler, Ret
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<ActionHandler> parser = PARSER;
+                Parser<StringValueMessage> parser = PARSER;
                 if (parser == null) {
-                    synchronized (ActionHandler.class) {
+                    synchronized (StringValueMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
