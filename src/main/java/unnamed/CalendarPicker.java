@@ -5,11 +5,11 @@
 package unnamed;
 
 public final class CalendarPicker {
-    public final DayConstraints calendarStore;
+    public final DayConstraints dayConstraints;
     public final CompositeHelper helper;
 
-    public CalendarPicker(DayConstraints calendarStore, CompositeHelper helper) {
-        this.calendarStore = calendarStore;
+    public CalendarPicker(DayConstraints dayConstraints, CompositeHelper helper) {
+        this.dayConstraints = dayConstraints;
         this.helper = helper;
     }
 }

@@ -61,7 +61,7 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
    @Override
    public final void render(Function1 modelUpdate) {
       this.state = (ImageViewerState)modelUpdate.invoke(this.state);
-      CollectionToArrays.setAlignment(this, ViewAlignment.BOTTOM, ViewAlignment.HORIZONTAL);
+      SystemBarInsets.setAlignment(this, ViewAlignment.BOTTOM, ViewAlignment.HORIZONTAL);
       this.headerView.render(this.headerListener);
       String url = this.state.image.url;
       // Without a URL nothing is loaded and the image view keeps whatever it showed before.

@@ -37,7 +37,7 @@ public final class YearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         CalendarPicker picker = this.picker;
         // Position 0 is the start month's year, so with a start year of 1990, position 5 binds
         // 1995. Positions stay below yearCount, which getItemCount reports.
-        int year = picker.calendarStore.startMonth.year + position;
+        int year = picker.dayConstraints.startMonth.year + position;
         TextView textView = yearViewHolder.text;
         // Formatted with the default locale, so the digits follow the user's locale settings.
         textView.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(year)));
@@ -64,7 +64,7 @@ public final class YearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final int getItemCount() {
         // Must agree with the range bound above, since each position is added to the start year.
-        return this.picker.calendarStore.yearCount;
+        return this.picker.dayConstraints.yearCount;
     }
 
 }

@@ -6,8 +6,8 @@ package unnamed;
 
 import android.view.View;
 
-public final class CollectionToArrays {
-   private CollectionToArrays() {
+public final class SystemBarInsets {
+   private SystemBarInsets() {
    }
 
    public static void setAlignment(View view, ViewAlignment... sides) {
