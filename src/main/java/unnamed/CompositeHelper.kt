@@ -25,6 +25,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.KeyListener
 import android.util.AttributeSet
 import android.util.Base64
@@ -237,14 +238,14 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
     fun sendTelemetryIfDue(resultCode: Int, latency: Int, startMillis: Long, endMillis: Long) {
         // The stored time is read but not written here; the failure listener is given this call's
         // elapsedRealtime.
-        val atomicLong = delegate as AtomicLong
+        val lastLogTime = delegate as AtomicLong
         val elapsedRealtime: Long = SystemClock.elapsedRealtime()
-        val lastTime = atomicLong.get()
+        val lastTime = lastLogTime.get()
         Log.i("AdvertisingIdClient", "shouldSendLog $lastTime")
         // Sends when no time is recorded (-1) or when the recorded time is old enough. Elapsed
         // realtime counts from boot and ignores wall-clock changes.
-        if (!(atomicLong.get() == -1L ||
-                    elapsedRealtime - atomicLong.get() > 1800000L)) return
+        if (!(lastLogTime.get() == -1L ||
+                    elapsedRealtime - lastLogTime.get() > 1800000L)) return
 
         // log() returns a Task, and a failure listener is attached to it. Success is not observed
         // here.
@@ -317,7 +318,7 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
             span,
             start,
             end,
-            33
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return true
     }
@@ -364,8 +365,8 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
         val lock = delegate as Mutex
         lock.lock()
         try {
-            val linkedHashMap = target as LinkedHashMap<Any?, Any?>
-            linkedHashMap.put(entry.key, entry)
+            val cache = target as LinkedHashMap<Any?, Any?>
+            cache.put(entry.key, entry)
         } finally {
             // Release is in finally, so a failing put still frees the lock for the next caller.
             lock.unlock(null)
@@ -379,8 +380,8 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
         val lock = delegate as Mutex
         lock.lock()
         try {
-            val linkedHashMap = target as LinkedHashMap<Any?, Any?>
-            return linkedHashMap.get(key)
+            val cache = target as LinkedHashMap<Any?, Any?>
+            return cache.get(key)
         } finally {
             lock.unlock(null)
         }
@@ -462,7 +463,7 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
 
     fun onAnalyticsMessage(id: Int, extras: Bundle) {
         val message = "Analytics listener received message. ID: $id, Extras: $extras"
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null)
         }
         val name = extras.getString("name")
@@ -633,7 +634,7 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
          */
         @JvmStatic
         fun getAppSetIdStorage(context: Context): SharedPreferences {
-            return context.getSharedPreferences("app_set_id_storage", 0)
+            return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
         }
 
         @JvmStatic
