@@ -200,14 +200,14 @@ public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser
          * ahead, 1000 * 60 * 60 = 3,600,000 ms added to the current time.
          */
         @JvmStatic
-        public fun createSessionConfig(sessionConfigInput: SettingsContext): SettingsSnapshot {
-            val cfg = SessionLimits(8, 3)
-            val batchCfg = FeatureFlags(true, false, false)
+        public fun createSessionConfig(settingsContext: SettingsContext): SettingsSnapshot {
+            val sessionLimits = SessionLimits(8, 3)
+            val featureFlags = FeatureFlags(true, false, false)
             // createSessionConfigWithJson also lands here, so both paths give the same snapshot.
             return SettingsSnapshot(
                 System.currentTimeMillis() + 1000L * 60 * 60,
-                cfg,
-                batchCfg,
+                sessionLimits,
+                featureFlags,
                 10.0,
                 1.2,
                 60,
