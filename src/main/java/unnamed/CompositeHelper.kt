@@ -25,6 +25,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.KeyListener
 import android.util.AttributeSet
 import android.util.Base64
@@ -105,8 +106,8 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
      * Selects a setup by mode number. Any mode not listed falls to the else branch, which starts
      * background scheduling as a side effect of construction.
      */
-    constructor(context: Context, i: Int) {
-        when (i) {
+    constructor(context: Context, mode: Int) {
+        when (mode) {
             // processIntent later casts target to Context, so it needs this mode.
             1 -> target = context
             2 -> {
@@ -123,21 +124,21 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
                 // kept, in target and delegate.
                 val typedValue = MaterialAttributes.resolveTypedValueOrThrow(context, R.attr.materialCalendarStyle, MaterialCalendar::class.java.canonicalName)
                 val resourceId: Int = typedValue.data
-                val obtainStyledAttributes: TypedArray =
+                val calendarAttributes: TypedArray =
                     context.obtainStyledAttributes(resourceId, R.styleable.MaterialCalendar)
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(4, 0))
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(2, 0))
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(3, 0))
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(5, 0))
-                val colors: ColorStateList = MaterialResources.getColorStateList(context, obtainStyledAttributes, 7)!!
-                target = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(9, 0))
-                CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(8, 0))
-                delegate = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(10, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0))
+                val colors: ColorStateList = MaterialResources.getColorStateList(context, calendarAttributes, R.styleable.MaterialCalendar_rangeFillColor)!!
+                target = CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0))
+                CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0))
+                delegate = CalendarItemStyle.create(context, calendarAttributes.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0))
                 val paint = Paint()
                 paint.setColor(colors.defaultColor)
                 // The TypedArray is recycled only after every index has been read; reading it
                 // after recycle() is not allowed.
-                obtainStyledAttributes.recycle()
+                calendarAttributes.recycle()
             }
             else -> {
                 // The scheduler is a local and is not stored, so nothing on this instance can
@@ -183,8 +184,8 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
      * Picks slot contents by mode number; any unlisted mode leaves target null and puts an
      * ItemStore in delegate.
      */
-    constructor(i: Int) {
-        when (i) {
+    constructor(mode: Int) {
+        when (mode) {
             8 -> {
                 target = SlotTable(17)
                 delegate = BoundsSpec(0, 0, 0, 0, false, false)
@@ -222,11 +223,11 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
      * Reverses one successful isBlocked call. Example: counter 0 becomes -1 and the call throws.
      * The counter is not restored, so it stays at -1.
      */
-    fun unblock2() {
+    fun unblock() {
         synchronized(this) {
-            val atomicInteger = target as AtomicInteger
-            atomicInteger.decrementAndGet()
-            if (atomicInteger.get() < 0) {
+            val counter = target as AtomicInteger
+            counter.decrementAndGet()
+            if (counter.get() < 0) {
                 throw IllegalStateException("Unbalanced call to unblock() detected.")
             }
         }
@@ -237,14 +238,14 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
     fun sendTelemetryIfDue(resultCode: Int, latency: Int, startMillis: Long, endMillis: Long) {
         // The stored time is read but not written here; the failure listener is given this call's
         // elapsedRealtime.
-        val atomicLong = delegate as AtomicLong
+        val lastLogTime = delegate as AtomicLong
         val elapsedRealtime: Long = SystemClock.elapsedRealtime()
-        val lastTime = atomicLong.get()
+        val lastTime = lastLogTime.get()
         Log.i("AdvertisingIdClient", "shouldSendLog $lastTime")
         // Sends when no time is recorded (-1) or when the recorded time is old enough. Elapsed
         // realtime counts from boot and ignores wall-clock changes.
-        if (!(atomicLong.get() == -1L ||
-                    elapsedRealtime - atomicLong.get() > 1800000L)) return
+        if (!(lastLogTime.get() == -1L ||
+                    elapsedRealtime - lastLogTime.get() > 1800000L)) return
 
         // log() returns a Task, and a failure listener is attached to it. Success is not observed
         // here.
@@ -317,14 +318,14 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
             span,
             start,
             end,
-            33
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return true
     }
 
     /**
      * Under the instance lock, when the flag in delegate is false, increments the counter in
-     * target and returns true; unblock2 decrements the same counter. When the flag is true, it
+     * target and returns true; unblock decrements the same counter. When the flag is true, it
      * returns false and leaves the counter untouched.
      */
     fun isBlocked(): Boolean = synchronized(this) {
@@ -364,8 +365,8 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
         val lock = delegate as Mutex
         lock.lock()
         try {
-            val linkedHashMap = target as LinkedHashMap<Any?, Any?>
-            linkedHashMap.put(entry.key, entry)
+            val cache = target as LinkedHashMap<Any?, Any?>
+            cache.put(entry.key, entry)
         } finally {
             // Release is in finally, so a failing put still frees the lock for the next caller.
             lock.unlock(null)
@@ -379,8 +380,8 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
         val lock = delegate as Mutex
         lock.lock()
         try {
-            val linkedHashMap = target as LinkedHashMap<Any?, Any?>
-            return linkedHashMap.get(key)
+            val cache = target as LinkedHashMap<Any?, Any?>
+            return cache.get(key)
         } finally {
             lock.unlock(null)
         }
@@ -462,7 +463,7 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
 
     fun onAnalyticsMessage(id: Int, extras: Bundle) {
         val message = "Analytics listener received message. ID: $id, Extras: $extras"
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null)
         }
         val name = extras.getString("name")
@@ -633,7 +634,7 @@ class CompositeHelper : CallAdapter<Any?, Any>, EventDispatcher, LifecycleCallba
          */
         @JvmStatic
         fun getAppSetIdStorage(context: Context): SharedPreferences {
-            return context.getSharedPreferences("app_set_id_storage", 0)
+            return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE)
         }
 
         @JvmStatic
