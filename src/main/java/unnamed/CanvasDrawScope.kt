@@ -25,7 +25,7 @@ class CanvasDrawScope : DrawScopeBase {
      * size 0; draws reach that target until drawTarget is replaced.
      */
     init {
-        val density = IntHashCombiner.defaultDensity
+        val density = DrawStyle.defaultDensity
         val direction = LayoutDirection.Ltr
         val params = DrawParams()
         params.density = density
@@ -48,7 +48,7 @@ class CanvasDrawScope : DrawScopeBase {
         rf: Path,
         brush: Brush,
         alpha: Float,
-        style: IntHashCombiner,
+        style: DrawStyle,
         blendMode: Int
     ) {
         canvas.drawTarget.drawPath(rf, configurePaint(brush, style, alpha, null, blendMode, 1))
@@ -59,7 +59,7 @@ class CanvasDrawScope : DrawScopeBase {
         topLeft: Long,
         size: Long,
         alpha: Float,
-        style: IntHashCombiner
+        style: DrawStyle
     ) {
         val target = canvas.drawTarget
         // The high 32 bits hold x and the low 32 bits y as float bits; example: topLeft (10, 20)
@@ -100,7 +100,7 @@ class CanvasDrawScope : DrawScopeBase {
             dstSize,
             configurePaint(
                 null,
-                DefaultCoordinatorBehavior.instance,
+                Fill.instance,
                 alpha,
                 colorFilter,
                 3,
@@ -113,7 +113,7 @@ class CanvasDrawScope : DrawScopeBase {
         color: Long,
         topLeft: Long,
         size: Long,
-        style: IntHashCombiner,
+        style: DrawStyle,
         blendMode: Int
     ) {
         val target = canvas.drawTarget
@@ -139,7 +139,7 @@ class CanvasDrawScope : DrawScopeBase {
         center: Long
     ) {
         // Circles always use the fill style and blend mode 3.
-        canvas.drawTarget.drawCircle(radius, center, configureColorPaint(this, color, DefaultCoordinatorBehavior.instance, 3))
+        canvas.drawTarget.drawCircle(radius, center, configureColorPaint(this, color, Fill.instance, 3))
     }
 
     override fun drawLine(
@@ -193,11 +193,11 @@ class CanvasDrawScope : DrawScopeBase {
     }
 
     fun obtainPaint(
-        style: IntHashCombiner
+        style: DrawStyle
     ): ComposePaint? {
         // The default style instance picks the fill paint; any Stroke picks the stroke paint and
         // copies its width, cap, miter and join; any other style throws NoWhenBranchMatchedException.
-        if (style == DefaultCoordinatorBehavior.instance) {
+        if (style == Fill.instance) {
             var cachedPaint = fillPaint
             if (cachedPaint == null) {
                 cachedPaint = PaintFactory.create()
@@ -236,7 +236,7 @@ class CanvasDrawScope : DrawScopeBase {
 
     fun configurePaint(
         brush: Brush?,
-        style: IntHashCombiner,
+        style: DrawStyle,
         alpha: Float,
         colorFilter: ColorFilter?,
         blendMode: Int,
@@ -283,7 +283,7 @@ class CanvasDrawScope : DrawScopeBase {
         fun configureColorPaint(
             scope: CanvasDrawScope,
             color: Long,
-            style: IntHashCombiner,
+            style: DrawStyle,
             blendMode: Int
         ) : ComposePaint {
             // Solid-color draws clear shader and color filter and switch filtering on when off,

@@ -17,9 +17,9 @@ interface DrawScopeBase : DrawDensity {
 
     fun currentSize(): Long = currentDrawContext().size()
 
-    fun drawPath(rf: Path, brush: Brush, alpha: Float, style: IntHashCombiner, blendMode: Int)
+    fun drawPath(path: Path, brush: Brush, alpha: Float, style: DrawStyle, blendMode: Int)
 
-    fun drawBrushRect(brush: Brush, topLeft: Long, size: Long, alpha: Float, style: IntHashCombiner)
+    fun drawBrushRect(brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle)
 
     fun drawImage(
         image: ImageBitmap,
@@ -31,7 +31,7 @@ interface DrawScopeBase : DrawDensity {
         filterQuality: Int,
     )
 
-    fun drawColorRect(color: Long, topLeft: Long, size: Long, style: IntHashCombiner, blendMode: Int)
+    fun drawColorRect(color: Long, topLeft: Long, size: Long, style: DrawStyle, blendMode: Int)
 
     fun drawCircle(radius: Float, color: Long, center: Long)
 

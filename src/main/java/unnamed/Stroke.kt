@@ -9,4 +9,4 @@ class Stroke(
     val miter: Float,
     val cap: Int,
     val join: Int,
-) : IntHashCombiner()
+) : DrawStyle()
