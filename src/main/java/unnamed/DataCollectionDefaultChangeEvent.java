@@ -7,14 +7,14 @@ package unnamed;
 import com.google.firebase.DataCollectionDefaultChange;
 
 public final class DataCollectionDefaultChangeEvent {
-    public final DataCollectionDefaultChange _payload;
+    public final DataCollectionDefaultChange payload;
 
     public DataCollectionDefaultChangeEvent(DataCollectionDefaultChange payload) {
-        this._payload = payload;
+        this.payload = payload;
     }
 
     @Override
     public final String toString() {
-        return "Event{type: " + String.valueOf(DataCollectionDefaultChange.class) + ", payload: " + this._payload + "}";
+        return "Event{type: " + String.valueOf(DataCollectionDefaultChange.class) + ", payload: " + this.payload + "}";
     }
 }

@@ -22,7 +22,7 @@ public final class DayGridAdapter extends BaseAdapter {
      * Calendar field 4 is WEEK_OF_MONTH, so this is the largest number of week rows a month can
      * span.
      */
-    public static final int MAX_WEEKS = CalendarUtils.createCalendar(null).getMaximum(4);
+    public static final int MAX_WEEKS = CalendarUtils.createCalendar(null).getMaximum(Calendar.WEEK_OF_MONTH);
     public static final int GRID_CELL_COUNT;
     public CompositeHelper decorator;
     public final MonthData month;
@@ -32,8 +32,8 @@ public final class DayGridAdapter extends BaseAdapter {
         // Field 5 is DAY_OF_MONTH and field 7 is DAY_OF_WEEK. With 31 days and 7 weekdays the grid
         // holds 31 + 7 - 1 = 37 cells, enough for a 31-day month whose first day falls in the last
         // column.
-        int maximum = CalendarUtils.createCalendar(null).getMaximum(5);
-        GRID_CELL_COUNT = (CalendarUtils.createCalendar(null).getMaximum(7) + maximum) - 1;
+        int maximum = CalendarUtils.createCalendar(null).getMaximum(Calendar.DAY_OF_MONTH);
+        GRID_CELL_COUNT = (CalendarUtils.createCalendar(null).getMaximum(Calendar.DAY_OF_WEEK) + maximum) - 1;
     }
 
     public DayGridAdapter(MonthData monthData, DayConstraints dayConstraints) {
@@ -54,8 +54,8 @@ public final class DayGridAdapter extends BaseAdapter {
         // A setting of zero or below falls back to the calendar's own first day of the week. For
         // example, a weekday of 4 (Wednesday) with weeks starting on 2 (Monday) gives 2. A weekday
         // of 1 (Sunday) gives -1, which wraps to 6 with seven-day weeks.
-        int i = calendar.get(7) - (firstDayOfWeek <= 0 ? calendar.getFirstDayOfWeek() : firstDayOfWeek);
-        return i < 0 ? i + this.month.daysInWeek : i;
+        int offset = calendar.get(Calendar.DAY_OF_WEEK) - (firstDayOfWeek <= 0 ? calendar.getFirstDayOfWeek() : firstDayOfWeek);
+        return offset < 0 ? offset + this.month.daysInWeek : offset;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class DayGridAdapter extends BaseAdapter {
         // With an offset of 3, position 3 is day 1 and position 10 is day 8.
         int dayOfMonth = (position - firstDayOffset()) + 1;
         Calendar calendar = CalendarUtils.copyOf(this.month.calendar);
-        calendar.set(5, dayOfMonth);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         return Long.valueOf(calendar.getTimeInMillis());
     }
 
@@ -100,14 +100,14 @@ public final class DayGridAdapter extends BaseAdapter {
         // 8 is View.GONE and 0 is View.VISIBLE, so cells outside the month collapse and are
         // disabled.
         if (dayIndex < 0 || dayIndex >= this.month.daysInMonth) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView.setEnabled(false);
         } else {
-            int i = dayIndex + 1;
+            int day = dayIndex + 1;
             textView.setTag(this.month);
             // The day number is formatted with the locale from the view's resource configuration.
-            textView.setText(String.format(textView.getResources().getConfiguration().locale, "%d", Integer.valueOf(i)));
-            textView.setVisibility(0);
+            textView.setText(String.format(textView.getResources().getConfiguration().locale, "%d", Integer.valueOf(day)));
+            textView.setVisibility(View.VISIBLE);
             textView.setEnabled(true);
         }
         Long item = getItem(position);

@@ -74,10 +74,10 @@ public final class EventCounterManager {
      */
     public final Handler mainHandler;
 
-    public EventCounterManager(SharedPrefsSpec context, SharedPrefsSpec fieldResolver, PreferenceWriter cacheDao, PreferenceWriter deviceCacheStore, CoroutineDispatcher dispatchers) {
+    public EventCounterManager(SharedPrefsSpec settings, SharedPrefsSpec storage, PreferenceWriter scopeStore, PreferenceWriter counterStore, CoroutineDispatcher dispatcher) {
         super();
-        this.settings = context;
-        this.storage = fieldResolver;
+        this.settings = settings;
+        this.storage = storage;
         this.countersByName = new LinkedHashMap();
         this.countersByDate = new LinkedHashMap();
         this.campaigns = new LinkedHashMap();
@@ -85,23 +85,23 @@ public final class EventCounterManager {
         new CopyOnWriteArrayList();
         this.listeners = new CopyOnWriteArrayList();
         this.sessionValues = Collections.synchronizedMap(new LinkedHashMap());
-        this.versionCounter = new CounterTracker(deviceCacheStore);
-        this.counterKey = new CounterTracker(deviceCacheStore);
-        this.firstSeenCounter = new CounterTracker(deviceCacheStore);
-        this.launchCounter = new CounterTracker(deviceCacheStore);
-        this.sdkStateCounter = new CounterTracker(deviceCacheStore);
-        this.activeCounter = new CounterTracker(deviceCacheStore);
-        this.streakCounter = new CounterTracker(deviceCacheStore);
-        this.rangeCounter = new CounterTracker(deviceCacheStore);
-        this.periodCounter = new CounterTracker(deviceCacheStore);
-        this.windowCounter = new CounterTracker(deviceCacheStore);
-        this.batchCounter = new CounterTracker(deviceCacheStore);
-        this.triggerCounter = new CounterTracker(deviceCacheStore);
-        this.totalCounter = new CounterTracker(deviceCacheStore);
+        this.versionCounter = new CounterTracker(counterStore);
+        this.counterKey = new CounterTracker(counterStore);
+        this.firstSeenCounter = new CounterTracker(counterStore);
+        this.launchCounter = new CounterTracker(counterStore);
+        this.sdkStateCounter = new CounterTracker(counterStore);
+        this.activeCounter = new CounterTracker(counterStore);
+        this.streakCounter = new CounterTracker(counterStore);
+        this.rangeCounter = new CounterTracker(counterStore);
+        this.periodCounter = new CounterTracker(counterStore);
+        this.windowCounter = new CounterTracker(counterStore);
+        this.batchCounter = new CounterTracker(counterStore);
+        this.triggerCounter = new CounterTracker(counterStore);
+        this.totalCounter = new CounterTracker(counterStore);
         this.impressions = new LinkedHashMap();
         this.impressionsByType = new LinkedHashMap();
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.scopeCounter = new CounterTracker(cacheDao);
+        this.scopeCounter = new CounterTracker(scopeStore);
         new AtomicReference(CounterState.INITIAL);
         // Session counters are cleared on every construction, before any session-start event
         // arrives.
@@ -111,15 +111,15 @@ public final class EventCounterManager {
         this.scheduleDailyReset();
         // When the stored counters version is 0, the VERSION-keyed entries of these trackers and
         // the store are cleared.
-        if (context.getCountersVersion() == 0) {
+        if (settings.getCountersVersion() == 0) {
             this.versionCounter.reset(CountersVersionKey.VERSION);
             CounterScope versionKey = CounterScope.VERSION;
             this.counterKey.reset(versionKey);
-            deviceCacheStore.remove(versionKey.getKey());
-            deviceCacheStore.remove(versionKey.getKey());
-            deviceCacheStore.remove(versionKey.getKey());
-            deviceCacheStore.remove(versionKey.getKey());
-            deviceCacheStore.remove(versionKey.getKey());
+            counterStore.remove(versionKey.getKey());
+            counterStore.remove(versionKey.getKey());
+            counterStore.remove(versionKey.getKey());
+            counterStore.remove(versionKey.getKey());
+            counterStore.remove(versionKey.getKey());
             this.sdkStateCounter.reset(SyncVersionKey.VERSION);
         }
         AtomicBoolean sessionStarted = SessionEvents.started;
@@ -128,7 +128,7 @@ public final class EventCounterManager {
         sessionStarts.subscribe(unit -> this.resetSessionCounters());
         // The flag defaults to true, so the migration runs on the first launch that sees no flag;
         // it is set to false below and does not run again.
-        if (fieldResolver.prefs.getBoolean("update_event_counters", true)) {
+        if (storage.prefs.getBoolean("update_event_counters", true)) {
             // One-time copy of each campaign type's global count to its nested campaign type
             for (CampaignType type : (Iterable<CampaignType>) CampaignType.getEntries()) {
                 // Only campaign types that have a nested type are copied; the others are skipped.
@@ -176,11 +176,11 @@ public final class EventCounterManager {
         // Calendar fields 11 to 14 are hour of day, minute, second and millisecond, and 6 is day
         // of year, so this is the midnight that starts tomorrow. For example, at 22:30 the delay
         // is 90 minutes.
-        midnight.set(11, 0);
-        midnight.set(12, 0);
-        midnight.set(13, 0);
-        midnight.set(14, 0);
-        midnight.add(6, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        midnight.add(Calendar.DAY_OF_YEAR, 1);
         long delay = midnight.getTimeInMillis() - System.currentTimeMillis();
         mainHandler.postDelayed(this::scheduleDailyReset, delay);
     }

@@ -11,12 +11,12 @@ import com.talvotix.sdk.features.model.FeatureConfig
 import io.reactivex.subjects.PublishSubject
 
 internal class FeaturesProvider(
-    analyticsProvider: EventCounterManager,
+    counterManager: EventCounterManager,
     private val analyticsTracker: AnalyticsTracker,
     sessionStore: SessionStore,
     private val preferences: SharedPrefsSpec
 ) {
-    val resolver = FeaturesResolver(analyticsProvider, sessionStore, preferences)
+    val resolver = FeaturesResolver(counterManager, sessionStore, preferences)
 
     var rawFeatures: Map<String, FeatureConfig> = emptyMap()
     var features: Map<String, Any?> = emptyMap()

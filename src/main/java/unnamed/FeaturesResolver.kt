@@ -15,7 +15,7 @@ import com.talvotix.sdk.model.internal.ReferrerLimits
 import com.talvotix.sdk.model.internal.isCorresponds
 
 internal class FeaturesResolver(
-    private val analyticsProvider: EventCounterManager,
+    private val counterManager: EventCounterManager,
     private val sessionStore: SessionStore,
     private val preferences: SharedPrefsSpec
 ) {
@@ -25,7 +25,7 @@ internal class FeaturesResolver(
         val authorization = AuthorizationStatus.fromValue(sessionStore.prefs.getString("authorization_status", "") ?: "")
         val referrer = sessionStore.prefs.getString("referrer", null)
         @Suppress("UNCHECKED_CAST")
-        val purchases = analyticsProvider.purchasedProducts as Set<String>
+        val purchases = counterManager.purchasedProducts as Set<String>
         return features
             .mapValues { (_, config) ->
                 config.options.firstOrNull { option ->
