@@ -30,7 +30,7 @@ public final class HandwritingDelegateWrapper extends HandwritingDelegateBase {
         return delegate != null && delegate.previewHandwritingGesture(previewableHandwritingGesture, cancellationSignal);
     }
 
-    public HandwritingDelegateWrapper(InputConnection inputConnectionDelegate, HeaderListener headerListener) {
-        super(inputConnectionDelegate, headerListener);
+    public HandwritingDelegateWrapper(InputConnection delegate, HeaderListener closeListener) {
+        super(delegate, closeListener);
     }
 }

@@ -8,11 +8,11 @@ import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
 
 public final class HttpUrlModelLoader implements ModelLoader {
-    public static final Option timeout;
+    public static final Option TIMEOUT;
     public final ModelCache cache;
 
     static {
-        timeout = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+        TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class HttpUrlModelLoader implements ModelLoader {
             url = cachedUrl;
         }
 
-        int timeout = (Integer) options.get(HttpUrlModelLoader.timeout);
+        int timeout = (Integer) options.get(HttpUrlModelLoader.TIMEOUT);
         return new LoadData(url, new HttpUrlFetcher(url, timeout));
     }
 

@@ -7,7 +7,7 @@ package unnamed
 import android.content.Context
 
 internal class HubClient(context: Context) {
-    private val prefs = context.getSharedPreferences("sdk.hub.prefs", 0)
+    private val prefs = context.getSharedPreferences("sdk.hub.prefs", Context.MODE_PRIVATE)
 
     fun reset() {
         prefs.edit().clear().apply()

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import com.xten.ufl.R;
 
-import coil3.Extras;
 import coil3.Image;
 import coil3.ImageLoader;
 import coil3.Image_androidKt;
@@ -92,7 +91,6 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
          builder.data(url);
          // The memory cache key is the URL with no extras, the key looked up above.
          builder.memoryCacheKey(url);
-         Extras.Key.Companion defaultKey = Extras.Key.Companion;
          builder.target(new ImageViewTarget(imageView));
          String authToken = this.state.image.authToken;
          if (authToken != null) {
@@ -101,7 +99,6 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
             // in lower case.
             authHeaders.set("Authorization", authToken);
             NetworkHeaders authHeader = authHeaders.build();
-            Extras.Key.Companion altKey = Extras.Key.Companion;
             ImageRequestsKt.httpHeaders(builder, authHeader);
          }
 

@@ -21,8 +21,8 @@ implements SerialDescriptor {
     }
 
     public JsonArrayDescriptor() {
-        JsonElementSerializer descriptors = JsonElementSerializer.INSTANCE;
-        this.elementDescriptor = new ArrayListClassDesc(Objects.requireNonNull(descriptors.getDescriptor()));
+        JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
+        this.elementDescriptor = new ArrayListClassDesc(Objects.requireNonNull(elementSerializer.getDescriptor()));
     }
 
     @Override
@@ -31,24 +31,24 @@ implements SerialDescriptor {
     }
 
     @Override
-    public List getElementAnnotations(int n) {
-        return this.elementDescriptor.getElementAnnotations(n);
+    public List getElementAnnotations(int index) {
+        return this.elementDescriptor.getElementAnnotations(index);
     }
 
     @Override
-    public SerialDescriptor getElementDescriptor(int n) {
-        return this.elementDescriptor.getElementDescriptor(n);
+    public SerialDescriptor getElementDescriptor(int index) {
+        return this.elementDescriptor.getElementDescriptor(index);
     }
 
     @Override
-    public int getElementIndex(String string) {
-        string.getClass();
-        return this.elementDescriptor.getElementIndex(string);
+    public int getElementIndex(String name) {
+        name.getClass();
+        return this.elementDescriptor.getElementIndex(name);
     }
 
     @Override
-    public String getElementName(int n) {
-        return String.valueOf(n);
+    public String getElementName(int index) {
+        return String.valueOf(index);
     }
 
     @Override
@@ -67,8 +67,8 @@ implements SerialDescriptor {
     }
 
     @Override
-    public boolean isElementOptional(int n) {
-        this.elementDescriptor.isElementOptional(n);
+    public boolean isElementOptional(int index) {
+        this.elementDescriptor.isElementOptional(index);
         return false;
     }
 

@@ -23,13 +23,13 @@ public abstract class KeysetUtil {
      * an empty or all-null map gives an empty LinkedHashMap.
      */
     public static final LinkedHashMap filterNullValues(Map map) {
-        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap result = new LinkedHashMap<>();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             if (entry.getValue() != null) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
+                result.put(entry.getKey(), entry.getValue());
             }
         }
-        return linkedHashMap;
+        return result;
     }
 
     // Groups the enabled keys' primitives by their output prefix.
@@ -44,9 +44,9 @@ public abstract class KeysetUtil {
      * Checks only the first count slots and throws NullPointerException naming the index of the
      * first null it finds.
      */
-    public static void checkElementsNotNull(int count, Object[] objArr) {
+    public static void checkElementsNotNull(int count, Object[] array) {
         for (int i = 0; i < count; i++) {
-            if (objArr[i] == null) {
+            if (array[i] == null) {
                 throw new NullPointerException("at index " + i);
             }
         }

@@ -9,10 +9,10 @@ package unnamed
 
 import androidx.core.math.MathUtils
 
-class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
+class DecayAnimation(spec: TweenSpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
   TimedAnimation {
-  val valueHolder: VectorizedDecay
-  val easing: TwoWayConverter
+  val vectorizedDecay: VectorizedDecay
+  val vectorConverter: TwoWayConverter
   val initialValue: Any?
   val startVector: AnimationVector
   val velocityVector: AnimationVector
@@ -21,16 +21,16 @@ class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, 
   val endVelocity: AnimationVector
 
   init {
-    valueHolder = VectorizedDecay(spec.decaySpec)
-    easing = converter
+    vectorizedDecay = VectorizedDecay(spec.decaySpec)
+    vectorConverter = converter
     initialValue = value
     startVector = converter.toVector.invoke(value) as AnimationVector
     velocityVector = VectorUtils.copy(velocity)
-    finalValue = converter.fromVector.invoke(valueHolder.targetValue(startVector, velocity))
-    var velocities = valueHolder.velocityVector
+    finalValue = converter.fromVector.invoke(vectorizedDecay.targetValue(startVector, velocity))
+    var velocities = vectorizedDecay.velocityVector
     if (velocities == null) {
       velocities = startVector.newVector()
-      valueHolder.velocityVector = velocities
+      vectorizedDecay.velocityVector = velocities
     }
     // The loop is bounded by the holder's velocity vector size, created from startVector on first
     // use, while components come from the given velocity.
@@ -38,7 +38,7 @@ class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, 
     var duration = 0L
     // The longest fling of all dimensions decides the duration
     for (i in 0 until size) {
-      val decay = valueHolder.decaySpec as DecayWrapper
+      val decay = vectorizedDecay.decaySpec as DecayWrapper
       val component = velocity.get(i)
       // Each dimension's exp(deceleration / (rate - 1)) times 1000 is truncated to whole
       // milliseconds and scaled by 1,000,000 to nanoseconds; e.g. 0.25 gives 250 ms, 250,000,000
@@ -49,7 +49,7 @@ class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, 
       )
     }
     durationNanos = duration
-    endVelocity = VectorUtils.copy(valueHolder.velocityAt(durationNanos, startVector, velocity))
+    endVelocity = VectorUtils.copy(vectorizedDecay.velocityAt(durationNanos, startVector, velocity))
     val count = endVelocity.size()
     // Clamping to the range -0 to 0 sets every end velocity component to zero.
     for (i in 0 until count) {
@@ -62,40 +62,40 @@ class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, 
 
   override fun duration(): Long = durationNanos
 
-  override fun typeConverter(): TwoWayConverter = easing
+  override fun typeConverter(): TwoWayConverter = vectorConverter
 
-  override fun velocityVectorAt(l: Long): AnimationVector =
-    if (!isFinishedAt(l)) valueHolder.velocityAt(l, startVector, velocityVector) else endVelocity
+  override fun velocityVectorAt(playTimeNanos: Long): AnimationVector =
+    if (!isFinishedAt(playTimeNanos)) vectorizedDecay.velocityAt(playTimeNanos, startVector, velocityVector) else endVelocity
 
-  override fun valueAt(l: Long): Any? =
-    if (!isFinishedAt(l)) {
-      val converter = easing.fromVector
-      val value = valueHolder
+  override fun valueAt(playTimeNanos: Long): Any? =
+    if (!isFinishedAt(playTimeNanos)) {
+      val converter = vectorConverter.fromVector
+      val vectorized = vectorizedDecay
       // valueVector is created once and overwritten in place for each frame, so the vector handed
       // to the converter is reused between calls.
-      var values = value.valueVector
+      var values = vectorized.valueVector
       val startVector = startVector
       if (values == null) {
         values = startVector.newVector()
-        value.valueVector = values
+        vectorized.valueVector = values
       }
       val size = values.size()
       var i = 0
       var current: AnimationVector?
       while (true) {
-        current = value.valueVector
+        current = vectorized.valueVector
         if (i >= size) {
           break
         }
         if (current == null) {
           throw UninitializedPropertyAccessException("lateinit property valueVector has not been initialized")
         }
-        val decay = value.decaySpec as DecayWrapper
+        val decay = vectorized.decaySpec as DecayWrapper
         val start = startVector.get(i)
         val velocity = velocityVector.get(i)
         // Example: play time 100,000,000 ns is 100 ms; with a fling duration of 200 ms the
         // fraction is 0.5, while a zero duration gives fraction 1, the full distance.
-        val playTimeMillis = l / 1000000L
+        val playTimeMillis = playTimeNanos / 1000000L
         val info = (decay.spline as FlingCurve).flingInfo(velocity)
         val flingDuration = info.duration
         val fraction = if (flingDuration > 0L) playTimeMillis.toFloat() / flingDuration else 1.0F
