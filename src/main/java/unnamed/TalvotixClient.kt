@@ -419,8 +419,8 @@ class TalvotixClient(
         purchaseTracker.tokenProvider = authManager
         // Each new token may name another client whose id and progress this client takes, and
         // each restored state is applied over the preferences.
-        authManager.observeAuthTokenChanged().subscribe { LambdaWithKind(this, 0).invoke(it) }
-        stateController.restored.subscribe { LambdaWithKind(this, 1).invoke(it) }
+        authManager.observeAuthTokenChanged().subscribe { ClientRestoreHandler(this, 0).invoke(it) }
+        stateController.restored.subscribe { ClientRestoreHandler(this, 1).invoke(it) }
         // Each loaded context brings the features, limits and content, and then signals the
         // features, which lets its campaigns through below.
         campaignsLoader.contexts.subscribe { context ->

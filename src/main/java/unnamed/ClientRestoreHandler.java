@@ -22,25 +22,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LambdaWithKind extends Lambda implements Function1 {
-    public final int $kind;
-    public final TalvotixClient this$0;
+public final class ClientRestoreHandler extends Lambda implements Function1 {
+    public final int kind;
+    public final TalvotixClient client;
 
-    public LambdaWithKind(TalvotixClient container, int kind) {
+    public ClientRestoreHandler(TalvotixClient client, int kind) {
         super(1);
-        this.$kind = kind;
-        this.this$0 = container;
+        this.kind = kind;
+        this.client = client;
     }
 
     @Override
     public final Object invoke(Object object) {
-        int kind = this.$kind;
-        TalvotixClient container = this.this$0;
+        int kind = this.kind;
+        TalvotixClient client = this.client;
         JwtPayload jwtPayload = null;
         switch (kind) {
             case 0: {
                 String token = (String) object;
-                PrefsHolder authPrefs = (SessionStore) container.getSessionStore();
+                PrefsHolder authPrefs = (SessionStore) client.getSessionStore();
                 if (((SharedPreferences) authPrefs.prefs).getBoolean("sync_state_enabled", false)) {
                     try {
                         jwtPayload = JwtDecoder.INSTANCE.decodePayload(token);
@@ -57,14 +57,14 @@ public final class LambdaWithKind extends Lambda implements Function1 {
                             } else {
                                 clientId = commonClientId;
                             }
-                            AuthSession authSession = (AuthSession) container.authSession;
+                            AuthSession authSession = (AuthSession) client.authSession;
                             boolean sameClient = clientId.equals(authSession.authStorage.getClientId());
                             String message = "handleAuthToken shouldRestore=" + !sameClient + ". CurrentClientId="
                                     + authSession.authStorage.getClientId()
                                     + " | TokenClientId=" + tokenClientId + " | CommonClientId=" + commonClientId;
                             ErrorLogger.log(Thread.currentThread(), new StringBuilder("[Talvotix]["), ']', message);
                             if (!sameClient) {
-                                boolean sandbox = ((SharedPreferences) ((SharedPrefsSpec) container.getPreferences()).prefs)
+                                boolean sandbox = ((SharedPreferences) ((SharedPrefsSpec) client.getPreferences()).prefs)
                                         .getBoolean("KEY_IS_SANDBOX", false);
                                 ClientIdNotifier notifier = authSession.notifier;
                                 SessionStore authStorage = authSession.authStorage;
@@ -81,11 +81,11 @@ public final class LambdaWithKind extends Lambda implements Function1 {
                                 SharedPreferences.Editor editor = ((SharedPreferences) authPrefs.prefs).edit();
                                 editor.putBoolean("pending_restore", true);
                                 editor.apply();
-                                Iterable iterable = ((AnalyticsTracker) container.analyticsTracker).getHandlers().values();
+                                Iterable iterable = ((AnalyticsTracker) client.analyticsTracker).getHandlers().values();
                                 for (EventHandler eventHandler : (Iterable<EventHandler>) iterable) {
                                     eventHandler.reset();
                                 }
-                                EventCounterManager counterManager = (EventCounterManager) container.getAnalytics();
+                                EventCounterManager counterManager = (EventCounterManager) client.getAnalytics();
                                 counterManager.clearCounters();
                                 counterManager.scheduleDailyReset();
                                 // Counters written before versioning get their keys reset
@@ -107,8 +107,8 @@ public final class LambdaWithKind extends Lambda implements Function1 {
                                     counterManager.sdkStateCounter.reset(SyncVersionKey.VERSION);
                                 }
                                 Handler handler = new Handler(Looper.getMainLooper());
-                                RestoreCallback callback = new RestoreCallback(new ResultHolder(0), handler, container.stateController, 0);
-                                container.stateController.execute(callback);
+                                RestoreCallback callback = new RestoreCallback(new ResultHolder(0), handler, client.stateController, 0);
+                                client.stateController.execute(callback);
                             }
                         }
                     }
@@ -117,8 +117,8 @@ public final class LambdaWithKind extends Lambda implements Function1 {
             }
             default: {
                 ApplicationState appState = (ApplicationState) object;
-                PrefsHolder holder = (PreferenceWriter) container.getCountersStore();
-                PrefsHolder prefsHolder = (SharedPrefsSpec) container.getPreferences();
+                PrefsHolder holder = (PreferenceWriter) client.getCountersStore();
+                PrefsHolder prefsHolder = (SharedPrefsSpec) client.getPreferences();
                 String clientState = appState.getClientState();
                 // The client keeps no state of its own besides its preferences, so a client state
                 // has no file to go to.
