@@ -3,7 +3,7 @@
  * class's no-argument constructor. The one change to normal creation is in instantiateActivity:
  * while NativeLibLoader.librariesLoaded is false, a request for MainActivity gets
  * BootstrapRedirectActivity instead, which sends the launch back through the bootstrap. A missing
- * constructor, or one that throws, is reported through ListenerAdapter.reportError and yields
+ * constructor, or one that throws, is reported through BootstrapErrorLog.reportError and yields
  * null. Class-not-found, access and instantiation errors propagate to the caller.
  */
 package com.telberex.uflm;
@@ -18,7 +18,7 @@ import android.content.Intent;
 
 import java.lang.reflect.InvocationTargetException;
 
-import unnamed.ListenerAdapter;
+import unnamed.BootstrapErrorLog;
 import unnamed.NativeLibLoader;
 
 public class UFLAppComponentFactory extends AppComponentFactory {
@@ -29,7 +29,7 @@ public class UFLAppComponentFactory extends AppComponentFactory {
             // Activity.
             return Class.forName(className, false, classLoader).asSubclass(Activity.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
-            ListenerAdapter.reportError("Couldn't call constructor", e);
+            BootstrapErrorLog.reportError("Couldn't call constructor", e);
             return null;
         }
     }
@@ -53,7 +53,7 @@ public class UFLAppComponentFactory extends AppComponentFactory {
             // Application.
             return Class.forName(className, false, classLoader).asSubclass(Application.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
-            ListenerAdapter.reportError("Couldn't call constructor", e);
+            BootstrapErrorLog.reportError("Couldn't call constructor", e);
             return null;
         }
     }
@@ -66,7 +66,7 @@ public class UFLAppComponentFactory extends AppComponentFactory {
             // own base class.
             return Class.forName(className, false, classLoader).asSubclass(ContentProvider.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
-            ListenerAdapter.reportError("Couldn't call constructor", e);
+            BootstrapErrorLog.reportError("Couldn't call constructor", e);
             return null;
         }
     }
@@ -78,7 +78,7 @@ public class UFLAppComponentFactory extends AppComponentFactory {
             // The intent argument is not used, so only the class name decides what gets built.
             return Class.forName(className, false, classLoader).asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
-            ListenerAdapter.reportError("Couldn't call constructor", e);
+            BootstrapErrorLog.reportError("Couldn't call constructor", e);
             return null;
         }
     }
@@ -89,7 +89,7 @@ public class UFLAppComponentFactory extends AppComponentFactory {
         try {
             return Class.forName(className, false, classLoader).asSubclass(Service.class).getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException | NoSuchMethodException e) {
-            ListenerAdapter.reportError("Couldn't call constructor", e);
+            BootstrapErrorLog.reportError("Couldn't call constructor", e);
             return null;
         }
     }

@@ -5,8 +5,8 @@ package unnamed;
 
 import com.prilarex.core.PFLog;
 
-public final class ListenerAdapter {
-   private ListenerAdapter() {
+public final class BootstrapErrorLog {
+   private BootstrapErrorLog() {
    }
 
    public static void reportError(String message, Throwable error) {
