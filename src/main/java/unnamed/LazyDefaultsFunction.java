@@ -20,8 +20,8 @@ import zendesk.logger.Logger;
 public final class LazyDefaultsFunction implements Function0 {
     public final int providerId;
 
-    public LazyDefaultsFunction(int n) {
-        this.providerId = n;
+    public LazyDefaultsFunction(int providerId) {
+        this.providerId = providerId;
     }
 
     @Override

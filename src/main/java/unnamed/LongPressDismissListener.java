@@ -30,9 +30,9 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
     }
 
     public boolean dismissPopup() {
-        ShowablePopup listPopupWindow = getPopup();
-        if (listPopupWindow != null && listPopupWindow.isShowing()) {
-            listPopupWindow.dismiss();
+        ShowablePopup popup = getPopup();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
         }
         return true;
     }
@@ -40,7 +40,7 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean wasPressed = this.isPressed;
-        View view2 = this.view;
+        View anchor = this.view;
         boolean forwarded;
         if (wasPressed) {
             boolean consumed = false;
@@ -49,11 +49,11 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
                 DropDownList list = popup.getListView();
                 if (list != null && list.isShown()) {
                     MotionEvent eventCopy = MotionEvent.obtainNoHistory(motionEvent);
-                    int[] iArr = this.location;
-                    view2.getLocationOnScreen(iArr);
-                    eventCopy.offsetLocation((float) iArr[0], (float) iArr[1]);
-                    list.getLocationOnScreen(iArr);
-                    eventCopy.offsetLocation((float) (-iArr[0]), (float) (-iArr[1]));
+                    int[] location = this.location;
+                    anchor.getLocationOnScreen(location);
+                    eventCopy.offsetLocation((float) location[0], (float) location[1]);
+                    list.getLocationOnScreen(location);
+                    eventCopy.offsetLocation((float) (-location[0]), (float) (-location[1]));
                     boolean handled = list.onForwardedEvent(eventCopy, this.activePointerId);
                     eventCopy.recycle();
                     int action = motionEvent.getActionMasked();
@@ -64,38 +64,38 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
             forwarded = consumed || !this.dismissPopup();
         } else {
             boolean started = false;
-            if (view2.isEnabled()) {
-                int action2 = motionEvent.getActionMasked();
-                if (action2 == MotionEvent.ACTION_DOWN) {
+            if (anchor.isEnabled()) {
+                int action = motionEvent.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) {
                     this.activePointerId = motionEvent.getPointerId(0);
                     TouchRunnable longPressRunnable = this.longPressRunnable;
                     if (longPressRunnable == null) {
                         longPressRunnable = new TouchRunnable(this, 0);
                         this.longPressRunnable = longPressRunnable;
                     }
-                    view2.postDelayed(longPressRunnable, (long) this.tapTimeout);
+                    anchor.postDelayed(longPressRunnable, (long) this.tapTimeout);
 
                     TouchRunnable tapRunnable = this.tapRunnable;
                     if (tapRunnable == null) {
                         tapRunnable = new TouchRunnable(this, 1);
                         this.tapRunnable = tapRunnable;
                     }
-                    view2.postDelayed(tapRunnable, (long) this.longPressTimeout);
-                } else if (action2 == MotionEvent.ACTION_UP) {
+                    anchor.postDelayed(tapRunnable, (long) this.longPressTimeout);
+                } else if (action == MotionEvent.ACTION_UP) {
                     cancelPending();
-                } else if (action2 == MotionEvent.ACTION_MOVE) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
                     if (pointerIndex >= 0) {
                         float x = motionEvent.getX(pointerIndex);
                         float y = motionEvent.getY(pointerIndex);
                         float slop = this.touchSlop;
-                        if (!(x >= -slop && y >= -slop && x < ((float) (view2.getRight() - view2.getLeft())) + slop && y < ((float) (view2.getBottom() - view2.getTop())) + slop)) {
+                        if (!(x >= -slop && y >= -slop && x < ((float) (anchor.getRight() - anchor.getLeft())) + slop && y < ((float) (anchor.getBottom() - anchor.getTop())) + slop)) {
                             this.cancelPending();
-                            view2.getParent().requestDisallowInterceptTouchEvent(true);
+                            anchor.getParent().requestDisallowInterceptTouchEvent(true);
                             started = this.showPopup();
                         }
                     }
-                } else if (action2 == MotionEvent.ACTION_CANCEL) {
+                } else if (action == MotionEvent.ACTION_CANCEL) {
                     cancelPending();
                 }
             }
@@ -103,7 +103,7 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
             if (forwarded) {
                 long now = SystemClock.uptimeMillis();
                 MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
-                view2.onTouchEvent(cancel);
+                anchor.onTouchEvent(cancel);
                 cancel.recycle();
             }
         }
