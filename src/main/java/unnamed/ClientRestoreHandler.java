@@ -40,8 +40,8 @@ public final class ClientRestoreHandler extends Lambda implements Function1 {
         switch (kind) {
             case 0: {
                 String token = (String) object;
-                PrefsHolder authPrefs = (SessionStore) client.getSessionStore();
-                if (((SharedPreferences) authPrefs.prefs).getBoolean("sync_state_enabled", false)) {
+                PrefsHolder authPrefs = client.getSessionStore();
+                if (authPrefs.prefs.getBoolean("sync_state_enabled", false)) {
                     try {
                         jwtPayload = JwtDecoder.INSTANCE.decodePayload(token);
                     } catch (DecodeException decodeException) {
@@ -57,35 +57,35 @@ public final class ClientRestoreHandler extends Lambda implements Function1 {
                             } else {
                                 clientId = commonClientId;
                             }
-                            AuthSession authSession = (AuthSession) client.authSession;
+                            AuthSession authSession = client.authSession;
                             boolean sameClient = clientId.equals(authSession.authStorage.getClientId());
                             String message = "handleAuthToken shouldRestore=" + !sameClient + ". CurrentClientId="
                                     + authSession.authStorage.getClientId()
                                     + " | TokenClientId=" + tokenClientId + " | CommonClientId=" + commonClientId;
                             ErrorLogger.log(Thread.currentThread(), new StringBuilder("[Talvotix]["), ']', message);
                             if (!sameClient) {
-                                boolean sandbox = ((SharedPreferences) ((SharedPrefsSpec) client.getPreferences()).prefs)
+                                boolean sandbox = client.getPreferences().prefs
                                         .getBoolean("KEY_IS_SANDBOX", false);
                                 ClientIdNotifier notifier = authSession.notifier;
                                 SessionStore authStorage = authSession.authStorage;
                                 if (sandbox) {
-                                    String sandboxClientId = ((SharedPreferences) authStorage.prefs).getString("client_id_sandbox", "");
+                                    String sandboxClientId = authStorage.prefs.getString("client_id_sandbox", "");
                                     if (!clientId.equals(sandboxClientId)) {
-                                        SharedPrefsUtils.put((SharedPreferences) authStorage.prefs, "client_id_sandbox", clientId);
+                                        SharedPrefsUtils.put(authStorage.prefs, "client_id_sandbox", clientId);
                                         notifier.onClientIdChanged(clientId);
                                     }
                                 } else if (!clientId.equals(authStorage.getClientId())) {
-                                    SharedPrefsUtils.put((SharedPreferences) authStorage.prefs, "client_id", clientId);
+                                    SharedPrefsUtils.put(authStorage.prefs, "client_id", clientId);
                                     notifier.onClientIdChanged(clientId);
                                 }
-                                SharedPreferences.Editor editor = ((SharedPreferences) authPrefs.prefs).edit();
+                                SharedPreferences.Editor editor = authPrefs.prefs.edit();
                                 editor.putBoolean("pending_restore", true);
                                 editor.apply();
-                                Iterable iterable = ((AnalyticsTracker) client.analyticsTracker).getHandlers().values();
+                                Iterable iterable = client.analyticsTracker.getHandlers().values();
                                 for (EventHandler eventHandler : (Iterable<EventHandler>) iterable) {
                                     eventHandler.reset();
                                 }
-                                EventCounterManager counterManager = (EventCounterManager) client.getAnalytics();
+                                EventCounterManager counterManager = client.getAnalytics();
                                 counterManager.clearCounters();
                                 counterManager.scheduleDailyReset();
                                 // Counters written before versioning get their keys reset
@@ -95,15 +95,15 @@ public final class ClientRestoreHandler extends Lambda implements Function1 {
                                     CounterScope storageVersion = CounterScope.VERSION;
                                     counterKey.reset(storageVersion);
                                     CounterTracker firstSeenCounter = counterManager.firstSeenCounter;
-                                    ((PreferenceWriter) firstSeenCounter.store).remove(storageVersion.getKey());
+                                    firstSeenCounter.store.remove(storageVersion.getKey());
                                     CounterTracker launchCounter = counterManager.launchCounter;
-                                    ((PreferenceWriter) launchCounter.store).remove(storageVersion.getKey());
+                                    launchCounter.store.remove(storageVersion.getKey());
                                     CounterTracker activeCounter = counterManager.activeCounter;
-                                    ((PreferenceWriter) activeCounter.store).remove(storageVersion.getKey());
+                                    activeCounter.store.remove(storageVersion.getKey());
                                     CounterTracker streakCounter = counterManager.streakCounter;
-                                    ((PreferenceWriter) streakCounter.store).remove(storageVersion.getKey());
+                                    streakCounter.store.remove(storageVersion.getKey());
                                     CounterTracker totalCounter = counterManager.totalCounter;
-                                    ((PreferenceWriter) totalCounter.store).remove(storageVersion.getKey());
+                                    totalCounter.store.remove(storageVersion.getKey());
                                     counterManager.sdkStateCounter.reset(SyncVersionKey.VERSION);
                                 }
                                 Handler handler = new Handler(Looper.getMainLooper());
@@ -117,8 +117,8 @@ public final class ClientRestoreHandler extends Lambda implements Function1 {
             }
             default: {
                 ApplicationState appState = (ApplicationState) object;
-                PrefsHolder holder = (PreferenceWriter) client.getCountersStore();
-                PrefsHolder prefsHolder = (SharedPrefsSpec) client.getPreferences();
+                PrefsHolder holder = client.getCountersStore();
+                PrefsHolder prefsHolder = client.getPreferences();
                 String clientState = appState.getClientState();
                 // The client keeps no state of its own besides its preferences, so a client state
                 // has no file to go to.
@@ -132,8 +132,8 @@ public final class ClientRestoreHandler extends Lambda implements Function1 {
                         ErrorLogger.log("Failed to apply general prefs: file was not found.", null);
                     } else {
                         FileUtils.writeText(file, generalPrefs);
-                        SharedPreferences sharedPreferences = ((Context) prefsHolder.context)
-                                .getSharedPreferences((String) prefsHolder.name, 4);
+                        SharedPreferences sharedPreferences = prefsHolder.context
+                                .getSharedPreferences(prefsHolder.name, Context.MODE_MULTI_PROCESS);
                         prefsHolder.prefs = sharedPreferences;
                     }
                 }
@@ -144,8 +144,8 @@ public final class ClientRestoreHandler extends Lambda implements Function1 {
                         ErrorLogger.log("Failed to apply counters prefs: file was not found.", null);
                     } else {
                         FileUtils.writeText(file, countersPrefs);
-                        SharedPreferences sharedPreferences = ((Context) holder.context)
-                                .getSharedPreferences((String) holder.name, 4);
+                        SharedPreferences sharedPreferences = holder.context
+                                .getSharedPreferences(holder.name, Context.MODE_MULTI_PROCESS);
                         holder.prefs = sharedPreferences;
                     }
                 }
