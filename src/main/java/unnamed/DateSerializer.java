@@ -43,10 +43,10 @@ public final class DateSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         try {
             Date date;
-            String s = decoder.decodeString();
+            String text = decoder.decodeString();
             DateFormat dateFormat = DateSerializer.FORMAT;
             synchronized (dateFormat) {
-                date = dateFormat.parse(s);
+                date = dateFormat.parse(text);
                 if (date == null) {
                     date = new Date();
                 }

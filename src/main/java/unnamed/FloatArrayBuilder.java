@@ -17,13 +17,13 @@ public final class FloatArrayBuilder extends ArrayBuilderBase {
 
     @Override // unnamed.ArrayBuilderBase
     public final void ensureCapacity(int requiredCapacity) {
-        float[] floatArray = this.data;
-        if (floatArray.length < requiredCapacity) {
-            int newLength = floatArray.length * 2;
+        float[] current = this.data;
+        if (current.length < requiredCapacity) {
+            int newLength = current.length * 2;
             if (newLength < requiredCapacity) {
                 newLength = requiredCapacity;
             }
-            this.data = Arrays.copyOf(floatArray, newLength);
+            this.data = Arrays.copyOf(current, newLength);
         }
     }
 

@@ -43,7 +43,7 @@ public final class LazyHeaders implements Headers {
 
     // Joins the non-empty values of each header with commas; headers without values are left out.
     public final HashMap buildHeaderMap() {
-        HashMap hashMap = new HashMap();
+        HashMap headerMap = new HashMap();
         // For example, a list holding "gzip" and "deflate" becomes "gzip,deflate". A list that is
         // empty, or holds only empty values, yields an empty string, and that header is left out.
         for (Map.Entry entry : (Set<Map.Entry>) this.headers.entrySet()) {
@@ -51,20 +51,20 @@ public final class LazyHeaders implements Headers {
             StringBuilder sb = new StringBuilder();
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                String str = ((HeaderValue) list.get(i)).value;
-                if (!TextUtils.isEmpty(str)) {
+                String value = ((HeaderValue) list.get(i)).value;
+                if (!TextUtils.isEmpty(value)) {
                     if (sb.length() > 0) {
                         sb.append(',');
                     }
-                    sb.append(str);
+                    sb.append(value);
                 }
             }
             String joined = sb.toString();
             if (!TextUtils.isEmpty(joined)) {
-                hashMap.put(entry.getKey(), joined);
+                headerMap.put(entry.getKey(), joined);
             }
         }
-        return hashMap;
+        return headerMap;
     }
 
     @Override
