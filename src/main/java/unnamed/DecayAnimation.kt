@@ -74,7 +74,6 @@ class DecayAnimation(spec: TweenSpecHolder, converter: TwoWayConverter, value: A
       // valueVector is created once and overwritten in place for each frame, so the vector handed
       // to the converter is reused between calls.
       var values = vectorized.valueVector
-      val startVector = startVector
       if (values == null) {
         values = startVector.newVector()
         vectorized.valueVector = values

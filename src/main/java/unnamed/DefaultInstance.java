@@ -8,8 +8,7 @@ public final class DefaultInstance extends DefaultInstanceBase {
     public static final DefaultInstance INSTANCE;
 
     static {
-        DefaultInstance instance = new DefaultInstance();
-        INSTANCE = instance;
+        INSTANCE = new DefaultInstance();
     }
 
 }

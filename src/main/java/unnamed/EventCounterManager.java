@@ -25,8 +25,6 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
@@ -82,7 +80,6 @@ public final class EventCounterManager {
         this.countersByDate = new LinkedHashMap();
         this.campaigns = new LinkedHashMap();
         this.countersByCampaign = new LinkedHashMap();
-        new CopyOnWriteArrayList();
         this.listeners = new CopyOnWriteArrayList();
         this.sessionValues = Collections.synchronizedMap(new LinkedHashMap());
         this.versionCounter = new CounterTracker(counterStore);
@@ -102,7 +99,6 @@ public final class EventCounterManager {
         this.impressionsByType = new LinkedHashMap();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.scopeCounter = new CounterTracker(scopeStore);
-        new AtomicReference(CounterState.INITIAL);
         // Session counters are cleared on every construction, before any session-start event
         // arrives.
         this.resetSessionCounters();
@@ -122,7 +118,6 @@ public final class EventCounterManager {
             counterStore.remove(versionKey.getKey());
             this.sdkStateCounter.reset(SyncVersionKey.VERSION);
         }
-        AtomicBoolean sessionStarted = SessionEvents.started;
         Observable<Unit> sessionStarts = SessionEvents.sessionStarts;
         // Reset the session counters whenever a new session starts
         sessionStarts.subscribe(unit -> this.resetSessionCounters());

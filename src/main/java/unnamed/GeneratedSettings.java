@@ -14,10 +14,8 @@ public final class GeneratedSettings extends GeneratedMessageLite<GeneratedSetti
     private int flushIntervalSeconds_;
 
     static {
-        GeneratedSettings generatedSettings;
-        generatedSettings = new GeneratedSettings();
-        DEFAULT_INSTANCE = generatedSettings;
-        GeneratedMessageLite.registerDefaultInstance(GeneratedSettings.class, generatedSettings);
+        DEFAULT_INSTANCE = new GeneratedSettings();
+        GeneratedMessageLite.registerDefaultInstance(GeneratedSettings.class, DEFAULT_INSTANCE);
     }
 
     public GeneratedSettings() {

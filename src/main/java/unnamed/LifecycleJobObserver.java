@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -69,7 +68,6 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
 
                   for(int i = 0; i < size; ++i) {
                      Continuation continuation = (Continuation) pending.get(i);
-                     Result.Companion resultCompanion = Result.Companion;
                      continuation.resumeWith(Unit.INSTANCE);
                   }
 
@@ -90,7 +88,6 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
          }
 
          if (waiter != null) {
-            Result.Companion resultCompanion = Result.Companion;
             Unit unit = Unit.INSTANCE;
             ((CancellableContinuationImpl) waiter).resumeWith(unit);
          }
