@@ -32,8 +32,8 @@ public final class ProfilingTrigger extends TriggerBase {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ProfilingTrigger{trigger=");
-        // DoubleHashCombiner.finish receives the trigger, the closing brace and the builder to
+        // MessageConcatEnd.finish receives the trigger, the closing brace and the builder to
         // produce the final text.
-        return DoubleHashCombiner.finish(this.trigger, "}", sb);
+        return MessageConcatEnd.finish(this.trigger, "}", sb);
     }
 }

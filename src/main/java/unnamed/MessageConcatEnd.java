@@ -4,8 +4,8 @@
  */
 package unnamed;
 
-public final class DoubleHashCombiner {
-    private DoubleHashCombiner() {
+public final class MessageConcatEnd {
+    private MessageConcatEnd() {
     }
 
     public static String finish(int value, String suffix, StringBuilder builder) {
