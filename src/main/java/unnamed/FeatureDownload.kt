@@ -6,6 +6,7 @@ package unnamed
 
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.concurrent.Callable
 import okhttp3.Request
 
@@ -22,7 +23,7 @@ internal class FeatureDownload(
             request.header("If-None-Match", etag)
         }
         storage.httpClient.newCall(request.build()).execute().use { response ->
-            if (response.code == 304) {
+            if (response.code == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 file.setLastModified(System.currentTimeMillis())
                 return file
             }

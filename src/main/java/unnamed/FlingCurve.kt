@@ -4,13 +4,15 @@
  */
 package unnamed
 
+import android.hardware.SensorManager
+import android.util.DisplayMetrics
 import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.ln
 
 class FlingCurve(private val friction: Float, density: Float) {
     // earth's gravity in pixels per second squared at this density, tuned by 0.84 as on Android
-    private val physicalCoefficient = 9.80665f * 39.37f * density * 160f * 0.84f
+    private val physicalCoefficient = SensorManager.GRAVITY_EARTH * 39.37f * density * DisplayMetrics.DENSITY_DEFAULT * 0.84f
 
     fun splineDeceleration(velocity: Float): Double =
         ln(0.35f * abs(velocity) / (friction * physicalCoefficient).toDouble())

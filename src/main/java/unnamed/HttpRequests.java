@@ -38,7 +38,7 @@ public final class HttpRequests {
                     }
                 }
                 int status = connection.getResponseCode();
-                if (status >= 200 && status < 300) {
+                if (status >= HttpURLConnection.HTTP_OK && status < HttpURLConnection.HTTP_MULT_CHOICE) {
                     handler.onResponse(response);
                     return;
                 }
