@@ -9,9 +9,9 @@ import android.view.inputmethod.InputConnectionWrapper;
 
 public abstract class HandwritingDelegateBase extends InputConnectionWrapper {
     public InputConnection delegate;
-    public final HeaderListener closeListener;
+    public final HeaderRenderingUpdate closeListener;
 
-    public HandwritingDelegateBase(InputConnection delegate, HeaderListener closeListener) {
+    public HandwritingDelegateBase(InputConnection delegate, HeaderRenderingUpdate closeListener) {
         super(delegate, false);
         this.delegate = delegate;
         this.closeListener = closeListener;

@@ -30,7 +30,7 @@ public final class HandwritingDelegateWrapper extends HandwritingDelegateBase {
         return delegate != null && delegate.previewHandwritingGesture(previewableHandwritingGesture, cancellationSignal);
     }
 
-    public HandwritingDelegateWrapper(InputConnection delegate, HeaderListener closeListener) {
+    public HandwritingDelegateWrapper(InputConnection delegate, HeaderRenderingUpdate closeListener) {
         super(delegate, closeListener);
     }
 }

@@ -37,7 +37,7 @@ import zendesk.ui.android.conversation.header.ConversationHeaderView;
 
 public final class ImageViewerView extends FrameLayout implements Renderer {
    public ImageViewerState state;
-   public final HeaderListener headerListener;
+   public final HeaderRenderingUpdate headerUpdate;
    public final ConversationHeaderView headerView;
    public final ImageView imageView;
    public Disposable disposable;
@@ -45,7 +45,7 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
    public ImageViewerView(ImageViewerActivity activity) {
       super(activity, null, 0, 0);
       this.state = new ImageViewerState();
-      this.headerListener = new HeaderListener(this, 15);
+      this.headerUpdate = new HeaderRenderingUpdate(this, 15);
       // The overlay goes on the activity theme before inflation so the inflated header is styled
       // by it; passing false keeps attributes the theme already defines.
       activity.getTheme().applyStyle(R.style.ThemeOverlay_ZendeskComponents_ConversationHeader, false);
@@ -61,7 +61,7 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
    public final void render(Function1 modelUpdate) {
       this.state = (ImageViewerState)modelUpdate.invoke(this.state);
       CollectionToArrays.setAlignment(this, ViewAlignment.BOTTOM, ViewAlignment.HORIZONTAL);
-      this.headerView.render(this.headerListener);
+      this.headerView.render(this.headerUpdate);
       String url = this.state.image.url;
       // Without a URL nothing is loaded and the image view keeps whatever it showed before.
       if (url != null) {

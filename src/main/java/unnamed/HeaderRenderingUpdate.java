@@ -7,11 +7,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class HeaderListener implements Function1 {
+public final class HeaderRenderingUpdate implements Function1 {
    public final ImageViewerView view;
    public final int kind;
 
-   public HeaderListener(ImageViewerView view, int kind) {
+   public HeaderRenderingUpdate(ImageViewerView view, int kind) {
       this.view = view;
       this.kind = kind;
    }
