@@ -24,7 +24,7 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
         this.view = view;
         view.setLongClickable(true);
         view.addOnAttachStateChangeListener(this);
-        this.touchSlop = (float) ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        this.touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
         this.tapTimeout = ViewConfiguration.getTapTimeout();
         this.longPressTimeout = (ViewConfiguration.getLongPressTimeout() + this.tapTimeout) / 2;
     }
@@ -51,9 +51,9 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
                     MotionEvent eventCopy = MotionEvent.obtainNoHistory(motionEvent);
                     int[] location = this.location;
                     anchor.getLocationOnScreen(location);
-                    eventCopy.offsetLocation((float) location[0], (float) location[1]);
+                    eventCopy.offsetLocation(location[0], location[1]);
                     list.getLocationOnScreen(location);
-                    eventCopy.offsetLocation((float) (-location[0]), (float) (-location[1]));
+                    eventCopy.offsetLocation(-location[0], -location[1]);
                     boolean handled = list.onForwardedEvent(eventCopy, this.activePointerId);
                     eventCopy.recycle();
                     int action = motionEvent.getActionMasked();
@@ -73,14 +73,14 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
                         longPressRunnable = new TouchRunnable(this, 0);
                         this.longPressRunnable = longPressRunnable;
                     }
-                    anchor.postDelayed(longPressRunnable, (long) this.tapTimeout);
+                    anchor.postDelayed(longPressRunnable, this.tapTimeout);
 
                     TouchRunnable tapRunnable = this.tapRunnable;
                     if (tapRunnable == null) {
                         tapRunnable = new TouchRunnable(this, 1);
                         this.tapRunnable = tapRunnable;
                     }
-                    anchor.postDelayed(tapRunnable, (long) this.longPressTimeout);
+                    anchor.postDelayed(tapRunnable, this.longPressTimeout);
                 } else if (action == MotionEvent.ACTION_UP) {
                     cancelPending();
                 } else if (action == MotionEvent.ACTION_MOVE) {
@@ -89,7 +89,7 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
                         float x = motionEvent.getX(pointerIndex);
                         float y = motionEvent.getY(pointerIndex);
                         float slop = this.touchSlop;
-                        if (!(x >= -slop && y >= -slop && x < ((float) (anchor.getRight() - anchor.getLeft())) + slop && y < ((float) (anchor.getBottom() - anchor.getTop())) + slop)) {
+                        if (!(x >= -slop && y >= -slop && x < (anchor.getRight() - anchor.getLeft()) + slop && y < (anchor.getBottom() - anchor.getTop()) + slop)) {
                             this.cancelPending();
                             anchor.getParent().requestDisallowInterceptTouchEvent(true);
                             started = this.showPopup();
