@@ -1,5 +1,5 @@
 /*
- * A popup that shows a drop-down list (LongPressDismissListener forwards touches to its list).
+ * A popup that shows a drop-down list (ForwardingListener forwards touches to its list).
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * The delayed steps of a LongPressDismissListener press: kind 0, after the tap timeout, keeps the
+ * The delayed steps of a ForwardingListener press: kind 0, after the tap timeout, keeps the
  * parent from taking the touch; kind 1, after the long-press timeout, opens the popup and starts
  * forwarding, unless the view is disabled or handles long clicks itself.
  */
@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewParent;
 
 public final class TouchRunnable implements Runnable {
-    public final LongPressDismissListener listener;
+    public final ForwardingListener listener;
     public final int kind;
 
-    public TouchRunnable(LongPressDismissListener listener, int kind) {
+    public TouchRunnable(ForwardingListener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-public abstract class LongPressDismissListener implements View.OnTouchListener, View.OnAttachStateChangeListener {
+public abstract class ForwardingListener implements View.OnTouchListener, View.OnAttachStateChangeListener {
     public int activePointerId;
     public final View view;
     public final int[] location = new int[2];
@@ -20,7 +20,7 @@ public abstract class LongPressDismissListener implements View.OnTouchListener, 
 
     public abstract boolean showPopup();
 
-    public LongPressDismissListener(final View view) {
+    public ForwardingListener(final View view) {
         this.view = view;
         view.setLongClickable(true);
         view.addOnAttachStateChangeListener(this);
