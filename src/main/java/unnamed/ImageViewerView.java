@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import com.xten.ufl.R;
 
-import coil3.Extras;
 import coil3.Image;
 import coil3.ImageLoader;
 import coil3.Image_androidKt;
@@ -38,7 +37,7 @@ import zendesk.ui.android.conversation.header.ConversationHeaderView;
 
 public final class ImageViewerView extends FrameLayout implements Renderer {
    public ImageViewerState state;
-   public final HeaderListener headerListener;
+   public final HeaderRenderingUpdate headerUpdate;
    public final ConversationHeaderView headerView;
    public final ImageView imageView;
    public Disposable disposable;
@@ -46,7 +45,7 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
    public ImageViewerView(ImageViewerActivity activity) {
       super(activity, null, 0, 0);
       this.state = new ImageViewerState();
-      this.headerListener = new HeaderListener(this, 15);
+      this.headerUpdate = new HeaderRenderingUpdate(this, 15);
       // The overlay goes on the activity theme before inflation so the inflated header is styled
       // by it; passing false keeps attributes the theme already defines.
       activity.getTheme().applyStyle(R.style.ThemeOverlay_ZendeskComponents_ConversationHeader, false);
@@ -62,7 +61,7 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
    public final void render(Function1 modelUpdate) {
       this.state = (ImageViewerState)modelUpdate.invoke(this.state);
       SystemBarInsets.setAlignment(this, ViewAlignment.BOTTOM, ViewAlignment.HORIZONTAL);
-      this.headerView.render(this.headerListener);
+      this.headerView.render(this.headerUpdate);
       String url = this.state.image.url;
       // Without a URL nothing is loaded and the image view keeps whatever it showed before.
       if (url != null) {
@@ -92,7 +91,6 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
          builder.data(url);
          // The memory cache key is the URL with no extras, the key looked up above.
          builder.memoryCacheKey(url);
-         Extras.Key.Companion defaultKey = Extras.Key.Companion;
          builder.target(new ImageViewTarget(imageView));
          String authToken = this.state.image.authToken;
          if (authToken != null) {
@@ -101,7 +99,6 @@ public final class ImageViewerView extends FrameLayout implements Renderer {
             // in lower case.
             authHeaders.set("Authorization", authToken);
             NetworkHeaders authHeader = authHeaders.build();
-            Extras.Key.Companion altKey = Extras.Key.Companion;
             ImageRequestsKt.httpHeaders(builder, authHeader);
          }
 
