@@ -33,17 +33,17 @@ public final class MessageLogScrollTask implements Runnable {
          if (firstView != null) {
             // The offset is the list height minus the item height: a 1000-pixel list and a
             // 200-pixel item give 800, which puts the item's bottom at the list's bottom.
-            int measuredHeight = logView.getMeasuredHeight() - firstView.getMeasuredHeight();
-            logView.layoutManager.scrollToPositionWithOffset(position, measuredHeight);
+            int offset = logView.getMeasuredHeight() - firstView.getMeasuredHeight();
+            logView.layoutManager.scrollToPositionWithOffset(position, offset);
          }
          return;
 
       default:
-         LinearLayoutManager manager1 = logView.layoutManager;
-         View secondView = manager1.findViewByPosition(position);
+         LinearLayoutManager layoutManager = logView.layoutManager;
+         View secondView = layoutManager.findViewByPosition(position);
          if (secondView != null) {
             int offset = logView.getMeasuredHeight() - secondView.getMeasuredHeight();
-            manager1.scrollToPositionWithOffset(position, offset);
+            layoutManager.scrollToPositionWithOffset(position, offset);
             return;
          }
       }

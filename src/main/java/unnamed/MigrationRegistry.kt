@@ -47,34 +47,34 @@ class MigrationRegistry {
      * Nests by key.startVersion, then by key.endVersion in a TreeMap sorted ascending; a repeated
      * key.endVersion is replaced with a warning.
      */
-    fun addMigration(key: Migration) {
-        val migrationEntry = key.startVersion
-        val humanMigration = key.endVersion
+    fun addMigration(migration: Migration) {
+        val startVersion = migration.startVersion
+        val endVersion = migration.endVersion
         @Suppress("UNCHECKED_CAST")
-        val targetMap = (store[migrationEntry] ?: run {
+        val targetMap = (store[startVersion] ?: run {
             val newMap = TreeMap<Int, Migration>()
-            store[migrationEntry] = newMap
+            store[startVersion] = newMap
             newMap
         }) as TreeMap<Int, Migration>
-        if (targetMap.containsKey(humanMigration)) {
-            Log.w("ROOM", "Overriding migration ${targetMap[humanMigration]} with $key")
+        if (targetMap.containsKey(endVersion)) {
+            Log.w("ROOM", "Overriding migration ${targetMap[endVersion]} with $migration")
         }
-        targetMap[humanMigration] = key
+        targetMap[endVersion] = migration
     }
 
     fun remove(key: MigrationKey): MigrationEntry? = store.remove(key) as MigrationEntry?
 
-    fun removeByName(key: String): List<MigrationEntry> {
+    fun removeByName(name: String): List<MigrationEntry> {
         // Matches are collected first because removing from store while iterating it would throw
         // ConcurrentModificationException; the result is empty when nothing matches.
         val keysToRemove = LinkedHashMap<Any?, Any?>()
         for (entry in store.entries) {
-            if ((entry.key as MigrationKey).name == key) {
+            if ((entry.key as MigrationKey).name == name) {
                 keysToRemove[entry.key] = entry.value
             }
         }
-        for (k in keysToRemove.keys) {
-            store.remove(k)
+        for (matchedKey in keysToRemove.keys) {
+            store.remove(matchedKey)
         }
         @Suppress("UNCHECKED_CAST")
         return keysToRemove.values.toList() as List<MigrationEntry>
@@ -91,10 +91,10 @@ class MigrationRegistry {
     /**
      * Later items with the same key overwrite earlier ones.
      */
-    fun putAll(key: List<KeyedItem>) {
-        for (v in key) {
-            val k = v.key()
-            store[k] = v
+    fun putAll(items: List<KeyedItem>) {
+        for (item in items) {
+            val itemKey = item.key()
+            store[itemKey] = item
         }
     }
 }

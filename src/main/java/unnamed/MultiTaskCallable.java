@@ -76,7 +76,7 @@ public final class MultiTaskCallable implements Callable {
                             crashed = false;
                         }
                     } else {
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
                         }
                         FileStore markerStore = (FileStore) compositeHelper.delegate;
@@ -135,8 +135,8 @@ public final class MultiTaskCallable implements Callable {
                     return eventsMap == null ? new EventsMap() : eventsMap;
                 }
                 default: {
-                    LtoManager ltoRepository = (LtoManager) this.target;
-                    ltoRepository.getCache().writeValue(new LtoCacheModel(ltoRepository.getActiveOffers()));
+                    LtoManager ltoManager = (LtoManager) this.target;
+                    ltoManager.getCache().writeValue(new LtoCacheModel(ltoManager.getActiveOffers()));
                     return Unit.INSTANCE;
                 }
             }
