@@ -63,7 +63,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
             }
             6 -> (receiver as Future<*>).isDone()
             7 -> {
-                val holder = receiver as MapHolder
+                val holder = receiver as FocusInvalidationManager
                 // Two pending sets drive this case: targetNodes holds targets whose focus is
                 // rechecked and eventNodes holds listeners still owed a focus event; both are
                 // emptied at the end.
@@ -206,16 +206,16 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
             9 -> (receiver as ChannelHolder).refresh()
             10 -> (receiver as ChannelHolder).refresh()
             11 -> {
-                val receiverBase = receiver as ConnectionHolder
+                val connectionHolder = receiver as ConnectionHolder
                 // Shutdown order: cancel the coroutine scope, stop the holder, then close its
                 // connection channel.
-                receiverBase.coroutineScope.cancel(null)
-                receiverBase.stop()
-                receiverBase.connectionManager.channel.close()
+                connectionHolder.coroutineScope.cancel(null)
+                connectionHolder.stop()
+                connectionHolder.connectionManager.channel.close()
                 Unit
             }
             12 -> {
-                val mgf = receiver as TalvotixClient
+                val client = receiver as TalvotixClient
                 Log.d("[Talvotix][${Thread.currentThread().name}]", "onAppForeground()")
 
                 // Package broadcasts carry a package URI, so the filter needs the package data
@@ -223,17 +223,17 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 val packageFilter = IntentFilter("android.intent.action.PACKAGE_ADDED").apply {
                     addDataScheme("package")
                 }
-                val packageReceiver = PackageReceiver(mgf, 3)
-                mgf.context.registerReceiver(packageReceiver, packageFilter)
+                val packageReceiver = PackageReceiver(client, 3)
+                client.context.registerReceiver(packageReceiver, packageFilter)
                 // The receiver is kept so case 13 can unregister it on background.
-                mgf.packageReceiver = packageReceiver
+                client.packageReceiver = packageReceiver
 
-                mgf.campaignEvaluator().evaluate()
+                client.campaignEvaluator().evaluate()
 
-                val queue = mgf.taskQueue()
+                val queue = client.taskQueue()
                 queue.execute(QueueTask(queue, 1))
 
-                val tracker = mgf.analyticsTracker
+                val tracker = client.analyticsTracker
                 // The start time recorded here becomes the start of the session event built in
                 // case 13.
                 tracker.sessionStartTime = FileUtils.currentTimestamp()
@@ -259,9 +259,9 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                     handler.onForeground()
                 }
 
-                (mgf.campaignUpdater.value as CampaignUpdateHandler).start()
+                (client.campaignUpdater.value as CampaignUpdateHandler).start()
 
-                val purchaseTracker = mgf.purchaseTracker
+                val purchaseTracker = client.purchaseTracker
                 val interval = purchaseTracker.interval
                 // The purchase check period is floored at 1000: an interval of 500 becomes 1000,
                 // while 5000 stays 5000.
@@ -270,25 +270,25 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 Unit
             }
             13 -> {
-                val mgf = receiver as TalvotixClient
+                val client = receiver as TalvotixClient
                 ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "onAppBackground()")
                 // Both branches clear packageReceiver, so a receiver already gone, which makes
                 // unregisterReceiver throw IllegalArgumentException, is not retried on the next
                 // background.
-                mgf.packageReceiver?.let { packageReceiver ->
+                client.packageReceiver?.let { packageReceiver ->
                     try {
-                        mgf.context.unregisterReceiver(packageReceiver)
-                        mgf.packageReceiver = null
+                        client.context.unregisterReceiver(packageReceiver)
+                        client.packageReceiver = null
                     } catch (e: IllegalArgumentException) {
-                        mgf.packageReceiver = null
+                        client.packageReceiver = null
                         ErrorLogger.log("Error while unregister receiver", e)
                     }
                 }
 
-                mgf.campaignEvaluator()
-                mgf.taskQueue()
+                client.campaignEvaluator()
+                client.taskQueue()
 
-                val tracker = mgf.analyticsTracker
+                val tracker = client.analyticsTracker
                 val preferences = tracker.preferences
                 // The event spans the session from the start time stored on foreground to now,
                 // with the stored session counter and basic-integration flag defaulting to 0 and
@@ -316,33 +316,33 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                     handler.onBackground()
                 }
 
-                val purchaseTracker = mgf.purchaseTracker
+                val purchaseTracker = client.purchaseTracker
                 // A null timer, as before any foreground, is skipped.
                 purchaseTracker.timer?.cancel()
                 purchaseTracker.stopTracking()
                 Unit
             }
             14 -> {
-                val mgf = receiver as AnalyticsTracker
+                val tracker = receiver as AnalyticsTracker
                 // Generate new session id
-                mgf.sessionId = UUID.randomUUID().toString()
+                tracker.sessionId = UUID.randomUUID().toString()
 
-                val preferences = mgf.preferences
+                val preferences = tracker.preferences
                 // The launch event reads subscription and in-app status from stored values and
                 // carries the new session id, with counter and basic flag defaulting to 0 and
                 // false.
                 val event = SimpleAnalyticsEvent(
-                    SubscriptionState.fromValue(mgf.subscriptionStore.subscriptionStateValue()).stringValue,
+                    SubscriptionState.fromValue(tracker.subscriptionStore.subscriptionStateValue()).stringValue,
                     InAppStatus.fromValue(preferences.inAppStatus).stringValue,
-                    FileUtils.versionName(mgf.context),
+                    FileUtils.versionName(tracker.context),
                     (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
-                    mgf.sessionId,
+                    tracker.sessionId,
                     isBasicIntegration = (preferences.prefs as SharedPreferences).getBoolean("KEY_IS_BASIC_INTEGRATION", false),
                     sdkVersion = "5.0.3"
                 )
-                mgf.track(EventType.APP_LAUNCH, listOf(event))
-                val sessionTimer = mgf.sessionTimer.value as SessionTimer
-                val sessionId = mgf.sessionId
+                tracker.track(EventType.APP_LAUNCH, listOf(event))
+                val sessionTimer = tracker.sessionTimer.value as SessionTimer
+                val sessionId = tracker.sessionId
                 // The new id is written to the timer's preferences under session_id after the
                 // launch event is tracked.
                 SharedPrefsUtils.put(

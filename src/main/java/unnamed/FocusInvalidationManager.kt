@@ -7,7 +7,7 @@ package unnamed
 
 import androidx.collection.MutableScatterSet
 
-interface MapHolder {
+interface FocusInvalidationManager {
     val targetNodes: MutableScatterSet<FocusTargetNode>
     val eventNodes: FocusEventNodes
     val owner: FocusOwner

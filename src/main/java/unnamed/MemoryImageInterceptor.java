@@ -12,17 +12,17 @@ import coil3.request.SuccessResult;
 
 import kotlin.coroutines.Continuation;
 
-public final class MemoryDataSourceFactory implements Interceptor {
-    public final Image factory;
+public final class MemoryImageInterceptor implements Interceptor {
+    public final Image image;
 
-    public MemoryDataSourceFactory(Image factory) {
-        this.factory = factory;
+    public MemoryImageInterceptor(Image image) {
+        this.image = image;
     }
 
     @Override
-    public final Object intercept(Interceptor.Chain input, Continuation continuation) {
-        ImageRequest options = input.getRequest();
+    public final Object intercept(Interceptor.Chain chain, Continuation continuation) {
+        ImageRequest request = chain.getRequest();
         DataSource origin = DataSource.MEMORY;
-        return new SuccessResult(factory, options, origin, null, null, false, false);
+        return new SuccessResult(image, request, origin, null, null, false, false);
     }
 }
