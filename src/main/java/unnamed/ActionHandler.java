@@ -1,12 +1,12 @@
 /*
- * The protobuf-lite message that RetainedStateHolder builds: one string field, which clear empties.
+ * The protobuf-lite message that ActionHandlerBuilder builds: one string field, which clear empties.
  */
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class ActionHandler extends GeneratedMessageLite<ActionHandler, RetainedStateHolder> {
+public final class ActionHandler extends GeneratedMessageLite<ActionHandler, ActionHandlerBuilder> {
     private static final ActionHandler DEFAULT_INSTANCE = new ActionHandler();
     private static volatile Parser<ActionHandler> PARSER;
     private String value_ = "";
@@ -25,7 +25,7 @@ public final class ActionHandler extends GeneratedMessageLite<ActionHandler, Ret
             case NEW_MUTABLE_INSTANCE:
                 return new ActionHandler();
             case NEW_BUILDER:
-                return new RetainedStateHolder(DEFAULT_INSTANCE);
+                return new ActionHandlerBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 // proto3, field 1, a string
                 Object[] objects = {"value_"};

@@ -1,5 +1,5 @@
 /*
- * The protobuf-lite message that ProgressController builds: two int fields, the increment set by
+ * The protobuf-lite message that ProgressDeltaBuilder builds: two int fields, the increment set by
  * setIncrement and the decrement set by setDecrement.
  */
 package unnamed;
@@ -7,7 +7,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class ProgressDelta extends GeneratedMessageLite<ProgressDelta, ProgressController> {
+public final class ProgressDelta extends GeneratedMessageLite<ProgressDelta, ProgressDeltaBuilder> {
     private static final ProgressDelta DEFAULT_INSTANCE = new ProgressDelta();
     private static volatile Parser<ProgressDelta> PARSER;
     private int increment_;
@@ -31,7 +31,7 @@ public final class ProgressDelta extends GeneratedMessageLite<ProgressDelta, Pro
             case NEW_MUTABLE_INSTANCE:
                 return new ProgressDelta();
             case NEW_BUILDER:
-                return new ProgressController(DEFAULT_INSTANCE);
+                return new ProgressDeltaBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 // proto3, fields 1 and 2, both int32
                 Object[] objects = {"increment_", "decrement_"};

@@ -3,11 +3,11 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class ProtoSettings extends GeneratedMessageLite<ProtoSettings, ProtoInfoFactory> {
+public final class ProtoSettings extends GeneratedMessageLite<ProtoSettings, ProtoSettingsBuilder> {
     private static volatile Parser<ProtoSettings> PARSER;
     private static final ProtoSettings DEFAULT_INSTANCE = new ProtoSettings();
     private int zzb;
-    private boolean zze;
+    private boolean enabled_;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ProtoSettings.class, DEFAULT_INSTANCE);
@@ -27,7 +27,7 @@ public final class ProtoSettings extends GeneratedMessageLite<ProtoSettings, Pro
             case 3:
                 return new ProtoSettings();
             case 4:
-                return new ProtoInfoFactory(DEFAULT_INSTANCE);
+                return new ProtoSettingsBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -48,6 +48,6 @@ public final class ProtoSettings extends GeneratedMessageLite<ProtoSettings, Pro
     }
 
     public final boolean getEnabled() {
-        return this.zze;
+        return this.enabled_;
     }
 }

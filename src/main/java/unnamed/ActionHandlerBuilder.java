@@ -6,14 +6,14 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class RetainedStateHolder extends GeneratedMessageLite.Builder<ActionHandler, RetainedStateHolder> {
+public final class ActionHandlerBuilder extends GeneratedMessageLite.Builder<ActionHandler, ActionHandlerBuilder> {
 
     public final void release() {
         copyOnWrite();
         ActionHandler.clear(instance);
     }
 
-    public RetainedStateHolder(ActionHandler host) {
-        super(host);
+    public ActionHandlerBuilder(ActionHandler defaultInstance) {
+        super(defaultInstance);
     }
 }
