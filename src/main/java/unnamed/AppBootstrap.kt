@@ -60,7 +60,7 @@ import zendesk.messaging.android.internal.validation.ConversationFieldService
  */
 public class AppBootstrap(@JvmField public val typeId: Int) : SettingsJsonParser, StringArraySource,
     EqualityPolicy, CoroutineContext.Key<CoroutineContext.Element>, Provider<Any>,
-    WebViewProviderAccess, ObjectFunction,
+    WebViewProviderAccess, ResponseBodyCloser,
     SuccessContinuation<Void, Boolean>, CollectionFactory, ObjectPredicate {
     /**
      * Shared constants and static factories; every value here is built once, when the companion is

@@ -33,7 +33,7 @@ public final class ClientConfigMessage extends GeneratedMessageLite<ClientConfig
 
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (ResultCodeSwitchMap.caseIndices[method.ordinal()]) {
+        switch (MethodToInvokeSwitchMap.caseIndices[method.ordinal()]) {
             case 1:
                 return new ClientConfigMessage();
             case 2:

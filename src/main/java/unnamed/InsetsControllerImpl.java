@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-public class InsetsControllerImpl extends ResultUtils {
+public class InsetsControllerImpl extends SystemBarsController {
    public final Window window;
    public final DecorViewHolder decorView;
    public final int mode;

@@ -78,7 +78,7 @@ import unnamed.WindowHelper;
 import unnamed.SystemHelper;
 import unnamed.StateFactoryApi31;
 import unnamed.DecorViewHolder;
-import unnamed.ResultUtils;
+import unnamed.SystemBarsController;
 import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerImpl35;
 
@@ -353,7 +353,7 @@ public class BlitzActivity extends SDLActivity
 			final View decorView = window.getDecorView();
 			final DecorViewHolder decorViewWrapper = new DecorViewHolder(decorView);
 
-			final ResultUtils windowController;
+			final SystemBarsController windowController;
 			// The controller class and its last argument depend on the API level: Api35 with 1,
 			// Api30 with 1 from R, and Api30 with 0 below R.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {

@@ -28,7 +28,7 @@ import unnamed.ErrorDialogDismissListener;
 import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerImpl35;
 import unnamed.NativeLibLoader;
-import unnamed.ResultUtils;
+import unnamed.SystemBarsController;
 import unnamed.StateFactory;
 import unnamed.StateFactoryApi31;
 import unnamed.WindowHelper;
@@ -104,7 +104,7 @@ public class BootstrapActivity extends Activity {
             // then sets their behavior and hides them.
             WindowHelper.setDecorFitsSystemWindows(window, false);
             DecorViewHolder decorViewHolder = new DecorViewHolder(window.getDecorView());
-            ResultUtils controller;
+            SystemBarsController controller;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 controller = new InsetsControllerImpl35(window, decorViewHolder, 1);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

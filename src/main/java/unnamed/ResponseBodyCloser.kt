@@ -3,6 +3,6 @@
  */
 package unnamed
 
-interface ObjectFunction {
+interface ResponseBodyCloser {
     fun closeResponseBody(responseBody: Any?): Any
 }

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public abstract class ResultUtils {
+public abstract class SystemBarsController {
    public abstract void hideSystemBars();
 
    public abstract void configureBehavior();

@@ -8,7 +8,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 // Maps MethodToInvoke ordinals to the case labels of a switch over them.
-public abstract class ResultCodeSwitchMap {
+public abstract class MethodToInvokeSwitchMap {
    public static final int[] caseIndices = new int[MethodToInvoke.values().length];
 
    static {
