@@ -13,35 +13,35 @@ import kotlinx.coroutines.CoroutineStart;
 public final class PageStepAction implements Function0 {
     public final int direction;
     public final CoroutineScope scope;
-    public final PagerState viewPager;
-    public final PagerCallback listener;
+    public final PagerState pagerState;
+    public final PagerCallback callback;
 
     public PageStepAction(CoroutineScope scope, PagerState pagerState, PagerCallback callback, int direction) {
         this.direction = direction;
         this.scope = scope;
-        this.viewPager = pagerState;
-        this.listener = callback;
+        this.pagerState = pagerState;
+        this.callback = callback;
     }
 
     @Override
     public final Object invoke() {
         int direction = this.direction;
-        final PagerCallback listener = this.listener;
-        final PagerState viewPager = this.viewPager;
+        final PagerCallback callback = this.callback;
+        final PagerState pagerState = this.pagerState;
         final CoroutineScope scope = this.scope;
         switch (direction) {
             case 0: {
-                int page = viewPager.getCurrentPage() - 1;
+                int page = pagerState.getCurrentPage() - 1;
                 scope.getClass();
-                listener.getClass();
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollBlock(viewPager, page, listener, null));
+                callback.getClass();
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollBlock(pagerState, page, callback, null));
                 return Unit.INSTANCE;
             }
             default: {
-                int page = viewPager.getCurrentPage() + 1;
+                int page = pagerState.getCurrentPage() + 1;
                 scope.getClass();
-                listener.getClass();
-                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollBlock(viewPager, page, listener, null));
+                callback.getClass();
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageScrollBlock(pagerState, page, callback, null));
                 return Unit.INSTANCE;
             }
         }

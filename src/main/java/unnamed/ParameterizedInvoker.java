@@ -16,16 +16,16 @@ public final class ParameterizedInvoker implements Function2 {
     public final boolean enabled;
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        ComposerScope composer = (ComposerScope) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ComposerScope composer = (ComposerScope) composerArg;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         EmptyCollections.render(this.dataSource, this.enabled, composer, changed);
         return Unit.INSTANCE;
     }
 
-    public ParameterizedInvoker(DataSource $dataSource, boolean $enabled, int flags) {
+    public ParameterizedInvoker(DataSource dataSource, boolean enabled, int flags) {
         super();
-        this.dataSource = $dataSource;
-        this.enabled = $enabled;
+        this.dataSource = dataSource;
+        this.enabled = enabled;
     }
 }

@@ -37,11 +37,11 @@ public final class PendingResultHandler extends zas {
         }
         Pair pair = (Pair) message.obj;
         ResultCallback callback = (ResultCallback) pair.first;
-        Result second = (Result) pair.second;
+        Result result = (Result) pair.second;
         try {
-            callback.onResult(second);
+            callback.onResult(result);
         } catch (RuntimeException e) {
-            BasePendingResult.zal(second);
+            BasePendingResult.zal(result);
             throw e;
         }
     }

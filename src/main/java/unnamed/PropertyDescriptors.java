@@ -188,9 +188,9 @@ public abstract class PropertyDescriptors {
 	 * caller cannot tell these two cases apart. The saver receives the context first and the state
 	 * second.
 	 */
-	public static final Object resolveOrFalse(Object state, Saver descriptor, SaverScope context) {
+	public static final Object resolveOrFalse(Object state, Saver saver, SaverScope scope) {
         if (state != null) {
-            Object resolved =  descriptor.save(context, state);
+            Object resolved =  saver.save(scope, state);
             if (resolved != null) {
                 return resolved;
             }

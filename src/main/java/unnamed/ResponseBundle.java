@@ -13,11 +13,11 @@ public final class ResponseBundle extends ResponseBase {
      */
     public final Integer error;
 
-    public ResponseBundle(RequestData requestData, Config config, Session session, Integer num) {
-        this.request = requestData;
+    public ResponseBundle(RequestData request, Config config, Session session, Integer error) {
+        this.request = request;
         this.config = config;
         this.session = session;
-        this.error = num;
+        this.error = error;
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class RolloutVariant extends RolloutAssignment.RolloutVariant {
             return true;
         }
         if (obj instanceof RolloutAssignment.RolloutVariant) {
-            RolloutAssignment.RolloutVariant variantBase = (RolloutAssignment.RolloutVariant) obj;
-            if (this.rolloutId.equals(variantBase.getRolloutId()) && this.variantId.equals(variantBase.getVariantId())) {
+            RolloutAssignment.RolloutVariant other = (RolloutAssignment.RolloutVariant) obj;
+            if (this.rolloutId.equals(other.getRolloutId()) && this.variantId.equals(other.getVariantId())) {
                 return true;
             }
         }
