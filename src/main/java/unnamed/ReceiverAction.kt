@@ -10,7 +10,6 @@
 package unnamed
 
 import android.content.IntentFilter
-import android.content.SharedPreferences
 import android.os.Build
 import android.os.Looper
 import android.util.Log
@@ -133,7 +132,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                         // The head's aggregate kind set covers the whole chain of this layout
                         // node, so a chain without any of these bits is skipped without visiting
                         // its nodes.
-                        if (((layoutNode.nodes.head as ChainNode).aggregateChildKindSet and 0x1400) != 0) {
+                        if ((layoutNode.nodes.head.aggregateChildKindSet and 0x1400) != 0) {
                             while (current != null) {
                                 val kindSet = current.kindSet
                                 if ((kindSet and 0x1400) != 0) {
@@ -237,14 +236,14 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 // The start time recorded here becomes the start of the session event built in
                 // case 13.
                 tracker.sessionStartTime = FileUtils.currentTimestamp()
-                val sessionTimer = tracker.sessionTimer.value as SessionTimer
+                val sessionTimer = tracker.sessionTimer.value
                 val currentTime = System.currentTimeMillis()
                 // The stored timer is zeroed and then restarted from the current wall-clock time,
                 // so elapsed time from an earlier session is dropped.
                 val storage = sessionTimer.storage
-                (storage.value as TimerHolder).saveStartTime(0L)
-                (storage.value as TimerHolder).saveElapsedTime(0L)
-                (storage.value as TimerHolder).saveStartTime(currentTime)
+                storage.value.saveStartTime(0L)
+                storage.value.saveElapsedTime(0L)
+                storage.value.saveStartTime(currentTime)
                 // Any earlier tick subscription is disposed first so only one interval drives the
                 // timer.
                 val subscription = sessionTimer.subscription
@@ -259,7 +258,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                     handler.onForeground()
                 }
 
-                (client.campaignUpdater.value as CampaignUpdateHandler).start()
+                client.campaignUpdater.value.start()
 
                 val purchaseTracker = client.purchaseTracker
                 val interval = purchaseTracker.interval
@@ -295,14 +294,14 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 // false when absent.
                 val event = StartEndSessionEvent(
                     tracker.sessionId,
-                    (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
+                    preferences.prefs.getInt("session_counter", 0),
                     tracker.sessionStartTime,
                     FileUtils.currentTimestamp(),
                     FileUtils.versionName(tracker.context),
-                    (preferences.prefs as SharedPreferences).getBoolean("KEY_IS_BASIC_INTEGRATION", false)
+                    preferences.prefs.getBoolean("KEY_IS_BASIC_INTEGRATION", false)
                 )
                 tracker.track(EventType.SESSION_START_END, listOf(event))
-                val sessionTimer = tracker.sessionTimer.value as SessionTimer
+                val sessionTimer = tracker.sessionTimer.value
                 val subscription = sessionTimer.subscription
                 val storage = sessionTimer.storage
                 // Disposing the tick subscription and zeroing start and elapsed time stop session
@@ -310,8 +309,8 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 if (subscription != null) {
                     subscription.dispose()
                 }
-                (storage.value as TimerHolder).saveStartTime(0L)
-                (storage.value as TimerHolder).saveElapsedTime(0L)
+                storage.value.saveStartTime(0L)
+                storage.value.saveElapsedTime(0L)
                 for (handler in tracker.handlers.values) {
                     handler.onBackground()
                 }
@@ -335,18 +334,18 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                     SubscriptionState.fromValue(tracker.subscriptionStore.subscriptionStateValue()).stringValue,
                     InAppStatus.fromValue(preferences.inAppStatus).stringValue,
                     FileUtils.versionName(tracker.context),
-                    (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
+                    preferences.prefs.getInt("session_counter", 0),
                     tracker.sessionId,
-                    isBasicIntegration = (preferences.prefs as SharedPreferences).getBoolean("KEY_IS_BASIC_INTEGRATION", false),
+                    isBasicIntegration = preferences.prefs.getBoolean("KEY_IS_BASIC_INTEGRATION", false),
                     sdkVersion = "5.0.3"
                 )
                 tracker.track(EventType.APP_LAUNCH, listOf(event))
-                val sessionTimer = tracker.sessionTimer.value as SessionTimer
+                val sessionTimer = tracker.sessionTimer.value
                 val sessionId = tracker.sessionId
                 // The new id is written to the timer's preferences under session_id after the
                 // launch event is tracked.
                 SharedPrefsUtils.put(
-                    (sessionTimer.storage.value as TimerHolder).prefs as SharedPreferences,
+                    sessionTimer.storage.value.prefs,
                     "session_id",
                     sessionId
                 )
