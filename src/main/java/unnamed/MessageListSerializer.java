@@ -76,7 +76,7 @@ public final class MessageListSerializer implements GeneratedSerializer {
       while (decoding) {
          int index = compositeDecoder.decodeElementIndex(serialDescriptor);
          // An index of -1 means the decoder has no more elements, which ends the loop.
-         if (index != -1) {
+         if (index != CompositeDecoder.DECODE_DONE) {
             if (index != 0) {
                if (index != 1) {
                   if (index == 2) {

@@ -10,7 +10,7 @@ import java.io.File
 
 open class PrefsHolder(@JvmField val context: Context, @JvmField val name: String) {
     @JvmField
-    var prefs: SharedPreferences = context.getSharedPreferences(name, 0)
+    var prefs: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     companion object {
         /**

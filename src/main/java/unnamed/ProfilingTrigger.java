@@ -16,7 +16,7 @@ public final class ProfilingTrigger extends TriggerBase {
             return true;
         }
         if (o instanceof TriggerBase) {
-            if (this.trigger == ((ProfilingTrigger) ((TriggerBase) o)).trigger) {
+            if (this.trigger == ((ProfilingTrigger) o).trigger) {
                 return true;
             }
         }

@@ -25,12 +25,12 @@ public final class RolloutVariant extends RolloutAssignment.RolloutVariant {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object object) {
+        if (object == this) {
             return true;
         }
-        if (obj instanceof RolloutAssignment.RolloutVariant) {
-            RolloutAssignment.RolloutVariant other = (RolloutAssignment.RolloutVariant) obj;
+        if (object instanceof RolloutAssignment.RolloutVariant) {
+            RolloutAssignment.RolloutVariant other = (RolloutAssignment.RolloutVariant) object;
             if (this.rolloutId.equals(other.getRolloutId()) && this.variantId.equals(other.getVariantId())) {
                 return true;
             }
