@@ -11,12 +11,12 @@ public final class ProgressDeltaBuilder extends GeneratedMessageLite.Builder<Pro
         super(defaultInstance);
     }
 
-    public final void onIncrement(int increment) {
+    public final void setIncrement(int increment) {
         copyOnWrite();
         this.instance.setIncrement(increment);
     }
 
-    public final void onDecrement(int decrement) {
+    public final void setDecrement(int decrement) {
         copyOnWrite();
         this.instance.setDecrement(decrement);
     }
