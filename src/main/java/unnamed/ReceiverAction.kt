@@ -10,7 +10,6 @@
 package unnamed
 
 import android.content.IntentFilter
-import android.content.SharedPreferences
 import android.os.Build
 import android.os.Looper
 import android.util.Log
@@ -63,7 +62,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
             }
             6 -> (receiver as Future<*>).isDone()
             7 -> {
-                val holder = receiver as MapHolder
+                val holder = receiver as FocusInvalidationManager
                 // Two pending sets drive this case: targetNodes holds targets whose focus is
                 // rechecked and eventNodes holds listeners still owed a focus event; both are
                 // emptied at the end.
@@ -133,7 +132,7 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                         // The head's aggregate kind set covers the whole chain of this layout
                         // node, so a chain without any of these bits is skipped without visiting
                         // its nodes.
-                        if (((layoutNode.nodes.head as ChainNode).aggregateChildKindSet and 0x1400) != 0) {
+                        if ((layoutNode.nodes.head.aggregateChildKindSet and 0x1400) != 0) {
                             while (current != null) {
                                 val kindSet = current.kindSet
                                 if ((kindSet and 0x1400) != 0) {
@@ -206,16 +205,16 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
             9 -> (receiver as ChannelHolder).refresh()
             10 -> (receiver as ChannelHolder).refresh()
             11 -> {
-                val receiverBase = receiver as ConnectionHolder
+                val connectionHolder = receiver as ConnectionHolder
                 // Shutdown order: cancel the coroutine scope, stop the holder, then close its
                 // connection channel.
-                receiverBase.coroutineScope.cancel(null)
-                receiverBase.stop()
-                receiverBase.connectionManager.channel.close()
+                connectionHolder.coroutineScope.cancel(null)
+                connectionHolder.stop()
+                connectionHolder.connectionManager.channel.close()
                 Unit
             }
             12 -> {
-                val mgf = receiver as TalvotixClient
+                val client = receiver as TalvotixClient
                 Log.d("[Talvotix][${Thread.currentThread().name}]", "onAppForeground()")
 
                 // Package broadcasts carry a package URI, so the filter needs the package data
@@ -223,28 +222,28 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 val packageFilter = IntentFilter("android.intent.action.PACKAGE_ADDED").apply {
                     addDataScheme("package")
                 }
-                val packageReceiver = PackageReceiver(mgf, 3)
-                mgf.context.registerReceiver(packageReceiver, packageFilter)
+                val packageReceiver = PackageReceiver(client, 3)
+                client.context.registerReceiver(packageReceiver, packageFilter)
                 // The receiver is kept so case 13 can unregister it on background.
-                mgf.packageReceiver = packageReceiver
+                client.packageReceiver = packageReceiver
 
-                mgf.campaignEvaluator().evaluate()
+                client.campaignEvaluator().evaluate()
 
-                val queue = mgf.taskQueue()
+                val queue = client.taskQueue()
                 queue.execute(QueueTask(queue, 1))
 
-                val tracker = mgf.analyticsTracker
+                val tracker = client.analyticsTracker
                 // The start time recorded here becomes the start of the session event built in
                 // case 13.
                 tracker.sessionStartTime = FileUtils.currentTimestamp()
-                val sessionTimer = tracker.sessionTimer.value as SessionTimer
+                val sessionTimer = tracker.sessionTimer.value
                 val currentTime = System.currentTimeMillis()
                 // The stored timer is zeroed and then restarted from the current wall-clock time,
                 // so elapsed time from an earlier session is dropped.
                 val storage = sessionTimer.storage
-                (storage.value as TimerHolder).saveStartTime(0L)
-                (storage.value as TimerHolder).saveElapsedTime(0L)
-                (storage.value as TimerHolder).saveStartTime(currentTime)
+                storage.value.saveStartTime(0L)
+                storage.value.saveElapsedTime(0L)
+                storage.value.saveStartTime(currentTime)
                 // Any earlier tick subscription is disposed first so only one interval drives the
                 // timer.
                 val subscription = sessionTimer.subscription
@@ -259,9 +258,9 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                     handler.onForeground()
                 }
 
-                (mgf.campaignUpdater.value as CampaignUpdateHandler).start()
+                client.campaignUpdater.value.start()
 
-                val purchaseTracker = mgf.purchaseTracker
+                val purchaseTracker = client.purchaseTracker
                 val interval = purchaseTracker.interval
                 // The purchase check period is floored at 1000: an interval of 500 becomes 1000,
                 // while 5000 stays 5000.
@@ -270,39 +269,39 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 Unit
             }
             13 -> {
-                val mgf = receiver as TalvotixClient
+                val client = receiver as TalvotixClient
                 ErrorLogger.log(Thread.currentThread(), StringBuilder("[Talvotix]["), ']', "onAppBackground()")
                 // Both branches clear packageReceiver, so a receiver already gone, which makes
                 // unregisterReceiver throw IllegalArgumentException, is not retried on the next
                 // background.
-                mgf.packageReceiver?.let { packageReceiver ->
+                client.packageReceiver?.let { packageReceiver ->
                     try {
-                        mgf.context.unregisterReceiver(packageReceiver)
-                        mgf.packageReceiver = null
+                        client.context.unregisterReceiver(packageReceiver)
+                        client.packageReceiver = null
                     } catch (e: IllegalArgumentException) {
-                        mgf.packageReceiver = null
+                        client.packageReceiver = null
                         ErrorLogger.log("Error while unregister receiver", e)
                     }
                 }
 
-                mgf.campaignEvaluator()
-                mgf.taskQueue()
+                client.campaignEvaluator()
+                client.taskQueue()
 
-                val tracker = mgf.analyticsTracker
+                val tracker = client.analyticsTracker
                 val preferences = tracker.preferences
                 // The event spans the session from the start time stored on foreground to now,
                 // with the stored session counter and basic-integration flag defaulting to 0 and
                 // false when absent.
                 val event = StartEndSessionEvent(
                     tracker.sessionId,
-                    (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
+                    preferences.prefs.getInt("session_counter", 0),
                     tracker.sessionStartTime,
                     FileUtils.currentTimestamp(),
                     FileUtils.versionName(tracker.context),
-                    (preferences.prefs as SharedPreferences).getBoolean("KEY_IS_BASIC_INTEGRATION", false)
+                    preferences.prefs.getBoolean("KEY_IS_BASIC_INTEGRATION", false)
                 )
                 tracker.track(EventType.SESSION_START_END, listOf(event))
-                val sessionTimer = tracker.sessionTimer.value as SessionTimer
+                val sessionTimer = tracker.sessionTimer.value
                 val subscription = sessionTimer.subscription
                 val storage = sessionTimer.storage
                 // Disposing the tick subscription and zeroing start and elapsed time stop session
@@ -310,43 +309,43 @@ class ReceiverAction(arity: Int, receiver : Any?, owner : Class<*>, name : Strin
                 if (subscription != null) {
                     subscription.dispose()
                 }
-                (storage.value as TimerHolder).saveStartTime(0L)
-                (storage.value as TimerHolder).saveElapsedTime(0L)
+                storage.value.saveStartTime(0L)
+                storage.value.saveElapsedTime(0L)
                 for (handler in tracker.handlers.values) {
                     handler.onBackground()
                 }
 
-                val purchaseTracker = mgf.purchaseTracker
+                val purchaseTracker = client.purchaseTracker
                 // A null timer, as before any foreground, is skipped.
                 purchaseTracker.timer?.cancel()
                 purchaseTracker.stopTracking()
                 Unit
             }
             14 -> {
-                val mgf = receiver as AnalyticsTracker
+                val tracker = receiver as AnalyticsTracker
                 // Generate new session id
-                mgf.sessionId = UUID.randomUUID().toString()
+                tracker.sessionId = UUID.randomUUID().toString()
 
-                val preferences = mgf.preferences
+                val preferences = tracker.preferences
                 // The launch event reads subscription and in-app status from stored values and
                 // carries the new session id, with counter and basic flag defaulting to 0 and
                 // false.
                 val event = SimpleAnalyticsEvent(
-                    SubscriptionState.fromValue(mgf.subscriptionStore.subscriptionStateValue()).stringValue,
+                    SubscriptionState.fromValue(tracker.subscriptionStore.subscriptionStateValue()).stringValue,
                     InAppStatus.fromValue(preferences.inAppStatus).stringValue,
-                    FileUtils.versionName(mgf.context),
-                    (preferences.prefs as SharedPreferences).getInt("session_counter", 0),
-                    mgf.sessionId,
-                    isBasicIntegration = (preferences.prefs as SharedPreferences).getBoolean("KEY_IS_BASIC_INTEGRATION", false),
+                    FileUtils.versionName(tracker.context),
+                    preferences.prefs.getInt("session_counter", 0),
+                    tracker.sessionId,
+                    isBasicIntegration = preferences.prefs.getBoolean("KEY_IS_BASIC_INTEGRATION", false),
                     sdkVersion = "5.0.3"
                 )
-                mgf.track(EventType.APP_LAUNCH, listOf(event))
-                val sessionTimer = mgf.sessionTimer.value as SessionTimer
-                val sessionId = mgf.sessionId
+                tracker.track(EventType.APP_LAUNCH, listOf(event))
+                val sessionTimer = tracker.sessionTimer.value
+                val sessionId = tracker.sessionId
                 // The new id is written to the timer's preferences under session_id after the
                 // launch event is tracked.
                 SharedPrefsUtils.put(
-                    (sessionTimer.storage.value as TimerHolder).prefs as SharedPreferences,
+                    sessionTimer.storage.value.prefs,
                     "session_id",
                     sessionId
                 )

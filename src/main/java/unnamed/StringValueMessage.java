@@ -1,12 +1,12 @@
 /*
- * The protobuf-lite message that RetainedStateHolder builds: one string field, which clear empties.
+ * The protobuf-lite message that StringValueMessageBuilder builds: one string field, which clear empties.
  */
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-public final class StringValueMessage extends GeneratedMessageLite<StringValueMessage, RetainedStateHolder> {
+public final class StringValueMessage extends GeneratedMessageLite<StringValueMessage, StringValueMessageBuilder> {
     private static final StringValueMessage DEFAULT_INSTANCE = new StringValueMessage();
     private static volatile Parser<StringValueMessage> PARSER;
     private String value_ = "";
@@ -25,7 +25,7 @@ public final class StringValueMessage extends GeneratedMessageLite<StringValueMe
             case NEW_MUTABLE_INSTANCE:
                 return new StringValueMessage();
             case NEW_BUILDER:
-                return new RetainedStateHolder(DEFAULT_INSTANCE);
+                return new StringValueMessageBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 // proto3, field 1, a string
                 Object[] objects = {"value_"};

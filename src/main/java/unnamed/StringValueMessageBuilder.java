@@ -6,14 +6,14 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class RetainedStateHolder extends GeneratedMessageLite.Builder<StringValueMessage, RetainedStateHolder> {
+public final class StringValueMessageBuilder extends GeneratedMessageLite.Builder<StringValueMessage, StringValueMessageBuilder> {
 
     public final void release() {
         copyOnWrite();
         StringValueMessage.clear(instance);
     }
 
-    public RetainedStateHolder(StringValueMessage host) {
-        super(host);
+    public StringValueMessageBuilder(StringValueMessage defaultInstance) {
+        super(defaultInstance);
     }
 }
