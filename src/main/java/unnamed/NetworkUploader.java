@@ -37,7 +37,7 @@ public final class NetworkUploader extends UploadComponent {
     }
 
     public boolean isNetworkConnected() {
-        V();
+        checkInitialized();
         ConnectivityManager connectivityManager = (ConnectivityManager) this.context.context.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = null;
         // A missing ConnectivityManager and a SecurityException while reading the active network
@@ -54,8 +54,8 @@ public final class NetworkUploader extends UploadComponent {
     public void uploadBatch(String appId, UploadTarget target, MeasurementBatch batch, UploadCompletion completion) {
         String address = target.url;
         MeasurementContext context = this.context;
-        U();
-        V();
+        checkOnWorkerThread();
+        checkInitialized();
         try {
             URL url = new URI(address).toURL();
             this.service.beforeUpload();

@@ -16,7 +16,7 @@ public final class ScheduledTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TaskScheduler scheduler = ((MeasurementContext) ((ServiceHost) this.owner.host).container).scheduler;
+        TaskScheduler scheduler = this.owner.host.container.scheduler;
         MeasurementContext.checkInitialized(scheduler);
         scheduler.runOnWorker(new TrackerTask(this, 0));
     }

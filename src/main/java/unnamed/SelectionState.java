@@ -22,10 +22,10 @@ public final class SelectionState implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeStringList(this.names);
         parcel.writeStringList(this.tags);
-        parcel.writeTypedArray(this.items, i);
+        parcel.writeTypedArray(this.items, flags);
         parcel.writeInt(this.count);
         parcel.writeString(this.title);
         parcel.writeStringList(this.labels);

@@ -12,7 +12,7 @@ public final class SingleShotGuard extends AbstractSharedFlowSlot<SlotPool> {
 
     @Override
     public final boolean allocateLocked(SlotPool pool) {
-        GuardedSlotPool p = (GuardedSlotPool) pool;
+        GuardedSlotPool guardedPool = (GuardedSlotPool) pool;
         AtomicReference state = this.state;
         if (state.get() != null)
             return false;
@@ -24,7 +24,7 @@ public final class SingleShotGuard extends AbstractSharedFlowSlot<SlotPool> {
 
     @Override
     public final Continuation[] freeLocked(SlotPool pool) {
-        GuardedSlotPool p = (GuardedSlotPool) pool;
+        GuardedSlotPool guardedPool = (GuardedSlotPool) pool;
         this.state.set(null);
         return AbstractSharedFlowKt.EMPTY_RESUMES;
     }

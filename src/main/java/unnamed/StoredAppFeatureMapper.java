@@ -19,10 +19,10 @@ public final class StoredAppFeatureMapper extends Lambda implements Function1 {
     public final StoredAppFeature feature;
     public final int mode;
 
-    public StoredAppFeatureMapper(StoredAppFeature storedAppFeature, int mode) {
+    public StoredAppFeatureMapper(StoredAppFeature feature, int mode) {
         super(1);
         this.mode = mode;
-        this.feature = storedAppFeature;
+        this.feature = feature;
     }
 
     @Override
@@ -35,16 +35,16 @@ public final class StoredAppFeatureMapper extends Lambda implements Function1 {
                 file.getClass();
                 return new StoredAppFeatureContent(this.feature, file);
             default:
-                Throwable th = (Throwable) value;
-                th.getClass();
-                StringBuilder sb2 = new StringBuilder("Stored app feature preload failed. ");
+                Throwable error = (Throwable) value;
+                error.getClass();
+                StringBuilder message = new StringBuilder("Stored app feature preload failed. ");
                 storedAppFeature = this.feature;
                 // The message names the feature and the failure, as in name=x, url=y,
-                // error=timeout; a null th.getMessage() prints as null.
-                sb2.append("name=" + storedAppFeature.getName() + ", url=" + storedAppFeature.getUrl() + ", error=" + th.getMessage());
+                // error=timeout; a null error.getMessage() prints as null.
+                message.append("name=" + storedAppFeature.getName() + ", url=" + storedAppFeature.getUrl() + ", error=" + error.getMessage());
                 // The log tag includes the current thread's name, so each warning shows which
                 // thread handled the failure.
-                Log.w("[Talvotix][" + Thread.currentThread().getName() + "]", sb2.toString());
+                Log.w("[Talvotix][" + Thread.currentThread().getName() + "]", message.toString());
                 return Boolean.TRUE;
         }
     }

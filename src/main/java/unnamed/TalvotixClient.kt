@@ -242,25 +242,25 @@ class TalvotixClient(
         // same key, and the old entry is set to null.
         run {
             val oldKey = "subscription_state"
-            val v = preferencesProvider.prefs.getString(oldKey, null)
-            if (!v.isNullOrEmpty()) {
-                SharedPrefsUtils.put(sessionStore.prefs, oldKey, v)
+            val value = preferencesProvider.prefs.getString(oldKey, null)
+            if (!value.isNullOrEmpty()) {
+                SharedPrefsUtils.put(sessionStore.prefs, oldKey, value)
                 SharedPrefsUtils.put(preferencesProvider.prefs, oldKey, null)
             }
         }
         run {
             val oldKey = "authorization_status"
-            val v = preferencesProvider.prefs.getString(oldKey, null)
-            if (!v.isNullOrEmpty()) {
-                SharedPrefsUtils.put(sessionStore.prefs, oldKey, v)
+            val value = preferencesProvider.prefs.getString(oldKey, null)
+            if (!value.isNullOrEmpty()) {
+                SharedPrefsUtils.put(sessionStore.prefs, oldKey, value)
                 SharedPrefsUtils.put(preferencesProvider.prefs, oldKey, null)
             }
         }
         run {
             val oldKey = "referrer"
-            val v = preferencesProvider.prefs.getString(oldKey, null)
-            if (!v.isNullOrEmpty()) {
-                SharedPrefsUtils.put(sessionStore.prefs, oldKey, v)
+            val value = preferencesProvider.prefs.getString(oldKey, null)
+            if (!value.isNullOrEmpty()) {
+                SharedPrefsUtils.put(sessionStore.prefs, oldKey, value)
                 SharedPrefsUtils.put(preferencesProvider.prefs, oldKey, null)
             }
         }
@@ -269,9 +269,9 @@ class TalvotixClient(
         run {
             val oldKey = "client_id"
             val currentClientId = sessionStore.clientId
-            val v = preferencesProvider.prefs.getString(oldKey, "") ?: ""
-            if (currentClientId.isEmpty() && v.isNotEmpty()) {
-                SharedPrefsUtils.put(sessionStore.prefs, oldKey, v)
+            val value = preferencesProvider.prefs.getString(oldKey, "") ?: ""
+            if (currentClientId.isEmpty() && value.isNotEmpty()) {
+                SharedPrefsUtils.put(sessionStore.prefs, oldKey, value)
                 SharedPrefsUtils.put(preferencesProvider.prefs, oldKey, "")
             }
         }
@@ -303,18 +303,18 @@ class TalvotixClient(
         // The new id is written only when none exists for the current environment, so a random id
         // generated on later launches is discarded and the stored id stays stable.
         val clientIdStorage = configProvider.storage
-        var cliendIDKey = "client_id"
+        var clientIdKey = "client_id"
         // The sandbox id is checked by reading the preferences directly, while the production id
         // is checked through storage.clientId.
         if (config.isSandbox) {
-            cliendIDKey = "client_id_sandbox"
-            val storedClientID = clientIdStorage.prefs.getString(cliendIDKey, "") ?: ""
+            clientIdKey = "client_id_sandbox"
+            val storedClientID = clientIdStorage.prefs.getString(clientIdKey, "") ?: ""
             if (storedClientID.isEmpty()) {
-                SharedPrefsUtils.put(clientIdStorage.prefs, cliendIDKey, newClientID)
+                SharedPrefsUtils.put(clientIdStorage.prefs, clientIdKey, newClientID)
             }
         } else {
             if (clientIdStorage.clientId.isEmpty()) {
-                SharedPrefsUtils.put(clientIdStorage.prefs, cliendIDKey, newClientID)
+                SharedPrefsUtils.put(clientIdStorage.prefs, clientIdKey, newClientID)
             }
         }
 

@@ -18,93 +18,93 @@ public final class TextMenuLambda implements Function3 {
      * The single long handed to whichever renderer the variant picks; in variant 2 it is the third
      * argument to Text.
      */
-    public final long $startOffset$delegate;
+    public final long color;
 
-    public TextMenuLambda(long startOffset, int variant) {
+    public TextMenuLambda(long color, int variant) {
         this.variant = variant;
-        this.$startOffset$delegate = startOffset;
+        this.color = color;
     }
 
     /**
      * Always selects variant 2; the owner argument is not stored.
      */
-    public TextMenuLambda(TextMenuOwner textMenuOwner, long startOffset) {
+    public TextMenuLambda(TextMenuOwner textMenuOwner, long color) {
         this.variant = 2;
-        this.$startOffset$delegate = startOffset;
+        this.color = color;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int i = this.variant;
-        long j = this.$startOffset$delegate;
-        switch (i) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        long color = this.color;
+        switch (variant) {
             case 0: {
-                LayoutScope layoutScope = (LayoutScope) obj;
-                ComposerScope changer = (ComposerScope) obj2;
-                int intValue = ((Integer) obj3).intValue();
+                LayoutScope layoutScope = (LayoutScope) scopeArg;
+                ComposerScope composer = (ComposerScope) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 // getClass() only forces a null check on the scope, so a null scope throws before
                 // anything is drawn.
                 layoutScope.getClass();
                 // shouldExecute gets the low bit and a flag that is false only when bits 0 and 4
                 // equal exactly 16. For example, flags 16 give false, while 17 or 0 give true.
-                if (changer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    IconRenderer.renderPrimary(j, null, changer, 0);
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    IconRenderer.renderPrimary(color, null, composer, 0);
                 } else {
-                    changer.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                LayoutScope layoutScope2 = (LayoutScope) obj;
-                ComposerScope changer2 = (ComposerScope) obj2;
-                int intValue2 = ((Integer) obj3).intValue();
-                layoutScope2.getClass();
-                if (changer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    IconRenderer.renderSecondary(j, null, changer2, 0);
+                LayoutScope layoutScope = (LayoutScope) scopeArg;
+                ComposerScope composer = (ComposerScope) composerArg;
+                int changed = ((Integer) changedArg).intValue();
+                layoutScope.getClass();
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    IconRenderer.renderSecondary(color, null, composer, 0);
                 } else {
-                    changer2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                MenuRowScope menuRowScope = (MenuRowScope) obj;
-                ComposerScope changer3 = (ComposerScope) obj2;
-                int intValue3 = ((Integer) obj3).intValue();
+                MenuRowScope menuRowScope = (MenuRowScope) scopeArg;
+                ComposerScope composer = (ComposerScope) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 menuRowScope.getClass();
-                if (changer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
                     // Opens a group that endGroup closes below on the same path; the skip path
                     // opens none.
-                    changer3.startGroup(1444759095);
-                    String stringResource = FormFieldState.stringResource(R.string.zuia_end_conversation_button_label, changer3);
+                    composer.startGroup(1444759095);
+                    String stringResource = FormFieldState.stringResource(R.string.zuia_end_conversation_button_label, composer);
                     SpanList spanList = new SpanList(3);
                     TextStyling textStyle = TextStyling.DEFAULT;
                     // Text size, line height and letter spacing each come from a dimension
                     // resource and are packed into a long the same way before being merged into
                     // the default style.
-                    long pack = ErrorLogger.pack(ResourceDimens.dimensionResource(R.dimen.zuia_end_conversation_menu_text_size, changer3), 4294967296L);
-                    long pack2 = ErrorLogger.pack(ResourceDimens.dimensionResource(R.dimen.zuia_end_conversation_menu_text_line_height, changer3), 4294967296L);
-                    long pack3 = ErrorLogger.pack(ResourceDimens.dimensionResource(R.dimen.zuia_end_conversation_menu_text_letter_spacing, changer3), 4294967296L);
+                    long fontSize = ErrorLogger.pack(ResourceDimens.dimensionResource(R.dimen.zuia_end_conversation_menu_text_size, composer), 4294967296L);
+                    long lineHeight = ErrorLogger.pack(ResourceDimens.dimensionResource(R.dimen.zuia_end_conversation_menu_text_line_height, composer), 4294967296L);
+                    long letterSpacing = ErrorLogger.pack(ResourceDimens.dimensionResource(R.dimen.zuia_end_conversation_menu_text_letter_spacing, composer), 4294967296L);
                     // Only the packed size, letter spacing, line height and the default font
                     // family override the default style here.
-                    TextStyling merged = TextStyling.merge(textStyle, pack, FontFamilies.DEFAULT, null, pack3, 0, 0, pack2, null, null, 16646009);
-                    TextComposables.Text(stringResource, null, this.$startOffset$delegate, 0L, null, 0L, spanList, 0L, 0, false, 0, 0, null, merged, changer3, 0, 0, 130042);
-                    changer3.endGroup(false);
+                    TextStyling merged = TextStyling.merge(textStyle, fontSize, FontFamilies.DEFAULT, null, letterSpacing, 0, 0, lineHeight, null, null, 16646009);
+                    TextComposables.Text(stringResource, null, this.color, 0L, null, 0L, spanList, 0L, 0, false, 0, 0, null, merged, composer, 0, 0, 130042);
+                    composer.endGroup(false);
                 } else {
-                    changer3.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                String str = (String) obj;
-                ComposerScope composerScope = (ComposerScope) obj2;
-                int intValue4 = ((Integer) obj3).intValue();
+                String text = (String) scopeArg;
+                ComposerScope composer = (ComposerScope) composerArg;
+                int changed = ((Integer) changedArg).intValue();
                 // In this branch the first argument is a String; it is null-checked but not
                 // otherwise read.
-                str.getClass();
-                if (composerScope.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
-                    HashLookup.lookup(j, composerScope, 0);
+                text.getClass();
+                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                    HashLookup.lookup(color, composer, 0);
                 } else {
-                    composerScope.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -11,11 +11,11 @@ interface TimedAnimation {
 
     fun typeConverter(): TwoWayConverter
 
-    fun velocityVectorAt(l: Long): AnimationVector
+    fun velocityVectorAt(playTimeNanos: Long): AnimationVector
 
-    fun valueAt(l: Long): Any?
+    fun valueAt(playTimeNanos: Long): Any?
 
     fun target(): Any?
 
-    fun isFinishedAt(l: Long): Boolean = l >= duration()
+    fun isFinishedAt(playTimeNanos: Long): Boolean = playTimeNanos >= duration()
 }

@@ -1,7 +1,8 @@
 /*
  * Base of the measurement service's upload components: context is the measurement context, service
- * the upload service the component works for. U and V are the steps a component takes before its
- * work; the calls give them nothing to check here. initialize is the component's own start.
+ * the upload service the component works for. checkOnWorkerThread and checkInitialized are the
+ * steps a component takes before its work; the calls give them nothing to check here. initialize is
+ * the component's own start.
  */
 package unnamed;
 
@@ -14,10 +15,10 @@ public abstract class UploadComponent {
         this.service = service;
     }
 
-    public final void U() {
+    public final void checkOnWorkerThread() {
     }
 
-    public final void V() {
+    public final void checkInitialized() {
     }
 
     public abstract void initialize();
