@@ -33,9 +33,9 @@ public final class ConversationServedByAgent extends ChatEvent {
 
     @Override
     public final int hashCode() {
-        // The id hash times 31 is combined with the timestamp by StringConcatBuilder.combine, and
+        // The id hash times 31 is combined with the timestamp by OrdinalHashHelpers.combine, and
         // the data hash is then added. Equal events therefore hash equally.
-        return data.hashCode() + StringConcatBuilder.combine(this.timestamp, this.conversationId.hashCode() * 31, 31);
+        return data.hashCode() + OrdinalHashHelpers.combine(this.timestamp, this.conversationId.hashCode() * 31, 31);
     }
 
     @Override

@@ -4,7 +4,7 @@ public abstract class EnumOrdinalMap {
     public static final int[] ordinalMap;
 
     static {
-        ordinalMap = new int[StringConcatBuilder.values(5).length];
+        ordinalMap = new int[OrdinalHashHelpers.values(5).length];
         try {
             ordinalMap[1] = 1;
         } catch (NoSuchFieldError ex) {}

@@ -9,7 +9,7 @@ package unnamed
 
 import androidx.core.math.MathUtils
 
-class KeyframeAnimationState(spec: TweenSpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
+class KeyframeAnimationState(spec: DecaySpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
   TimedAnimation {
   val valueHolder: VectorizedDecay
   val easing: TwoWayConverter

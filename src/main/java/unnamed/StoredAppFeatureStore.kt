@@ -1,9 +1,9 @@
 /*
  * Holds the stored app features, each a name paired with a content url, and loads their content
  * through a url-keyed cache owned by StoredAppFeaturesStorage. updateFeatures rebuilds
- * routedFeatures from a raw map under lock and publishes to updateChannel only when the map
- * changed; observeUpdate hands out that channel. Lookups merge routedFeatures with asyncFeatures,
- * and routedFeatures wins when both hold the same name.
+ * featureMap from a raw map under lock and publishes to updateChannel only when the map
+ * changed; observeUpdate hands out that channel. Lookups merge featureMap with defaultFeatureMap,
+ * and featureMap wins when both hold the same name.
  */
 package unnamed
 
@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.File
 
 internal class StoredAppFeatureStore(
-    private val remoteSource: FeaturesResolver,
+    private val resolver: FeaturesResolver,
     private val storage: StoredAppFeaturesStorage,
 ) : StoredAppFeatures {
     /**
@@ -30,16 +30,16 @@ internal class StoredAppFeatureStore(
     var features: Map<String, Any?> = emptyMap()
         set(value) {
             field = value
-            routedFeatures = toFeatures(value)
+            featureMap = toFeatures(value)
         }
     var defaultFeatures: Map<String, Any?> = emptyMap()
         set(value) {
             field = value
-            asyncFeatures = toFeatures(value)
+            defaultFeatureMap = toFeatures(value)
         }
     private var bufferedFeatures: Map<String, StoredAppFeature> = emptyMap()
-    private var routedFeatures: Map<String, StoredAppFeature> = emptyMap()
-    private var asyncFeatures: Map<String, StoredAppFeature> = emptyMap()
+    private var featureMap: Map<String, StoredAppFeature> = emptyMap()
+    private var defaultFeatureMap: Map<String, StoredAppFeature> = emptyMap()
     val lock = Any()
 
     /**
@@ -49,13 +49,13 @@ internal class StoredAppFeatureStore(
     private val updateChannel: PublishSubject<Unit> = PublishSubject.create()
     val changes = updateChannel
 
-    fun resolve(rawFeatures: Map<String, FeatureConfig>): Map<String, Any?> = remoteSource.resolve(rawFeatures)
+    fun resolve(rawFeatures: Map<String, FeatureConfig>): Map<String, Any?> = resolver.resolve(rawFeatures)
 
     override fun iterator(): Iterator<StoredAppFeature> {
         synchronized(lock) {
             return (
-                routedFeatures.values +
-                    asyncFeatures.filterKeys { it !in routedFeatures }.values
+                featureMap.values +
+                    defaultFeatureMap.filterKeys { it !in featureMap }.values
                 ).iterator()
         }
     }
@@ -66,21 +66,21 @@ internal class StoredAppFeatureStore(
 
     override fun feature(name: String): StoredAppFeature? {
         synchronized(lock) {
-            return routedFeatures[name] ?: asyncFeatures[name]
+            return featureMap[name] ?: defaultFeatureMap[name]
         }
     }
 
     override fun keys(): Set<String> {
         synchronized(lock) {
-            return (routedFeatures.keys + asyncFeatures.keys).toSet()
+            return (featureMap.keys + defaultFeatureMap.keys).toSet()
         }
     }
 
     override fun values(): Map<String, StoredAppFeature> {
         synchronized(lock) {
-            // In map plus the right-hand entries win, so routedFeatures overrides asyncFeatures
+            // In map plus the right-hand entries win, so featureMap overrides defaultFeatureMap
             // for a duplicate name, matching what feature() returns.
-            return asyncFeatures + routedFeatures
+            return defaultFeatureMap + featureMap
         }
     }
 
@@ -132,7 +132,7 @@ internal class StoredAppFeatureStore(
 
             val features = resolve(this.rawFeatures)
 
-            // Equal maps leave routedFeatures untouched and publish nothing, so repeating an
+            // Equal maps leave featureMap untouched and publish nothing, so repeating an
             // identical update causes no notification.
             if (this.features != features) {
                 this.features = features

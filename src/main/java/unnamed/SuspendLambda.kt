@@ -9,18 +9,18 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-class SuspendLambda private constructor(i: Int, pv : Continuation<Any?>?, val kind: Int) : BaseContinuation(i, pv), Function3<Any?, Any?, Any?, Any?> {
+class SuspendLambda private constructor(arity: Int, completion : Continuation<Any?>?, val kind: Int) : BaseContinuation(arity, completion), Function3<Any?, Any?, Any?, Any?> {
 
     var label: Int = 0
     var receiverData: Any? = null
 
-    constructor(i: Int, pv: Continuation<Any?>?) : this(i, pv, 1)
+    constructor(arity: Int, completion: Continuation<Any?>?) : this(arity, completion, 1)
 
     /**
-     * This constructor fixes kind 0 and stores the action; the (i, pv) constructor fixes kind 1.
+     * This constructor fixes kind 0 and stores the action; (arity, completion) fixes kind 1.
      */
-    constructor(fe : SuspendAction, pv: Continuation<Any?>?) : this(3, pv, 0) {
-        receiverData = fe
+    constructor(action : SuspendAction, completion: Continuation<Any?>?) : this(3, completion, 0) {
+        receiverData = action
     }
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? =

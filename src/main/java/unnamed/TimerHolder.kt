@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 
 class TimerHolder(context: Context) {
     @JvmField
-    val prefs: SharedPreferences = context.getSharedPreferences("sdk.session.prefs", 0)
+    val prefs: SharedPreferences = context.getSharedPreferences("sdk.session.prefs", Context.MODE_PRIVATE)
 
     val startTime: Long
         get() = prefs.getLong("session_start_time", 0L)

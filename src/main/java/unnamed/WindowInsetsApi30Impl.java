@@ -15,8 +15,7 @@ public final class WindowInsetsApi30Impl extends WindowInsetsImpl {
    static {
       // Wraps the platform's consumed-insets constant once, with no view, so that every caller
       // shares this single instance.
-      WindowInsetsCompat consumed = WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.CONSUMED, null);
-      CONSUMED_INSETS = consumed;
+      CONSUMED_INSETS = WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.CONSUMED, null);
    }
 
    public WindowInsetsApi30Impl(WindowInsetsCompat host, WindowInsets insets) {

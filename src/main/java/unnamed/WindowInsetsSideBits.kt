@@ -13,10 +13,10 @@ object WindowInsetsSideBits {
     const val RIGHT = 5
 
     @JvmStatic
-    fun appendSideName(text: String, sb: StringBuilder) {
-        if (sb.isNotEmpty()) {
-            sb.append('+')
+    fun appendSideName(text: String, names: StringBuilder) {
+        if (names.isNotEmpty()) {
+            names.append('+')
         }
-        sb.append(text)
+        names.append(text)
     }
 }

@@ -43,15 +43,15 @@ public final class YearAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         textView.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(year)));
 
         Context context = textView.getContext();
-        String format;
+        String description;
         // The year from CalendarUtils.today() picks its own description string, so the current
         // year is announced differently from the others.
         if (CalendarUtils.today().get(Calendar.YEAR) == year) {
-            format = String.format(context.getString(R.string.mtrl_picker_navigate_to_current_year_description), Integer.valueOf(year));
+            description = String.format(context.getString(R.string.mtrl_picker_navigate_to_current_year_description), Integer.valueOf(year));
         } else {
-            format = String.format(context.getString(R.string.mtrl_picker_navigate_to_year_description), Integer.valueOf(year));
+            description = String.format(context.getString(R.string.mtrl_picker_navigate_to_year_description), Integer.valueOf(year));
         }
-        textView.setContentDescription(format);
+        textView.setContentDescription(description);
 
         CompositeHelper itemDecoration = picker.helper;
         if (CalendarUtils.today().get(Calendar.YEAR) == year) {

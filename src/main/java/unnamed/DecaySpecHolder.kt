@@ -3,4 +3,4 @@
  */
 package unnamed
 
-class TweenSpecHolder(val decaySpec: Any)
+class DecaySpecHolder(val decaySpec: Any)

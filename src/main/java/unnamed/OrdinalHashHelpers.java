@@ -5,8 +5,8 @@
  */
 package unnamed;
 
-public final class StringConcatBuilder {
-    private StringConcatBuilder() {
+public final class OrdinalHashHelpers {
+    private OrdinalHashHelpers() {
     }
 
     public static int[] values(int count) {
