@@ -1,5 +1,5 @@
 /*
- * Returns the shared SharedSerializer.serializer value as this type's f43 serializer on every call.
+ * Returns the shared SharedSerializer.serializer value as this type's serializer on every call.
  */
 package unnamed;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Arrays;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -70,7 +69,6 @@ public abstract class SlotPool {
         for (; index < length; index++) {
             Continuation continuation = continuations[index];
             if (continuation != null) {
-                Result.Companion companion = Result.Companion;
                 continuation.resumeWith(Unit.INSTANCE);
             }
         }

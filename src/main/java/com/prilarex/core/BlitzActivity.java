@@ -72,11 +72,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.LocaleListCompat;
 
-import unnamed.StateFactory;
+import unnamed.SplashScreen;
 import unnamed.ProfilingRequester;
 import unnamed.WindowHelper;
 import unnamed.SystemHelper;
-import unnamed.StateFactoryApi31;
+import unnamed.SplashScreenApi31;
 import unnamed.DecorViewHolder;
 import unnamed.ResultUtils;
 import unnamed.InsetsControllerImpl;
@@ -400,15 +400,15 @@ public class BlitzActivity extends SDLActivity
 		// Set first, because hideSplashScreen and other callers go through this static reference.
 		instance = this;
 
-		StateFactory compatState;
+		SplashScreen splashScreen;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			compatState = new StateFactoryApi31(this);
+			splashScreen = new SplashScreenApi31(this);
 		} else {
-			compatState = new StateFactory(this);
+			splashScreen = new SplashScreen(this);
 		}
 		// Installed before super.onCreate. The same object is given the keep-on-screen condition
 		// at the end of onCreate.
-		compatState.install();
+		splashScreen.install();
 
 		// Fetch required shared libraries
 		final String librariesMetadata = getManifestMetadataString("com.prilarex.libraries");
@@ -494,7 +494,7 @@ public class BlitzActivity extends SDLActivity
 		// getManifestMetadataString can return null or "", and Objects.equals handles both. Only
 		// the exact value "enabled" prolongs the splash.
 		if (Objects.equals(getManifestMetadataString("com.prilarex.prolong_splash"), "enabled")) {
-			compatState.setKeepOnScreenCondition(this::isSplashHidePending);
+			splashScreen.setKeepOnScreenCondition(this::isSplashHidePending);
 		}
 	}
 

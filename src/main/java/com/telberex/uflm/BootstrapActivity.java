@@ -29,8 +29,8 @@ import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerImpl35;
 import unnamed.NativeLibLoader;
 import unnamed.ResultUtils;
-import unnamed.StateFactory;
-import unnamed.StateFactoryApi31;
+import unnamed.SplashScreen;
+import unnamed.SplashScreenApi31;
 import unnamed.WindowHelper;
 
 public class BootstrapActivity extends Activity {
@@ -94,7 +94,7 @@ public class BootstrapActivity extends Activity {
             launchMainActivity();
             return;
         }
-        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new StateFactoryApi31(this) : new StateFactory(this)).install();
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SplashScreenApi31(this) : new SplashScreen(this)).install();
         super.onCreate(savedInstanceState);
         logBootstrap("BOOTSTRAP onCreate");
         WindowHelper.setupWindow(getWindow());

@@ -6,8 +6,8 @@ package unnamed;
 
 import android.app.Activity;
 
-public final class StateFactoryApi31 extends StateFactory {
-   public StateFactoryApi31(Activity activity) {
+public final class SplashScreenApi31 extends SplashScreen {
+   public SplashScreenApi31(Activity activity) {
       super(activity);
    }
 }

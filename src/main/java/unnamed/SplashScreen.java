@@ -9,14 +9,14 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-public class StateFactory {
+public class SplashScreen {
    public final Activity activity;
 
    public interface KeepOnScreenCondition {
       boolean shouldKeepOnScreen();
    }
 
-   public StateFactory(Activity activity) {
+   public SplashScreen(Activity activity) {
       this.activity = activity;
    }
 
