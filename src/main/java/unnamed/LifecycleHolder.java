@@ -20,7 +20,7 @@ public final class LifecycleHolder extends Modifier.Node implements LayoutAwareN
         this.scope = scope;
         this.navigator = navigator;
         this.resolver = resolver;
-        this.rootLazy = LazyKt.lazy(new SwitchLambda(this, 23));
+        this.rootLazy = LazyKt.lazy(new RootStateFactory(this, 23));
         this.cachedValue = ResolvedValue.DEFAULT;
     }
 

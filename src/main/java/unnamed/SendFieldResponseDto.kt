@@ -1,6 +1,6 @@
 /*
  * A form field response that the support chat sends, of one of three kinds. Its serializer is the
- * sealed-class serializer that ServiceFactory(4) builds, made once.
+ * sealed-class serializer that LazyValueFactory(4) builds, made once.
  */
 package unnamed
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 
 abstract class SendFieldResponseDto {
     companion object {
-        private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(4))
+        private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, LazyValueFactory(4))
 
         @Suppress("UNCHECKED_CAST")
         fun serializer(): KSerializer<SendFieldResponseDto> = cachedSerializer.value as KSerializer<SendFieldResponseDto>

@@ -1,6 +1,6 @@
 /*
  * A message that the support chat sends, of one of two kinds. Its serializer is the sealed-class
- * serializer that ServiceFactory(6) builds, made once.
+ * serializer that LazyValueFactory(6) builds, made once.
  */
 package unnamed
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 
 abstract class SendMessageDto {
     companion object {
-        private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, ServiceFactory(6))
+        private val cachedSerializer = lazy(LazyThreadSafetyMode.PUBLICATION, LazyValueFactory(6))
 
         @Suppress("UNCHECKED_CAST")
         fun serializer(): KSerializer<SendMessageDto> = cachedSerializer.value as KSerializer<SendMessageDto>

@@ -12,7 +12,7 @@ import java.util.Iterator;
 public final class ValueSerializerRegistry {
    public static final SerializerConfig DEFAULT_CONFIG;
    public static final FallbackSerializer DEFAULT_FALLBACK;
-   public final HashMap typeSerializers = new HashMap();
+   public final HashMap typeConfigs = new HashMap();
    public final HashMap arraySerializers = new HashMap();
    public FallbackSerializer fallbackSerializer;
 
@@ -29,7 +29,7 @@ public final class ValueSerializerRegistry {
     * leave the other unchanged.
     */
    public ValueSerializerRegistry(ValueSerializerRegistry original) {
-      this.typeSerializers.putAll(original.typeSerializers);
+      this.typeConfigs.putAll(original.typeConfigs);
       this.arraySerializers.putAll(original.arraySerializers);
       this.fallbackSerializer = original.fallbackSerializer;
    }
@@ -44,7 +44,7 @@ public final class ValueSerializerRegistry {
          if (fallback != null) {
             // The fallback takes the whole sequence only for types that have no config entry of
             // their own.
-            if (!this.typeSerializers.containsKey(type)) {
+            if (!this.typeConfigs.containsKey(type)) {
                fallback.writeIterator(type, values, writer);
                return;
             }
@@ -58,7 +58,7 @@ public final class ValueSerializerRegistry {
    }
 
    public final void writeValue(ValueType type, Object value, ValueWriter writer) {
-      SerializerConfig config = (SerializerConfig) this.typeSerializers.get(type);
+      SerializerConfig config = (SerializerConfig) this.typeConfigs.get(type);
       if (config != null) {
          switch (config.mode) {
          // Mode 0 writes nothing for the value.

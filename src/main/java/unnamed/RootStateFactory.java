@@ -5,11 +5,11 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SwitchLambda implements Function0 {
+public final class RootStateFactory implements Function0 {
     public final LifecycleHolder owner;
     public final int kind;
 
-    public SwitchLambda(LifecycleHolder owner, int kind) {
+    public RootStateFactory(LifecycleHolder owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

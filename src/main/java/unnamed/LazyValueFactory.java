@@ -28,10 +28,10 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import zendesk.ui.android.conversation.textcell.TextCellView;
 
-public final class ServiceFactory implements Function0 {
+public final class LazyValueFactory implements Function0 {
     public final int kind;
 
-    public ServiceFactory(int kind) {
+    public LazyValueFactory(int kind) {
         this.kind = kind;
     }
 
