@@ -126,7 +126,7 @@ public final class BootstrapStep implements Runnable {
                     } catch (Throwable error) {
                         // The first failure stops the loop. The remaining tasks are skipped and
                         // step 4 is never posted, so the game does not launch.
-                        bootstrapActivity.runOnUiThread(new ShowErrorTask(bootstrapActivity, error, 4));
+                        bootstrapActivity.runOnUiThread(new TwoArgumentTask(bootstrapActivity, error, 4));
                         return;
                     }
                     long duration = SystemClock.elapsedRealtime() - elapsedRealtime;

@@ -174,7 +174,7 @@ public abstract class FileBackedStorage {
             // The listener set is copied before it goes to the executor, so listeners added or
             // removed afterwards do not affect this notification.
             List listeners = CollectionsKt.toList((LinkedHashSet) this.fileHolder);
-            ((Executor) ((StorageScope) this.host).executor).execute(new ShowErrorTask(listeners, this, 8));
+            ((Executor) ((StorageScope) this.host).executor).execute(new TwoArgumentTask(listeners, this, 8));
             return;
          }
       }

@@ -21,5 +21,5 @@ public interface SelectableView extends ViewBase {
 
     void setStartIcon(Drawable drawable);
 
-    void setValue(Object obj);
+    void setValue(Object value);
 }

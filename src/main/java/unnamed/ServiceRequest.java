@@ -4,11 +4,11 @@ import kotlinx.coroutines.Job;
 
 public final class ServiceRequest {
 
-   public final Owner request;
-   public final Job listener;
+   public final Owner owner;
+   public final Job job;
 
-   public ServiceRequest(Owner request, Job listener) {
-      this.request = request;
-      this.listener = listener;
+   public ServiceRequest(Owner owner, Job job) {
+      this.owner = owner;
+      this.job = job;
    }
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface Transformer {
-    Object transform(Object obj);
+    Object transform(Object value);
 }

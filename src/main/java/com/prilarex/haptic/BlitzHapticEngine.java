@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 
 import unnamed.DaemonThreadFactory;
 import unnamed.ErrorReporter;
-import unnamed.ShowErrorTask;
+import unnamed.TwoArgumentTask;
 
 public class BlitzHapticEngine {
 
@@ -101,7 +101,7 @@ public class BlitzHapticEngine {
                 vibrationEffect = VibrationEffect.createWaveform(pattern, amplitudes, -1);
             }
 
-            vibrateExecutor.execute(new ShowErrorTask(this, vibrationEffect, 3));
+            vibrateExecutor.execute(new TwoArgumentTask(this, vibrationEffect, 3));
         }
     }
 

@@ -15,12 +15,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ShowErrorTask implements Runnable {
+public final class TwoArgumentTask implements Runnable {
    public final Object first;
    public final Object second;
    public final int kind;
 
-   public ShowErrorTask(Object first, Object second, int kind) {
+   public TwoArgumentTask(Object first, Object second, int kind) {
       this.first = first;
       this.second = second;
       this.kind = kind;

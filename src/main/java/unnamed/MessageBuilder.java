@@ -6,8 +6,8 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class YearGridState extends GeneratedMessageLite.Builder {
-    public YearGridState(GeneratedMessageLite host) {
-        super(host);
+public final class MessageBuilder extends GeneratedMessageLite.Builder {
+    public MessageBuilder(GeneratedMessageLite defaultInstance) {
+        super(defaultInstance);
     }
 }
