@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 public final class SelectionState implements Parcelable {
     public static final Parcelable.Creator<SelectionState> CREATOR = new IndexedCreator(12);
-    public ArrayList entries;
-    public ArrayList extras;
-    public BackStackEntryState[] items;
-    public ArrayList labels;
-    public ArrayList names;
-    public String title;
-    public ArrayList tags;
-    public int count;
+    public ArrayList backStackStates;
+    public ArrayList launchedFragments;
+    public BackStackEntryState[] backStack;
+    public ArrayList backStackStateKeys;
+    public ArrayList active;
+    public String primaryNavActiveWho;
+    public ArrayList added;
+    public int backStackIndex;
 
     @Override
     public final int describeContents() {
@@ -23,13 +23,13 @@ public final class SelectionState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeStringList(this.names);
-        parcel.writeStringList(this.tags);
-        parcel.writeTypedArray(this.items, flags);
-        parcel.writeInt(this.count);
-        parcel.writeString(this.title);
-        parcel.writeStringList(this.labels);
-        parcel.writeTypedList(this.entries);
-        parcel.writeTypedList(this.extras);
+        parcel.writeStringList(this.active);
+        parcel.writeStringList(this.added);
+        parcel.writeTypedArray(this.backStack, flags);
+        parcel.writeInt(this.backStackIndex);
+        parcel.writeString(this.primaryNavActiveWho);
+        parcel.writeStringList(this.backStackStateKeys);
+        parcel.writeTypedList(this.backStackStates);
+        parcel.writeTypedList(this.launchedFragments);
     }
 }
