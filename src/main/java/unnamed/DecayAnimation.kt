@@ -9,7 +9,7 @@ package unnamed
 
 import androidx.core.math.MathUtils
 
-class DecayAnimation(spec: TweenSpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
+class DecayAnimation(spec: DecaySpecHolder, converter: TwoWayConverter, value: Any?, velocity: AnimationVector) :
   TimedAnimation {
   val vectorizedDecay: VectorizedDecay
   val vectorConverter: TwoWayConverter
