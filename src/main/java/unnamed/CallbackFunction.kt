@@ -7,7 +7,6 @@
  */
 package unnamed
 
-import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.core.Transition
@@ -221,7 +220,7 @@ class CallbackFunction(
                     val token = result.getOrNull() as String
                     val request = extra as ContextRequest
                     val client = campaigns.networkClient
-                    val usedDefaultCampaigns = (campaigns.userConfig.prefsHolder.prefs as SharedPreferences)
+                    val usedDefaultCampaigns = campaigns.userConfig.prefsHolder.prefs
                         .getStringSet("used_default_campaigns", emptySet())!!
                     val source = client.requestCampaigns(token, usedDefaultCampaigns, request.mediaSource, request.acquisitionCost)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

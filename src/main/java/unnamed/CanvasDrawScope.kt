@@ -8,7 +8,6 @@
  */
 package unnamed
 
-import android.graphics.Paint
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
@@ -159,7 +158,7 @@ class CanvasDrawScope : DrawScopeBase {
             strokePaint = cachedPaint
         }
 
-        val androidPaint = cachedPaint.paint as Paint
+        val androidPaint = cachedPaint.paint
         if (!ColorUtils.equal(PaintConverter.instance.readColor(androidPaint), color)) {
             cachedPaint.updateColor(color)
         }
@@ -214,7 +213,7 @@ class CanvasDrawScope : DrawScopeBase {
                 strokePaint = cachedPaint
             }
 
-            val androidPaint = cachedPaint.paint as Paint
+            val androidPaint = cachedPaint.paint
             if (androidPaint.strokeWidth != style.width) {
                 cachedPaint.updateStrokeWidth(style.width)
             }
@@ -244,7 +243,7 @@ class CanvasDrawScope : DrawScopeBase {
     ) : ComposePaint
     {
         val composePaint = obtainPaint(style)!!
-        val paint = composePaint.paint as Paint
+        val paint = composePaint.paint
         if (brush != null) {
             // A brush sets shader or color itself from alpha and the current size; without one the
             // shader is dropped and the default color and alpha are applied.
@@ -289,7 +288,7 @@ class CanvasDrawScope : DrawScopeBase {
             // Solid-color draws clear shader and color filter and switch filtering on when off,
             // unlike configurePaint, which follows the requested quality.
             val composePaint = scope.obtainPaint(style)!!
-            val paint = composePaint.paint as Paint
+            val paint = composePaint.paint
             if (!ColorUtils.equal(PaintConverter.instance.readColor(paint), color)) {
                 composePaint.updateColor(color)
             }

@@ -43,7 +43,7 @@ internal class ClipboardCopyContinuation(
                 // text is discarded.
                 if (clipboard != null) {
                     val clip = text.toClipContent()
-                    (clipboard as AndroidTextClipboard).host.clipboardManager().setPrimaryClip(clip.clipData)
+                    clipboard.host.clipboardManager().setPrimaryClip(clip.clipData)
                 }
             }
         }

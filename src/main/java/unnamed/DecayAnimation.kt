@@ -24,7 +24,7 @@ class DecayAnimation(spec: DecaySpecHolder, converter: TwoWayConverter, value: A
     vectorizedDecay = VectorizedDecay(spec.decaySpec)
     vectorConverter = converter
     initialValue = value
-    startVector = converter.toVector.invoke(value) as AnimationVector
+    startVector = converter.toVector.invoke(value)
     velocityVector = VectorUtils.copy(velocity)
     finalValue = converter.fromVector.invoke(vectorizedDecay.targetValue(startVector, velocity))
     var velocities = vectorizedDecay.velocityVector
@@ -45,7 +45,7 @@ class DecayAnimation(spec: DecaySpecHolder, converter: TwoWayConverter, value: A
       // ns. The largest dimension wins.
       duration = Math.max(
         duration,
-        (Math.exp((decay.spline as FlingCurve).splineDeceleration(component) / (DecayConstants.decelerationRate - 1.0)) * 1000.0).toLong() * 1000000L
+        (Math.exp(decay.spline.splineDeceleration(component) / (DecayConstants.decelerationRate - 1.0)) * 1000.0).toLong() * 1000000L
       )
     }
     durationNanos = duration
@@ -95,7 +95,7 @@ class DecayAnimation(spec: DecaySpecHolder, converter: TwoWayConverter, value: A
         // Example: play time 100,000,000 ns is 100 ms; with a fling duration of 200 ms the
         // fraction is 0.5, while a zero duration gives fraction 1, the full distance.
         val playTimeMillis = playTimeNanos / 1000000L
-        val info = (decay.spline as FlingCurve).flingInfo(velocity)
+        val info = decay.spline.flingInfo(velocity)
         val flingDuration = info.duration
         val fraction = if (flingDuration > 0L) playTimeMillis.toFloat() / flingDuration else 1.0F
         // Each component moves from its start by the fling distance scaled by the spline
