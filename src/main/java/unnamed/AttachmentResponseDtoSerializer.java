@@ -66,7 +66,7 @@ public final class AttachmentResponseDtoSerializer implements GeneratedSerialize
          // -1 marks the end of the elements; any index other than 0 throws UnknownFieldException.
          if (index != CompositeDecoder.DECODE_DONE) {
             if (index == 0) {
-               articleAttachments = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), articleAttachments);
+               articleAttachments = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), articleAttachments);
                seenMask |= 1;
             } else {
                throw new UnknownFieldException(index);

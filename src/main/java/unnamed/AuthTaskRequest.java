@@ -36,10 +36,10 @@ public final class AuthTaskRequest extends AuthOperation {
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
                 Preconditions.checkNotEmpty(code);
-                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                EndpointConfig endpoints = backend.endpoints;
                 ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 2);
                 ApiHost host = endpoints.primaryHost;
-                HttpRequests.post(host.buildUrl("/resetPassword", endpoints.apiKey), request, handler, new ResetPasswordResponse(), (RequestHeaders) host.headers);
+                HttpRequests.post(host.buildUrl("/resetPassword", endpoints.apiKey), request, handler, new ResetPasswordResponse(), host.headers);
                 return;
             }
             case 1: {
@@ -50,10 +50,10 @@ public final class AuthTaskRequest extends AuthOperation {
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
-                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                EndpointConfig endpoints = backend.endpoints;
                 ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 4);
                 ApiHost host = endpoints.primaryHost;
-                HttpRequests.get(host.buildUrl("/getRecaptchaParam", endpoints.apiKey), handler, new RecaptchaParamResponse(), (RequestHeaders) host.headers);
+                HttpRequests.get(host.buildUrl("/getRecaptchaParam", endpoints.apiKey), handler, new RecaptchaParamResponse(), host.headers);
                 return;
             }
             case 2: {
@@ -64,12 +64,12 @@ public final class AuthTaskRequest extends AuthOperation {
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
-                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                EndpointConfig endpoints = backend.endpoints;
                 ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 3);
                 ApiHost host = endpoints.secondaryHost;
                 String url = StringConcat.concat(host.buildUrl("/recaptchaConfig", endpoints.apiKey), "&clientType=CLIENT_TYPE_ANDROID&version=", request.second);
                 String tenantId = request.first;
-                HttpRequests.get(!Strings.isNullOrEmpty(tenantId) ? StringConcat.concat(url, "&tenantId=", tenantId) : url, handler, new RecaptchaConfigResponse(), (RequestHeaders) host.headers);
+                HttpRequests.get(!Strings.isNullOrEmpty(tenantId) ? StringConcat.concat(url, "&tenantId=", tenantId) : url, handler, new RecaptchaConfigResponse(), host.headers);
                 return;
             }
             case 3: {
@@ -90,10 +90,10 @@ public final class AuthTaskRequest extends AuthOperation {
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
-                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                EndpointConfig endpoints = backend.endpoints;
                 ApiResponseHandler handler = new ApiResponseHandler(backend, responseCallback, 5);
                 ApiHost host = endpoints.secondaryHost;
-                HttpRequests.post(host.buildUrl("/accounts:revokeToken", endpoints.apiKey), request, handler, new RevokeTokenResponse(), (RequestHeaders) host.headers);
+                HttpRequests.post(host.buildUrl("/accounts:revokeToken", endpoints.apiKey), request, handler, new RevokeTokenResponse(), host.headers);
                 return;
             }
             case 5: {
@@ -106,14 +106,14 @@ public final class AuthTaskRequest extends AuthOperation {
                 String versionValue = version.value;
                 Logger logger = AuthApiClient.LOGGER;
                 Preconditions.checkNotNull(logger);
-                RequestHeaders headers = ((EndpointConfig) backend.endpoints).requestHeaders();
+                RequestHeaders headers = backend.endpoints.requestHeaders();
                 headers.getClass();
                 headers.hasFirebaseUiVersion = !TextUtils.isEmpty(versionValue);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    AuthOperation operation = (AuthOperation) holder.operation;
+                    AuthOperation operation = holder.operation;
                     int responseType = operation.responseType;
                     boolean expected = responseType == 9;
                     Preconditions.checkState(expected, "Unexpected response type " + responseType);
@@ -132,10 +132,10 @@ public final class AuthTaskRequest extends AuthOperation {
                 AuthBackend backend = client.backend;
                 Logger logger = AuthApiClient.LOGGER;
                 ResponseCallback responseCallback = new ResponseCallback(holder, logger);
-                EndpointConfig endpoints = (EndpointConfig) backend.endpoints;
+                EndpointConfig endpoints = backend.endpoints;
                 TokenResponseHandler handler = new TokenResponseHandler(backend, responseCallback, 1);
                 ApiHost host = endpoints.primaryHost;
-                HttpRequests.post(host.buildUrl("/verifyCustomToken", endpoints.apiKey), request, handler, new CustomTokenResponse(), (RequestHeaders) host.headers);
+                HttpRequests.post(host.buildUrl("/verifyCustomToken", endpoints.apiKey), request, handler, new CustomTokenResponse(), host.headers);
                 return;
             }
             case 7: {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import com.talvotix.sdk.model.Campaign;
 import com.talvotix.sdk.model.CampaignAuthorizationStatus;
@@ -55,7 +54,7 @@ public final class CampaignPredicate extends Lambda implements Function1 {
                         CampaignAuthorizationStatus authorizationStatus = campaignInfo.getAuthorizationStatus();
                         if (authorizationStatus != null) {
                             AuthorizationStatus.Companion companion = AuthorizationStatus.Companion;
-                            String storedStatus = ((SharedPreferences) owner.statusStorage.prefs)
+                            String storedStatus = owner.statusStorage.prefs
                                     .getString("authorization_status", AuthorizationStatus.UNKNOWN.getStringValue());
                             storedStatus.getClass();
                             if (!authorizationStatus.isCorresponded(companion.fromValue(storedStatus))) {
@@ -74,8 +73,8 @@ public final class CampaignPredicate extends Lambda implements Function1 {
             case 2: {
                 LtoInfo info = (LtoInfo) value;
                 info.getClass();
-                return ((Boolean) owner.rejectionFilter.invoke(info)).booleanValue()
-                        || ((Boolean) owner.exclusionFilter.invoke(info)).booleanValue()
+                return owner.rejectionFilter.invoke(info).booleanValue()
+                        || owner.exclusionFilter.invoke(info).booleanValue()
                         ? true : rejected;
             }
             case 3: {

@@ -22,7 +22,6 @@ import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import com.google.gson.stream.JsonWriter;
 
@@ -174,7 +173,7 @@ public abstract class FileBackedStorage {
             // The listener set is copied before it goes to the executor, so listeners added or
             // removed afterwards do not affect this notification.
             List listeners = CollectionsKt.toList((LinkedHashSet) this.fileHolder);
-            ((Executor) ((StorageScope) this.host).executor).execute(new TwoArgumentTask(listeners, this, 8));
+            ((StorageScope) this.host).executor.execute(new TwoArgumentTask(listeners, this, 8));
             return;
          }
       }

@@ -80,18 +80,18 @@ public final class MessageListSerializer implements GeneratedSerializer {
             if (index != 0) {
                if (index != 1) {
                   if (index == 2) {
-                     hasNext = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, hasNext);
+                     hasNext = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, hasNext);
                      seenMask |= 4;
                   } else {
                      // Any index outside 0 to 2 throws UnknownFieldException.
                      throw new UnknownFieldException(index);
                   }
                } else {
-                  hasPrevious = (Boolean) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, hasPrevious);
+                  hasPrevious = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, hasPrevious);
                   seenMask |= 2;
                }
             } else {
-               messages = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), messages);
+               messages = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (KSerializer) childSerializers[0].getValue(), messages);
                seenMask |= 1;
             }
          } else {

@@ -105,9 +105,9 @@ public final class MultiTaskCallable implements Callable {
                 case 4:
                     return ((DeferredValue) this.target).compute();
                 case 5: {
-                    SettingsFetchJob job = (SettingsFetchJob) ((SettingsFetchStep) this.target).job;
-                    SettingsHttpCall settingsCall = (SettingsHttpCall) job.settingsCall;
-                    SettingsRequest request = (SettingsRequest) job.request;
+                    SettingsFetchJob job = ((SettingsFetchStep) this.target).job;
+                    SettingsHttpCall settingsCall = job.settingsCall;
+                    SettingsRequest request = job.request;
                     String url = settingsCall.url;
                     Logger logger = Logger.getLogger();
                     CrashlyticsWorkers.checkBlockingThread();
@@ -129,9 +129,9 @@ public final class MultiTaskCallable implements Callable {
                 case 6:
                     return (AssetFileDescriptor) this.target;
                 case 7: {
-                    FileTextStore textStore = (FileTextStore) ((EventsRepository) this.target).storage.getValue();
+                    FileTextStore textStore = ((EventsRepository) this.target).storage.getValue();
                     String json = textStore.read();
-                    EventsMap eventsMap = (EventsMap) (json != null ? JsonUtils.fromJson(EventsMap.class, json) : null);
+                    EventsMap eventsMap = json != null ? JsonUtils.fromJson(EventsMap.class, json) : null;
                     return eventsMap == null ? new EventsMap() : eventsMap;
                 }
                 default: {

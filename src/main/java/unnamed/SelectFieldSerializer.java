@@ -88,7 +88,7 @@ public final class SelectFieldSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 4: {
-                    select = (List) input.decodeSerializableElement(serialDescriptor, 4, ((KSerializer) SelectField.childSerializers[4].getValue()), select);
+                    select = input.decodeSerializableElement(serialDescriptor, 4, ((KSerializer) SelectField.childSerializers[4].getValue()), select);
                     seenMask |= 16;
                     break;
                 }
